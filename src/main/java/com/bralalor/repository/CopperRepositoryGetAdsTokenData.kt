@@ -1,0 +1,12 @@
+package com.bralalor.repository
+
+import com.my365.base.BaseRepository
+import com.my365.http.ApiResponse
+import com.my365.http.bean.AdsTokenData
+
+/**
+ * Takes no arguments; each call issues a fresh request through the shared service.
+ */
+suspend fun getAdsTokenData(): ApiResponse<AdsTokenData> {
+    return BaseRepository.apiService.getAdsTokenData()
+}

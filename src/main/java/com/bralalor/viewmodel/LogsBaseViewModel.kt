@@ -1,0 +1,35 @@
+package com.bralalor.viewmodel
+
+import android.app.Application
+
+import com.my365.base.BaseAndroidViewModel
+import com.my365.base.BaseRepository
+
+/**
+ * Subclasses share these query fields. page starts at 1, both times start at 0, and keyword starts
+ * empty.
+ */
+abstract class LogsBaseViewModel<Repository : BaseRepository>(application: Application) :
+    BaseAndroidViewModel<Repository>(application) {
+
+    /**
+     * ViewModel中可复用的开始时间变量
+     * 默认值为0
+     */
+    var startTime: Long = 0
+
+    /**
+     * ViewModel中可复用的结束时间变量
+     * 默认值为0
+     */
+    var endTime: Long = 0
+
+    /**
+     * ViewModel中可复用的页码变量
+     * 默认值为1
+     */
+    var page: Int = 1
+
+    var keyword=""
+
+}

@@ -1,0 +1,21 @@
+package com.ex.videosdk.base
+
+import com.ex.videosdk.ui.viewmodel.AppViewModel
+import com.ex.videosdk.ui.viewmodel.EventViewModel
+
+/**
+ * 包路径: com.ex.videosdk.base
+ */
+object ViewModelAccessor {
+
+    /**
+     * Lazy caches the first read, so later reassignments of the BCApplication fields are not seen;
+     * reading before initSdk throws.
+     */
+    private val appViewModelLazy = lazy { BCApplication.appViewModelInstance }
+    private val eventViewModelLazy = lazy { BCApplication.eventViewModelInstance }
+    val appViewModel: AppViewModel
+        get() = appViewModelLazy.value
+    val eventViewModel: EventViewModel
+        get() = eventViewModelLazy.value
+}

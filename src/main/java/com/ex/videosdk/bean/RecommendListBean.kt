@@ -1,0 +1,6 @@
+package com.ex.videosdk.bean
+
+/**
+ * The list defaults to an empty mutable list. Paging fields are inherited from BaseListBean.
+ */
+data class RecommendListBean(val list: MutableList<VideoDetailBean> = mutableListOf()) : BaseListBean()

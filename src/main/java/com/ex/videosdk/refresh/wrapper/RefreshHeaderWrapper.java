@@ -1,0 +1,20 @@
+package com.ex.videosdk.refresh.wrapper;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import com.ex.videosdk.refresh.simple.SimpleComponent;
+
+import refresh.RefreshHeader;
+
+/**
+ * Lint's ViewConstructor check is suppressed because this view has no (Context, AttributeSet)
+ * constructor, so it can only be built in code around an existing view, never inflated from XML.
+ */
+@SuppressLint("ViewConstructor")
+public class RefreshHeaderWrapper extends SimpleComponent implements RefreshHeader {
+
+    public RefreshHeaderWrapper(View wrapperView) {
+        super(wrapperView);
+    }
+}

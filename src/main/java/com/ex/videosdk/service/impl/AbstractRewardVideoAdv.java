@@ -1,0 +1,251 @@
+package com.ex.videosdk.service.impl;
+
+import android.text.TextUtils;
+
+import com.ex.videosdk.bean.SDKConfigMedium;
+import com.ex.videosdk.domain.dto.AdvBidNotification;
+import com.ex.videosdk.domain.dto.RewardVideoAdvInitConfig;
+import com.ex.videosdk.service.Error;
+import com.ex.videosdk.service.listener.OnCallbackListener;
+
+import java.util.Map;
+
+import listener.AdvListener;
+import loader.AdLoaderC;
+import loader.AdvException;
+import util.Logger;
+
+/**
+ * Base for reward-video sources: stateFlags holds the loaded (1), error (2) and shown (4) bits,
+ * and status holds a price or state value.
+ */
+public abstract class AbstractRewardVideoAdv extends BaseAdvService implements AdLoaderC {
+    public AbstractRewardVideoAdv(Integer adType) {
+        super(adType);
+    }
+
+    public Integer stateFlags = 0;
+
+    public AdvListener rewardListener;
+
+    public OnCallbackListener loadListener;
+
+    /**
+     * -1 before init; init sets 0, but reset() then puts it back to -1, as loadAdInternal also
+     * does.
+     */
+    public Integer status = -1;
+
+    public final Integer flagLoaded = 1 << 0;
+
+    public final Integer flagError = 1 << 1;
+
+    public final Integer flagShown = 1 << 2;
+
+    public RewardVideoAdvInitConfig initConfig;
+
+    @Override
+    public final void init(RewardVideoAdvInitConfig config) {
+        status = 0;
+        this.initConfig = config;
+        this.sdkConfig = config.getSdkConfig();
+        reset();
+    }
+
+
+    @Override
+    public abstract void reportLoss(AdvBidNotification notification);
+
+    @Override
+    public abstract void reportWin(AdvBidNotification notification);
+
+    @Override
+    public void destroy() {
+    }
+
+    @Override
+    public Boolean isShown() {
+        // True only when the shown bit (4) is set.
+        return flagShown.equals(stateFlags & flagShown);
+    }
+
+    @Override
+    public SDKConfigMedium getMediumConfig() {
+        // A missing key and a null value both throw AdvException, so callers of getPlacementId
+        // must expect it.
+        Map MediaMap = this.sdkConfig.getMediumAdPlatformMap();
+        if (!MediaMap.containsKey(this.adPlatform)) {
+            Logger.warn(this.adPlatform + "激励视频广告id为空不可初始化");
+            throw new AdvException("激励视频广告id为空不可初始化");
+        } else {
+            SDKConfigMedium medium = (SDKConfigMedium) MediaMap.get(this.adPlatform);
+            if (medium == null) {
+                Logger.warn(this.adPlatform + "激励视频广告id为空不可初始化1");
+                throw new AdvException("激励视频广告id为空不可初始化");
+            } else {
+                return medium;
+            }
+        }
+    }
+
+    public Boolean isLoaded() {
+        return flagLoaded.equals(stateFlags & flagLoaded);
+    }
+
+    public void reset() {
+        status = -1;
+    }
+
+    public final Integer getStatus() {
+        return status;
+    }
+
+    public final String getPlacementId() {
+        return getMediumConfig().getMotivation_placement_id();
+    }
+
+    /**
+     * 当前视窗关闭
+     */
+    public final void notifyClosed() {
+        // Closing clears all three bits, so the next show needs a fresh load.
+        stateFlags = stateFlags & ~(flagLoaded | flagError | flagShown);
+        if (rewardListener != null) {
+            rewardListener.onClosed(status);
+        }
+    }
+
+    public final void notifyShown() {
+        stateFlags = stateFlags & ~flagShown;
+        if (rewardListener != null) {
+            rewardListener.onADShow();
+        }
+    }
+
+    public final void setStatus(Integer status) {
+        this.status = status;
+    }
+
+    public final void setPriceFromString(String price) {
+        // A null or empty string gives price 0; a non-numeric string throws NumberFormatException
+        // from parseDouble.
+        if (TextUtils.isEmpty(price)) {
+            setPrice(0);
+        } else {
+            setPriceYuan(Double.parseDouble(price));
+        }
+    }
+
+    public final void setPriceYuan(double price) {
+        // Yuan are scaled by 1,000,000, so 1.5 becomes 1500000; above about 2147 yuan the int cast
+        // saturates at Integer.MAX_VALUE. Zero or negative gives 0.
+        if (price > 0) {
+            setPrice((int) (price * 1000000));
+        } else {
+            setPrice(0);
+        }
+    }
+
+    public final void setPrice(int price) {
+        onPriceReady(price, 0);
+    }
+
+
+    @Override
+    public void loadAd(String adPlacementId, String adm, OnCallbackListener listener) {
+        this.loadListener = listener;
+        // A load while an ad is showing is dropped, but the listener has already been replaced.
+        if (isShown()) {
+            return;
+        }
+        loadAdInternal(adPlacementId, adm);
+    }
+
+    public abstract boolean doLoad();
+
+    /**
+     * 是否有当前广告
+     */
+    @Override
+    public boolean show() {
+        // Fails with code 3 unless the loaded bit is set; any reported error clears that bit.
+        if (!isLoaded()) {
+            reportError(new Error(3, "当前广告未加载好"));
+            return false;
+        }
+        return doLoad();
+    }
+
+    public void loadAdInternal(String adPlacementId, String adm) {
+        status = -1;
+    }
+
+    public final void setStatusFromString(String status) {
+        if (TextUtils.isEmpty(status)) {
+            updateStatus(0);
+        } else {
+            setPriceYuanValue(Double.parseDouble(status));
+        }
+    }
+
+    public final void setPriceYuanValue(double price) {
+        // Same 1,000,000 scaling as setPriceYuan, but negative values are kept and notified.
+        updateStatus((int) (price * 1000000));
+    }
+
+    public final void updateStatus(int status) {
+        this.status = status;
+        if (rewardListener != null) {
+            rewardListener.onStatus(status);
+        }
+    }
+
+
+    public final void onPriceReady(int status, int errorCode) {
+        // Bit 1 of errorCode forces the stored status to 0; the loaded bit is set either way and
+        // the error bit cleared.
+        if ((errorCode & 1) != 1) {
+            setStatus(status);
+        } else {
+            setStatus(0);
+        }
+        stateFlags = (stateFlags | flagLoaded) & ~flagError;
+        if (loadListener != null) {
+            // The listener gets the argument, not the stored status, so it sees the original value
+            // even when 0 was stored.
+            loadListener.onSuccess(status);
+        }
+    }
+
+    @Override
+    public void setRewardListener(AdvListener listener) {
+        this.rewardListener = listener;
+    }
+
+    public final void reportError(Error error) {
+        // An error clears loaded and shown, so show() refuses until the next successful load.
+        stateFlags = (stateFlags | flagError) & ~(flagLoaded | flagShown);
+        if (rewardListener != null) {
+            rewardListener.onError(error);
+        }
+        if (loadListener != null) {
+            loadListener.onError(new AdvException(error.getErrorCode(), error.getErrorMsg()));
+        }
+    }
+
+    public final void reportException(AdvException ex) {
+        stateFlags = (stateFlags | flagError) & ~(flagLoaded | flagShown);
+        if (rewardListener != null) {
+            rewardListener.onError(new Error(ex.getCode(), ex.getMessage()));
+        }
+        if (loadListener != null) {
+            loadListener.onError(ex);
+        }
+    }
+
+    public final void notifyReward(Map info) {
+        if (rewardListener != null) {
+            rewardListener.onReward(info, status);
+        }
+    }
+}

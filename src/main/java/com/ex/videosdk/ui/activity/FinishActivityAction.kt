@@ -1,0 +1,10 @@
+package com.ex.videosdk.ui.activity
+
+/**
+ * Function object that finishes the given activity when invoked.
+ */
+class FinishActivityAction(private val activity: VideoDetailListNewActivity) : ()->Unit {
+    override fun invoke() {
+        activity.finish()
+    }
+}

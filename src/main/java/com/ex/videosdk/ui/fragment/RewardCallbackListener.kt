@@ -1,0 +1,18 @@
+package com.ex.videosdk.ui.fragment
+
+import com.ex.videosdk.service.listener.OnCallbackListener
+import exception.AdvException
+
+class RewardCallbackListener : OnCallbackListener {
+	
+	override fun onSuccess(t: Any?) {
+		// A non-Boolean result throws here; null passes through as a null flag.
+		handleSuccess(t as Boolean?)
+	}
+	
+	fun handleSuccess(isSuccess: Boolean?) {
+	}
+	
+	override fun onError(error: AdvException?) {
+	}
+}

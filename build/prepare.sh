@@ -1,0 +1,62 @@
+#!/usr/bin/env bash
+# Runs in Maven's generate-sources phase (see pom.xml):
+#  1. copies into target/build-src what build/in/*.txt names of src/main/java (less build/left-out.txt), and stubs/;
+#  2. unpacks every AAR (target/aar-files, copied there by Maven) into target/aars and puts its classes into target/classes, so that they are on the class path;
+#  3. links src/main/res with the AARs' resources through Debian's aapt, against Android's framework-res.apk,
+#     writing the R classes (the app's package, com.my365, com.ex.videosdk and each library's) and target/resources.ap_;
+#  4. tells Robolectric where the linked resources are (target/robolectric-config/com/android/tools/test_config.properties).
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
+command -v aapt >/dev/null || { echo "aapt is missing: apt-get install aapt android-framework-res" >&2; exit 1; }
+
+rm -rf "$T/build-src"
+mkdir -p "$T/build-src" "$T/classes"
+cat build/in/*.txt | grep -v '^#' | sed '/^$/d' > "$T/in.patterns"
+(cd src/main/java && tar --anchored -X "../../../build/left-out.txt" -T "../../../$T/in.patterns" -cf - ) | tar -C "$T/build-src" -xf -
+[ -d stubs ] && cp -r stubs/. "$T/build-src/"
+
+for file in "$T"/aar-files/*.aar; do
+  aar="$T/aars/$(basename "$file" .aar)/"
+  [ -d "$aar" ] && [ ! "$file" -nt "$aar" ] && continue
+  rm -rf "$aar"; mkdir -p "$aar"
+  unzip -qo "$file" -d "$aar" 'classes.jar' 'libs/*' 'res/*' AndroidManifest.xml R.txt 2>/dev/null || true
+  for jar in "$aar"classes.jar "$aar"libs/*.jar; do
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$T/classes" -x 'META-INF/*' 2>/dev/null || unzip -qo "$jar" -d "$T/classes"
+  done
+done
+
+# Library resources, with the attributes that Android 10's framework-res.apk lacks taken out
+rm -rf "$T/aar-res"
+res_args=()
+packages=()
+for aar in "$T"/aars/*/; do
+  name=$(basename "$aar")
+  if [ -d "$aar/res" ]; then
+    mkdir -p "$T/aar-res/$name"
+    cp -r "$aar/res" "$T/aar-res/$name/"
+    res_args+=(-S "$T/aar-res/$name/res")
+  fi
+  if [ -s "$aar/R.txt" ] || [ -d "$aar/res" ]; then
+    pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)
+    [ -n "$pkg" ] && packages+=("$pkg")
+  fi
+done
+[ -d "$T/aar-res" ] && python3 build/fix_aar_res.py "$T/aar-res"
+
+extra=$(printf '%s\n' com.my365 com.ex.videosdk "${packages[@]}" | sort -u | paste -sd: -)
+aapt package -f -m --auto-add-overlay \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -I "$FRAMEWORK" -J "$T/build-src" --extra-packages "$extra" \
+  -F "$T/resources.ap_"
+
+cfg="$T/robolectric-config/com/android/tools"
+mkdir -p "$cfg" src/main/assets 2>/dev/null || mkdir -p "$cfg"
+root=$(pwd)
+cat > "$cfg/test_config.properties" <<PROPS
+android_merged_manifest=$root/src/main/AndroidManifest.xml
+android_merged_assets=$root/src/main/assets
+android_resource_apk=$root/$T/resources.ap_
+android_custom_package=com.bralalor
+PROPS

@@ -4,6 +4,7 @@
 #  2. unpacks every AAR (target/aar-files, copied there by Maven) into target/aars and puts its classes into target/classes, so that they are on the class path;
 #  3. links src/main/res with the AARs' resources through Debian's aapt, against Android's framework-res.apk,
 #     writing the R classes (the app's package, com.my365, com.ex.videosdk and each library's) and target/resources.ap_;
+#     The libraries' R classes are compiled once into target/classes (again only when the resources change).
 #  4. tells Robolectric where the linked resources are (target/robolectric-config/com/android/tools/test_config.properties).
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -50,6 +51,17 @@ aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I "$FRAMEWORK" -J "$T/build-src" --extra-packages "$extra" \
   -F "$T/resources.ap_"
+
+# The libraries' R classes change only with the resources: compile them once, beside the libraries' classes
+rm -rf "$T/lib-r" && mkdir -p "$T/lib-r"
+(cd "$T/build-src" && find . -name R.java ! -path './com/bralalor/*' ! -path './com/my365/*' ! -path './com/ex/videosdk/*' \
+  -exec sh -c 'mkdir -p "../lib-r/$(dirname "$1")" && mv "$1" "../lib-r/$1"' _ {} \;)
+sum=$(find "$T/lib-r" -name R.java -exec cat {} + | md5sum | cut -d' ' -f1)
+if [ "$(cat "$T/lib-r.sum" 2>/dev/null)" != "$sum" ]; then
+  find "$T/lib-r" -name R.java > "$T/lib-r.list"
+  javac -nowarn -encoding UTF-8 -d "$T/classes" @"$T/lib-r.list"
+  echo "$sum" > "$T/lib-r.sum"
+fi
 
 cfg="$T/robolectric-config/com/android/tools"
 mkdir -p "$cfg" src/main/assets 2>/dev/null || mkdir -p "$cfg"

@@ -24,7 +24,8 @@ for file in "$T"/aar-files/*.aar; do
   rm -rf "$aar"; mkdir -p "$aar"
   unzip -qo "$file" -d "$aar" 'classes.jar' 'libs/*' 'res/*' AndroidManifest.xml R.txt 2>/dev/null || true
   for jar in "$aar"classes.jar "$aar"libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d "$T/classes" -x 'META-INF/*' 2>/dev/null || unzip -qo "$jar" -d "$T/classes"
+    [ -f "$jar" ] || continue
+    unzip -qo "$jar" -d "$T/classes" -x 'META-INF/*' 2>/dev/null || unzip -qo "$jar" -d "$T/classes"
   done
 done
 

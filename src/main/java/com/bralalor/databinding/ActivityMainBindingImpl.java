@@ -29,7 +29,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         // Slot 0 is the root. Each tab takes three consecutive slots (container, image, text):
         // home 3 to 5, mall 6 to 8, task 9 to 11, mine 12 to 14.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.frameContent, 1);
+        sViewsWithIds.put(R.id.fragment_container, 1);
         sViewsWithIds.put(R.id.linearTabBar, 2);
         sViewsWithIds.put(R.id.linearTabHome, 3);
         sViewsWithIds.put(R.id.imageTabHome, 4);

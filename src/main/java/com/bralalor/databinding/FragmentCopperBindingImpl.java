@@ -26,7 +26,7 @@ public class FragmentCopperBindingImpl extends FragmentCopperBinding  {
         sIncludes.setIncludes(1, 
             new String[] { "item_copper_assets"},
             new int[] { 5},
-            new int[] { com.bralalor.R.layout.layoutResM0});
+            new int[] { com.bralalor.R.layout.item_copper_assets});
         // Each view id maps to a fixed slot in the bindings array. Slots 0 and 1 are the two
         // LinearLayouts kept as mboundView0 and mboundView1.
         sViewsWithIds = new android.util.SparseIntArray();

@@ -15,7 +15,7 @@ import com.my365.util.AndroidUtil
 import com.my365.util.StatusBarUtil
 import com.my365.util.ToastUtil
 
-class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(R.layout.s) {
+class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(R.layout.activity_login) {
 
     companion object {
 
@@ -30,7 +30,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(R.layou
 
     override fun initBefore(savedInstanceState: Bundle?) {
         super.initBefore(savedInstanceState)
-        ImmersionBar.d0(this).A()
+        ImmersionBar.with(this).init()
         StatusBarUtil.StatusBarLightMode(this)
     }
 
@@ -81,12 +81,12 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(R.layou
             val deviceId = AndroidUtil.getDeviceId(this)
             // The "2.0.57" sent here must match the label set in initView. The !! throws if
             // getDeviceId returns null.
-            this.mViewModel.h(binding.e.getText().toString().trim(), binding.d.getText().toString().trim(), "2.0.57", deviceInfo, deviceId!!)
+            this.mViewModel.login(binding.e.getText().toString().trim(), binding.d.getText().toString().trim(), "2.0.57", deviceInfo, deviceId!!)
         }
     }
 
     override fun afterViewModelInit() {
-        mViewModel.e().observe(this) {
+        mViewModel.loginState.observe(this) {
             // A null value throws, and false is ignored. Only true opens the main screen.
             if (!it!!) return@observe
             MainActivity.start(this)

@@ -58,7 +58,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(R.layout.a
     override fun afterViewModelInit() {
         super.afterViewModelInit()
         // 检查版本更新
-        mViewModel.versionInfo.observe(this) { info ->
+        mViewModel.getVersionInfo().observe(this) { info ->
             Log.d("MainActivity", "==================== 版本信息 ====================")
             Log.d("MainActivity", "服务器版本: ${info.app_version}")
             Log.d("MainActivity", "当前版本: ${AndroidUtil.getVersionCode(this)}")
@@ -90,7 +90,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(R.layout.a
 
     override fun initBefore(savedInstanceState: Bundle?) {
         super.initBefore(savedInstanceState)
-        ImmersionBar.with(this).A()
+        ImmersionBar.with(this).init()
         StatusBarUtil.StatusBarLightMode(this)
 
         //支付宝支付
@@ -318,7 +318,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(R.layout.a
             ApkDownloadUtil.startDownload(
                 context = this,
                 apkUrl = apkUrl,
-                onProgressUpdate = { progress ->
+                onProgress = { progress ->
                     runOnUiThread {
                         // The callbacks update dialog views, so each one is posted to the main
                         // thread. runOnUiThread runs the block at once when the caller is already

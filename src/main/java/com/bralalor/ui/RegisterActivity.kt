@@ -29,7 +29,7 @@ class RegisterActivity : BaseActivity<LoginViewModel, ActivityRegisterBinding>(R
     override fun initBefore(savedInstanceState: Bundle?) {
         super.initBefore(savedInstanceState)
         // 设置浅色状态栏
-        ImmersionBar.with(this).A()
+        ImmersionBar.with(this).init()
         StatusBarUtil.StatusBarLightMode(this)
 
     }
@@ -90,7 +90,7 @@ class RegisterActivity : BaseActivity<LoginViewModel, ActivityRegisterBinding>(R
      */
     fun onBackToLoginClick(view: View) {
         // Login is opened and this page finished, so Back does not return to the register form.
-        LoginActivity.launch(this)
+        LoginActivity.start(this)
         finish()
     }
 
@@ -129,7 +129,7 @@ class RegisterActivity : BaseActivity<LoginViewModel, ActivityRegisterBinding>(R
      * 登录链接点击
      */
     fun onLoginLinkClick(view: View) {
-        LoginActivity.launch(this)
+        LoginActivity.start(this)
         finish()
     }
 
@@ -167,14 +167,14 @@ class RegisterActivity : BaseActivity<LoginViewModel, ActivityRegisterBinding>(R
         val commonUtils = CommonUtils
         // The format checks run after the empty checks, so an empty field gets its own message
         // instead of "invalid".
-        if (!commonUtils.isMobile(binding.etMobile.text.toString().trim())) {
+        if (!commonUtils.isPhoneNumber(binding.etMobile.text.toString().trim())) {
             ToastUtil.toast(R.string.mobile_invalid)
             return
         }
         // The referee mobile is optional and is checked only when something was entered. An empty
         // value is sent as "".
         if (binding.etRefereeMobile.text.toString().trim().isNotEmpty() &&
-            commonUtils.isMobile(binding.etRefereeMobile.text.toString().trim()).not()
+            commonUtils.isPhoneNumber(binding.etRefereeMobile.text.toString().trim()).not()
         ) {
             ToastUtil.toast(R.string.referee_mobile_invalid)
             return
@@ -197,7 +197,7 @@ class RegisterActivity : BaseActivity<LoginViewModel, ActivityRegisterBinding>(R
         body.captcha_code = binding.etCaptchaCode.text.toString().trim()
         // The key comes from the latest captcha result, so it matches the image shown now. Each
         // refresh replaces it. It is null if no captcha has loaded yet.
-        body.captcha_key = mViewModel.getCaptchaResult().value?.captcha_key
+        body.captcha_key = mViewModel.captchaResult.value?.captcha_key
         mViewModel.register(body)
     }
 
@@ -206,19 +206,19 @@ class RegisterActivity : BaseActivity<LoginViewModel, ActivityRegisterBinding>(R
     override fun loadData() {
         super.loadData()
         // The first captcha is requested here, and each image tap fetches a new one.
-        mViewModel.fetchCaptcha()
+        mViewModel.getCaptcha()
 
     }
 
     override fun afterViewModelInit() {
         super.afterViewModelInit()
         // These observers are tied to this activity's lifecycle and stop when it is destroyed.
-        mViewModel.getCaptchaResult().observe(this) {
+        mViewModel.captchaResult.observe(this) {
             // 设置验证码图片
             setBase64Image(it.img, binding.ivVerifyCode)
         }
 
-        mViewModel.getRegisterResult().observe(this) {
+        mViewModel.loginState.observe(this) {
             // Only a true result acts. A false result leaves the form open with its input kept.
             if (it) {
                 // 注册成功后保存账号并关闭页面
@@ -248,14 +248,14 @@ class RegisterActivity : BaseActivity<LoginViewModel, ActivityRegisterBinding>(R
      * 点击验证码刷新
      */
     fun refreshCaptcha(view: View) {
-        mViewModel.fetchCaptcha()
+        mViewModel.getCaptcha()
     }
 
     /**
      * 启动注册页面
      */
     companion object {
-        fun launch(context: Context) {
+        fun start(context: Context) {
             val intent = Intent(context, RegisterActivity::class.java)
             context.startActivity(intent)
         }

@@ -1,17 +1,11 @@
 package com.bralalor.viewmodel
 
 import android.app.Application
-import android.util.Log
-
 import androidx.lifecycle.MutableLiveData
 
-import com.bytedance.applog.AppLog
-import com.bytedance.applog.InitConfig
 import com.bralalor.R
-import com.bralalor.ad.MyADManager
-import com.bralalor.bcvideo.BCVideoHelper
+import com.bralalor.app.MyApplication
 import com.bralalor.repository.LoginRepository
-import com.bralalor.util.UMHelper
 import com.my365.app.MyApp
 import com.my365.app.UserData
 import com.my365.base.BaseAndroidViewModel
@@ -38,7 +32,7 @@ class LoginViewModel(application: Application) :
         // When the response has no data, captchaResult keeps its previous value and observers are
         // not notified.
         launchApiCall(
-            request = { repository.getCaptcha() },
+            apiCall = { repository.getCaptcha() },
             onSuccess = { response ->
                 response.data?.let {
                     captchaResult.value = it
@@ -54,7 +48,7 @@ class LoginViewModel(application: Application) :
         // Registration success sets the same loginState as login, so observers cannot tell the two
         // apart.
         launchApiCall(
-            request = { repository.register(registerBody) },
+            apiCall = { repository.register(registerBody) },
             onSuccess = { _ ->
                 ToastUtil.toast(R.string.register_success)
                 loginState.value = true
@@ -69,7 +63,7 @@ class LoginViewModel(application: Application) :
         // loginResponse is only logged here. The SDK setup runs even when the user data is null.
         // loginState is set last, after the SDKs are initialised.
         launchApiCall(
-            request = { repository.getUser() },
+            apiCall = { repository.getUser() },
             onSuccess = { response ->
                 LogUtil.d("登录成功===" + JSONUtil.objectToJson(loginResponse))
                 ToastUtil.toast(R.string.login_success)
@@ -79,41 +73,14 @@ class LoginViewModel(application: Application) :
                     UserData.saveUser(it)
                 }
 
-                // 初始化AppLog
-                initAppLog()
-
-                // 初始化其他SDK和功能
-                UMHelper.init()
-                BCVideoHelper.initVideoSdk(MyApp.appContext as Application)
-                MyADManager.initAll(MyApp.appContext)
+                // 初始化AppLog及其他SDK和功能（与 MyApplication 同一处）
+                (MyApp.getAppContext() as MyApplication).initAllSdks()
 
                 // 设置登录成功状态
                 loginState.value = true
             },
-            isShowDialog = true,
-            loadingMessage = "正在登录..."
+            showLoading = true
         )
-    }
-
-    /**
-     * 初始化AppLog
-     */
-    private fun initAppLog() {
-        // Exceptions are caught so that an AppLog failure does not stop the other SDK setup or
-        // loginState.
-        try {
-            Log.d("LoginViewModel", "开始初始化AppLog SDK")
-
-            val config = InitConfig("YOUR_APPLOG_APP_ID", "MAIN")
-            AppLog.setEncryptAndCompress(true)
-            config.setAutoStart(true)
-            AppLog.init(MyApp.appContext, config)
-
-            Log.d("LoginViewModel", "AppLog SDK初始化成功")
-        } catch (e: Exception) {
-            Log.e("LoginViewModel", "AppLog SDK初始化失败: ${e.message}")
-            e.printStackTrace()
-        }
     }
 
     /**
@@ -129,7 +96,7 @@ class LoginViewModel(application: Application) :
         // The login data is saved before getUser is requested. If the response has no data,
         // getUser is never called and loginState is never set.
         launchApiCall(
-            request = { repository.login(username, password, appVersion, appOs, deviceId) },
+            apiCall = { repository.login(username, password, appVersion, appOs, deviceId) },
             onSuccess = { response ->
                 response.data?.let { loginData ->
                     // 保存登录信息
@@ -138,8 +105,7 @@ class LoginViewModel(application: Application) :
                     getUser(loginData)
                 }
             },
-            isShowDialog = true,
-            loadingMessage = "正在登录..."
+            showLoading = true
         )
     }
 }

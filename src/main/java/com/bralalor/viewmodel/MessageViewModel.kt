@@ -37,7 +37,7 @@ class MessageViewModel(application: Application) :
         if (app.isLoggedIn()) {
             val user = UserData.instance.getUser()
             val mobile = user?.mobile ?: ""
-            val masked = CommonUtils.instance.maskPhoneNumber(mobile)
+            val masked = CommonUtils.maskPhoneNumber(mobile)
             maskedMobile.value = masked
         }
     }

@@ -28,7 +28,7 @@ class MessageFragment :
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.U(this, binding.topBar)
+        ImmersionBar.setTitleBar(this, binding.topBar)
         messageAdapter = BaseAdapter(
             requireContext(),
             listOf(DtoStyle(MessageDTO::class, R.layout.item_message, MessageHolder::class))
@@ -43,10 +43,10 @@ class MessageFragment :
 
     override fun afterViewModelInit() {
         super.afterViewModelInit()
-        mViewModel.titleData.observe(viewLifecycleOwner) {
+        mViewModel.maskedMobile.observe(viewLifecycleOwner) {
             binding.tvTitle.text = it
         }
-        mViewModel.subtitleData.observe(viewLifecycleOwner) {
+        mViewModel.memberIdText.observe(viewLifecycleOwner) {
             binding.tvSubtitle.text = it
         }
         mViewModel.showLoadingData.observe(viewLifecycleOwner) {
@@ -56,7 +56,7 @@ class MessageFragment :
                 binding.swipeRefresh.isRefreshing = false
             }
         }
-        mViewModel.messagePage.observe(viewLifecycleOwner) { page ->
+        mViewModel.pages.observe(viewLifecycleOwner) { page ->
             binding.swipeRefresh.isRefreshing = false
             val messages = page.data.orEmpty()
             // An empty page leaves the current list unchanged, so a refresh that returns nothing
@@ -106,7 +106,7 @@ class MessageFragment :
     }
 
     private fun reloadMessages() {
-        mViewModel.loadMessages()
+        mViewModel.refresh()
     }
 
     private fun setupRefresh() {

@@ -168,7 +168,7 @@ class BannerView @JvmOverloads constructor(
 
             val requestBuilder = Glide
                 .with(context)
-                .load(CommonUtils.resolveImageUrl(this@BannerView.banners[trueCount].imageUrl))
+                .load(CommonUtils.toAbsoluteUrl(this@BannerView.banners[trueCount].imageUrl))
                 .apply(options)
                 .placeholder(R.drawable.l) // 加载中显示占位图
                 .error(R.drawable.l)       // 加载失败显示错误图

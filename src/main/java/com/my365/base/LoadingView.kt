@@ -54,15 +54,15 @@ class LoadingView @JvmOverloads constructor(
     init {
         // 加载布局
         LayoutInflater.from(context).inflate(R.layout.a, this, true)
-        progressBar = findViewById(R.id.b)
-        loadingText = findViewById(R.id.a)
+        progressBar = findViewById<ProgressBar>(R.id.b)!!
+        loadingText = findViewById<TextView>(R.id.a)!!
 
         // 处理自定义属性
         attrs?.let {
             val typedArray = context.obtainStyledAttributes(it, R.styleable.a)
             // With no text attribute set, this falls back to the same default as the property.
-            text = typedArray.getString(R.styleable.b) ?: "加载中..."
-            textColor = typedArray.getColor(R.styleable.c, context.getColor(R.color.g))
+            text = typedArray.getString(R.styleable.a_android_text) ?: "加载中..."
+            textColor = typedArray.getColor(R.styleable.a_android_textColor, context.getColor(R.color.g))
 
             // 应用属性
             loadingText.text = text

@@ -15,9 +15,11 @@ open class BaseAdapter(val context: Context, val styles: List<DtoStyle>) : Recyc
 
     private var layoutInflater = LayoutInflater.from(context)
 
-    fun getData() : List<BaseDto<*>>{
+    fun getData() : MutableList<BaseDto<*>>{
         return mData
     }
+
+    val data: MutableList<BaseDto<*>> @JvmName("data") get() = mData
 
     override fun getItemCount(): Int = mData.size
 

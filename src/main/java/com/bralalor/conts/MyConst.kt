@@ -1,5 +1,6 @@
 package com.bralalor.conts
 
+import com.my365.app.UserData
 import com.my365.http.HttpManager
 
 object MyConst {
@@ -23,6 +24,13 @@ object MyConst {
                 callback(coinCache!!)
             }
         })
+    }
+
+    /**
+     * Runs block only when a user is logged in.
+     */
+    fun checkLogin(block: () -> Unit) {
+        if (UserData.isLoggedIn()) block()
     }
 
     /**

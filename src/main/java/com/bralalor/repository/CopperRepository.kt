@@ -156,7 +156,7 @@ class CopperRepository : BaseRepository() {
         year: Int?,
         month: Int?
     ): ApiResponse<Page<List<BalanceLog>>> {
-        return apiCall { apiService.getBalanceLogs(page, create_time, year, month) }
+        return apiCall { apiService.getBalanceLogs("", page, 20, create_time, year, month) }
     }
     
     /**
@@ -170,7 +170,7 @@ class CopperRepository : BaseRepository() {
         year: Int?,
         month: Int?
     ): ApiResponse<Page<List<TokenLog>>> {
-        return apiCall { apiService.getTokenLogs(token_name, page, startDay, endDay, year, month) }
+        return apiCall { apiService.getTokenLogs(token_name, page, 20, startDay, endDay, year, month) }
     }
     
     /**
@@ -181,7 +181,7 @@ class CopperRepository : BaseRepository() {
         year: Int?,
         month: Int?
     ): ApiResponse<Page<List<PointLogParent>>> {
-        return apiCall { apiService.getPointLog(page, year, month) }
+        return apiCall { apiService.getPointLog(page, 20, "all", year, month) }
     }
     
     /**

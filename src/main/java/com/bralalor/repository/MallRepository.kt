@@ -41,16 +41,14 @@ class MallRepository : BaseRepository() {
     suspend fun getProducts(categoryId: String, page: Int) = apiCall {
         // The page size is fixed at 10 here, while the search call takes its page size from the
         // caller as limit.
-        return@apiCall apiService.getProducts(categoryId = categoryId, page = page, pageSize = 10)
+        return@apiCall apiService.getProducts(goods_category = categoryId, page = page, limit = 10)
     }
 
     /**
      * 搜索商品
      */
     suspend fun getGoodsPages(page: Int, limit : Int, keyword: String) = apiCall {
-        // The keyword is sent as the name parameter, so search matches on name only as far as this
-        // call passes it.
-        return@apiCall apiService.getGoodsPages(page = page, limit = limit, name = keyword)
+        return@apiCall apiService.getGoodsPages(page = page, limit = limit, keyword = keyword)
     }
 
     /**

@@ -9,6 +9,7 @@ import com.tencent.mmkv.MMKV
 
 @SuppressLint("StaticFieldLeak")
 object MyApp {
+    @JvmField val instance = this
     /**
      * Reading this before init() throws UninitializedPropertyAccessException.
      */
@@ -23,6 +24,9 @@ object MyApp {
      * 是否已经登录
      */
      val isLoggedIn: Boolean get() = UserData.isLoggedIn()
+
+    @JvmName("checkLoggedIn")
+    fun isLoggedIn() = isLoggedIn
      
     /**
      * 更新回调
@@ -36,12 +40,15 @@ object MyApp {
         return app
     }
 
+    val appContext: Context
+        @JvmName("appContext") get() = app
+
     fun getCallback() = callback
 
     /**
-     * 获取服务器域名地址
+     * 获取服务器域名地址 (the system property my365.base_url, e.g. the local server's url, else the default host)
      */
-    fun getBaseUrl() = "https://store.example/"
+    val baseUrl: String get() = System.getProperty("my365.base_url", "https://store.example/")
 
     /**
      * 初始化应用程序上下文

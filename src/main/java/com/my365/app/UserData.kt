@@ -6,6 +6,7 @@ import com.my365.util.JSONUtil
 import com.my365.util.MMKVUtil
 
 object UserData {
+    val instance = this
     
     private var loginResponse: LoginResponse? = null
     private var user: User? = null
@@ -13,8 +14,9 @@ object UserData {
     fun clear() {
         loginResponse = null
         user = null
-        // Only the login data is removed; the saved account and KEY_USER stay stored.
+        // The login data and KEY_USER are removed; the saved account stays stored.
         MMKVUtil.get().remove("KEY_LOGIN_DATA")
+        MMKVUtil.get().remove("KEY_USER")
     }
     
     fun getSavedAccount(): String? {
@@ -62,11 +64,12 @@ object UserData {
     }
     
     fun saveLoginResponse(response: LoginResponse) {
-        // Only storage is written; a cached loginResponse stays until clear() resets it.
+        loginResponse = response
         MMKVUtil.get().encode("KEY_LOGIN_DATA", JSONUtil.objectToJson(response))
     }
     
     fun saveUser(user: User) {
+        this.user = user
         MMKVUtil.get().encode("KEY_USER", JSONUtil.objectToJson(user))
     }
     

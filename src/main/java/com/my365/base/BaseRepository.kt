@@ -16,7 +16,7 @@ open class BaseRepository {
     }
 
 
-    suspend fun <T : Any> apiCall(api: suspend () -> ApiResponse<T>): ApiResponse<T>? {
+    suspend fun <T : Any> apiCall(api: suspend () -> ApiResponse<T>): ApiResponse<T> {
         return api()
     }
 

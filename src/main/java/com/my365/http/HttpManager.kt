@@ -29,6 +29,9 @@ object HttpManager {
         return retrofit.getService(Api::class.java)!! as Api
     }
 
+    val api: Api
+        @JvmName("api") get() = getApi()
+
 
 
 
@@ -36,21 +39,21 @@ object HttpManager {
      * 简单封装的逻辑
      *
      * @param apiCall 具体请求
-     * @param successCallBack 成功回调
-     * @param errorCallBack 失败回调
-     * @param exceptionCallBack 异常回调
+     * @param onSuccess 成功回调
+     * @param onError 失败回调
+     * @param onException 异常回调
      */
     fun <T> launchApiCall(
-        apiCall: suspend CoroutineScope.() -> ApiResponse<T?>,
-        successCallBack: suspend CoroutineScope.(ApiResponse<T?>) -> Unit = {},
-        errorCallBack: suspend CoroutineScope.(ApiResponse<T?>) -> Unit = {},
-        exceptionCallBack: suspend CoroutineScope.() -> Unit = {},
+        apiCall: suspend CoroutineScope.() -> ApiResponse<T>,
+        onSuccess: suspend CoroutineScope.(ApiResponse<T>) -> Unit = {},
+        onError: suspend CoroutineScope.(ApiResponse<T>) -> Unit = {},
+        onException: suspend CoroutineScope.() -> Unit = {},
         showToast: Boolean = true
     ) {
         //1
         GlobalScope.launch(Dispatchers.IO) {
             // Exceptions thrown by apiCall or by the success/error callbacks all land in the
-            // catch, so a throwing callback also triggers exceptionCallBack and the generic toast.
+            // catch, so a throwing callback also triggers onException and the generic toast.
             try {
                 //2 开始执行请求操作
                 val response = apiCall.invoke(this)
@@ -59,10 +62,10 @@ object HttpManager {
                 withContext(Dispatchers.Main) {
                     if (response.success()) {
                         //3 请求成功
-                        successCallBack.invoke(this, response)
+                        onSuccess.invoke(this, response)
                     } else {
                         //4 请求失败
-                        errorCallBack.invoke(this, response)
+                        onError.invoke(this, response)
 
                         if (showToast) {
                             //根据服务器返回的msg 字段直接显示Toast
@@ -77,7 +80,7 @@ object HttpManager {
                 e.printStackTrace()
                 //5 异常回调
                 withContext(Dispatchers.Main) {
-                    exceptionCallBack.invoke(this)
+                    onException.invoke(this)
                     // The exception toast uses the fixed request_exception string, not any server
                     // message.
                     if (showToast) {
@@ -95,15 +98,15 @@ object HttpManager {
      * 回调在IO线程中执行
      *
      * @param apiCall 具体请求
-     * @param successCallBack 成功回调
-     * @param errorCallBack 失败回调
-     * @param exceptionCallBack 异常回调
+     * @param onSuccess 成功回调
+     * @param onError 失败回调
+     * @param onException 异常回调
      */
     fun <T> launchApiCallSync(
-        apiCall: suspend CoroutineScope.() -> ApiResponse<T?>,
-        successCallBack: suspend CoroutineScope.(ApiResponse<T?>) -> Unit = {},
-        errorCallBack: suspend CoroutineScope.(ApiResponse<T?>) -> Unit = {},
-        exceptionCallBack: suspend CoroutineScope.() -> Unit = {},
+        apiCall: suspend CoroutineScope.() -> ApiResponse<T>,
+        onSuccess: suspend CoroutineScope.(ApiResponse<T>) -> Unit = {},
+        onError: suspend CoroutineScope.(ApiResponse<T>) -> Unit = {},
+        onException: suspend CoroutineScope.() -> Unit = {},
         showToast: Boolean = false
     ) {
         //1
@@ -115,10 +118,10 @@ object HttpManager {
                 val response = apiCall.invoke(this)
                 if (response.success()) {
                     //3 请求成功
-                    successCallBack.invoke(this, response)
+                    onSuccess.invoke(this, response)
                 } else {
                     //4 请求失败
-                    errorCallBack.invoke(this, response)
+                    onError.invoke(this, response)
 
                     if (showToast) {
                         //根据服务器返回的msg 字段直接显示Toast
@@ -133,7 +136,7 @@ object HttpManager {
             } catch (e: Exception) {
                 e.printStackTrace()
                 //5 异常回调
-                exceptionCallBack.invoke(this)
+                onException.invoke(this)
             }
             if (showToast) {
                 withContext(Dispatchers.Main) {

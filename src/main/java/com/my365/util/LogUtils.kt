@@ -5,8 +5,14 @@ import android.util.Log
 object LogUtils {
 
     private const val MAX_LOG_LENGTH = 4000
+    private var debug = true
+
+    fun setDebug(debug: Boolean) {
+        this.debug = debug
+    }
 
     fun d(tag: String, msg: String) {
+        if (!debug) return
         // An empty message logs a placeholder line instead of an empty entry.
         if (msg.isEmpty()) {
             Log.d(tag, "Message is empty.")
@@ -51,5 +57,9 @@ object LogUtils {
     private const val DEFAULT_TAG = "LONG_LOG"
     fun d(msg: String) {
         d(DEFAULT_TAG, msg)
+    }
+
+    fun e(msg: String) {
+        e(DEFAULT_TAG, msg)
     }
 }

@@ -1,0 +1,7 @@
+package com.my365.http.bean
+
+import java.io.Serializable
+
+data class KuaishouAuthResponse(
+    var id: Int = 0,
+) : Serializable

@@ -1,0 +1,77 @@
+package com.my365.http
+
+import android.app.Application
+import android.os.Looper
+import com.bralalor.repository.LoginRepository
+import com.my365.app.MyApp
+import com.my365.app.UserData
+import com.my365.http.bean.LoginResponse
+import com.my365.http.bean.User
+import localserver.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HttpManagerTest {
+    private lateinit var server: LocalServer
+    private var loggedOut = false
+
+    @Before
+    fun setUp() {
+        server = LocalServer.startShared()
+        MyApp.init(RuntimeEnvironment.getApplication())
+        MyApp.updateCallback { UserData.clear(); loggedOut = true }
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(done())
+    }
+
+    @Test
+    fun loginReachesTheServerAndAnswersOnTheMainThread() {
+        server.accounts.addMember("13800000001", "secret", "Ann")
+        var result: ApiResponse<LoginResponse>? = null
+        var looper: Looper? = null
+        HttpManager.launchApiCall({ LoginRepository().login("13800000001", "secret", "1.0", "android", "d1") }, {
+            looper = Looper.myLooper()
+            result = it
+        })
+        waitFor { result != null }
+        assertSame(Looper.getMainLooper(), looper)
+        assertTrue(result!!.data!!.token!!.isNotEmpty())
+    }
+
+    @Test
+    fun anErrorAnswerShowsItsMessage() {
+        var error: ApiResponse<LoginResponse>? = null
+        HttpManager.launchApiCall({ LoginRepository().login("nobody", "x", "1.0", "android", "d1") }, onError = { error = it })
+        waitFor { error != null }
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anExpiredTokenLogsTheUserOut() {
+        UserData.saveLoginResponse(LoginResponse("expired-token"))
+        UserData.saveUser(User(member_id = 7))
+        assertTrue(UserData.isLoggedIn())
+        HttpManager.launchApiCall({ LoginRepository().getUser() })
+        waitFor { loggedOut }
+        assertFalse(UserData.isLoggedIn())
+    }
+}

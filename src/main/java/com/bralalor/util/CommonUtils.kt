@@ -160,7 +160,7 @@ object CommonUtils {
         if (url.contains("http")){
             return url
         }
-        val baseUrl = "https://mall.example/"
+        val baseUrl = System.getProperty("my365.image_base_url", "https://mall.example/")
         return "$baseUrl$url"
     }
 

@@ -1,10 +1,12 @@
 package com.bralalor.util
 
 import com.my365.http.Api
+import com.my365.http.ApiResponse
 import com.my365.http.bean.Base64Request
+import com.my365.http.bean.ImageDate
 
 class ImageUploadRepository(private val apiService: Api) {
-    suspend fun uploadBase64Image(base64Data: String): BaseResponse {
+    suspend fun uploadBase64Image(base64Data: String): ApiResponse<ImageDate> {
         if (base64Data.isBlank()) {
             throw IllegalArgumentException("Base64字符串不能为空")
         }

@@ -63,7 +63,7 @@ class CryptoInterceptor : Interceptor {
         return request
                 .newBuilder()
                 //在头部中添加语言类型
-                .addHeader("language-type", LanguageManager.instance.level.toString())
+                .addHeader("language-type", LanguageManager.getInstance().level.toString())
                 //放入请求体中新的添加的加密的String
                 .post(RequestBody.create(
                         MediaType.parse("text/plain"),
@@ -114,7 +114,7 @@ class CryptoInterceptor : Interceptor {
         }
 
         //对于解析成键值对的形式dataString
-        val dataString = bodyJsonObject.getString("data")
+        val dataString = bodyJsonObject.optString("data")
         //进行判断
         if (!TextUtils.isEmpty(dataString)) {
             //创建一个变量dataObject，将dataString传入

@@ -26,8 +26,13 @@ for file in "$T"/aar-files/*.aar; do
   for jar in "$aar"classes.jar "$aar"libs/*.jar; do
     [ -f "$jar" ] || continue
     unzip -qo "$jar" -d "$T/classes" -x 'META-INF/*' 2>/dev/null || unzip -qo "$jar" -d "$T/classes"
+    unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || true  # Kotlin finds top-level functions (viewModelScope) through these
   done
 done
+
+# SmartRefreshLayout 2.x is served built on the old support library: rewrite it to the AndroidX names
+asm=~/.m2/repository/org/ow2/asm
+java -cp "$asm/asm/9.7/asm-9.7.jar:$asm/asm-commons/9.7/asm-commons-9.7.jar" build/Jetify.java "$T/classes/com/scwang"
 
 # Library resources, with the attributes that Android 10's framework-res.apk lacks taken out
 rm -rf "$T/aar-res"

@@ -15,4 +15,7 @@ object ApiServiceProvider {
 
     @JvmStatic
     fun getApiService(): ApiService = apiServiceLazy.value
+
+    @JvmStatic
+    fun apiService(): ApiService = apiServiceLazy.value
 }

@@ -26,14 +26,14 @@ class NetworkConfig : RetrofitServiceFactory() {
     override fun configureClient(builder: OkHttpClient.Builder): OkHttpClient.Builder {
         // The cache sits under the app cache directory, which the system may clear. Its limit is
         // 10 * 1024 * 1024 = 10,485,760 bytes.
-        val cacheDir = File(ApplicationAccessor.getApplication().cacheDir, "videoSDK_cache")
+        val cacheDir = File(ApplicationAccessor.application.cacheDir, "videoSDK_cache")
         val cacheSize = 10 * 1024 * 1024L // 10MB
         val cache = Cache(cacheDir, cacheSize)
 
         builder.cache(cache)
         // Interceptors run in the order they are added: headers, then common params, then crypto.
         // Crypto therefore sees the request after the headers and params are in place.
-        builder.addInterceptor(HeaderInterceptor(0, ApplicationAccessor.getApplication()))
+        builder.addInterceptor(HeaderInterceptor(0, ApplicationAccessor.application))
         builder.addInterceptor(CommonParamsInterceptor())
         builder.addInterceptor(CryptoInterceptor())
         builder.connectTimeout(10, TimeUnit.SECONDS)

@@ -24,7 +24,7 @@ public abstract class SdkLoginHelper {
     public static final LinkedList<OnApiCallbackListener<String>> pendingCallbacks = new LinkedList<>();
 
     public static synchronized void ensureLogin(OnApiCallbackListener<String> onCallbackListener) {
-        String token = ViewModelAccessor.getAppViewModel().getToken().getValue();
+        String token = BCApplication.Companion.hasAppViewModel() ? ViewModelAccessor.getAppViewModel().getToken().getValue() : null;
         if (!TextUtils.isEmpty(token)) {
             onCallbackListener.onSuccess(ViewModelAccessor.getAppViewModel().getToken().getValue());
             return;
@@ -32,12 +32,12 @@ public abstract class SdkLoginHelper {
 
         synchronized (SdkLoginHelper.class) {
             if (!pendingCallbacks.isEmpty()) {
-                pendingCallbacks.push(onCallbackListener);
+                pendingCallbacks.add(onCallbackListener);
                 return;
             }
-            pendingCallbacks.push(onCallbackListener);
+            pendingCallbacks.add(onCallbackListener);
 
-            BCApplication.Companion.obtainAppViewModel(new OnCallbackListener<AppViewModel>() {
+            BCApplication.Companion.whenAppReady(new OnCallbackListener<AppViewModel>() {
 
                         @Override
                         public void onSuccess(AppViewModel appViewModel) {
@@ -66,6 +66,11 @@ public abstract class SdkLoginHelper {
                         @Override
                         public void onError(AdvException e) {
                             Logger.error("applicationInitFail msg: " + e.getMessage());
+                            while (!pendingCallbacks.isEmpty()) {
+                                synchronized ((SdkLoginHelper.class)) {
+                                    pendingCallbacks.removeFirst().onError(new AppException(e.getCode(), e.getMessage()));
+                                }
+                            }
                         }
                     }
             );

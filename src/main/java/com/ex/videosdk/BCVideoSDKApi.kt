@@ -15,8 +15,8 @@ import com.ex.videosdk.bean.order.GoodsListBean
 import com.ex.videosdk.bean.order.OrderListItemBean
 import com.ex.videosdk.service.listener.OnApiCallbackListener
 import com.zjch.common.network.base.AppException
-import exception.AdvException
-import token.TokenManager
+import app.ads.api.AdvException
+import app.login.SdkLoginHelper
 
 /**
  * Thin wrapper over the API service: each method first checks the token, then forwards the
@@ -48,7 +48,7 @@ class BCVideoSDKApi private constructor() {
             throw AdvException("userId 不能为空")
         // Every public request waits for this check; a token failure is forwarded to the caller's
         // onError and the service request is never sent.
-        TokenManager.checkToken(object : OnApiCallbackListener<String> {
+        SdkLoginHelper.ensureLogin(object : OnApiCallbackListener<String> {
 
             override fun onError(exception: AppException) {
                 onApiCallbackListener.onError(exception)

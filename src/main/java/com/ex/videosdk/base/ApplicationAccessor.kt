@@ -9,7 +9,7 @@ object ApplicationAccessor {
     /**
      * Resolved once on first access and cached for the life of the process.
      */
-    private val applicationLazy = lazy { Ktx.application() }
+    private val applicationLazy = lazy { BCApplication.instance.applicationContext as Application }
 
     val application: Application
         get() = applicationLazy.value

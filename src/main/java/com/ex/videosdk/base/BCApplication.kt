@@ -10,23 +10,23 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.multidex.MultiDex
 
 import com.ex.videosdk.BCVideoSDK
-import com.ex.videosdk.refresh.SmartRefreshLayoutEx
-import com.ex.videosdk.refresh.classicsfooter.ClassicsFooter
-import com.ex.videosdk.refresh.classicshead.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout as SmartRefreshLayoutEx
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.ex.videosdk.service.listener.OnCallbackListener
 import com.ex.videosdk.ui.viewmodel.ApiViewModel
 import com.ex.videosdk.ui.viewmodel.AppViewModel
 import com.ex.videosdk.ui.viewmodel.EventViewModel
-import com.ex.videosdk.util.ApiClient
+import network.ApiServiceProvider
 
-import refresh.ListUiState
-import refresh.RefreshFooter
-import refresh.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout as ListUiState
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshHeader
 
-import util.LanguageManager
-import util.Logger
+import app.common.LanguageManager
+import app.common.Logger
 
-import exception.AdvException
+import app.ads.api.AdvException
 
 import router.ActivityRouter
 
@@ -73,6 +73,10 @@ abstract class BCApplication : Application(), ViewModelStoreOwner {
             return ::instance.isInitialized
         }
 
+        fun getApiService(): ApiViewModel = gApiViewModelInstance
+
+        fun isLoggedIn(): Boolean = hasAppViewModel() && !appViewModelInstance.token.value.isNullOrEmpty()
+
 
         /**
          * 创建底部刷新控件
@@ -96,12 +100,12 @@ abstract class BCApplication : Application(), ViewModelStoreOwner {
          * requested and this method recurses on success, failing with 10001 if init returns false
          * or 10000 if no application listener is set.
          */
-        fun whenAppReady(listener: OnCallbackListener) {
+        fun whenAppReady(listener: OnCallbackListener<in AppViewModel>) {
             if (hasAppViewModel()) {
                 listener.onSuccess(appViewModelInstance)
             } else {
                 BCVideoSDK.getInstance().gOnApplicationListener?.let {
-                    it.initApplication(object : OnCallbackListener {
+                    it.initApplication(object : OnCallbackListener<Any?> {
                         override fun onError(error: AdvException) {
                             listener.onError(error)
                         }
@@ -140,10 +144,10 @@ abstract class BCApplication : Application(), ViewModelStoreOwner {
          *  单独的SDK能力封装初始化
          */
         fun initSdk(appViewModelProvider: ViewModelProvider, flags: Int) {
-            Logger.e("BCVideoSdkVersion: 1.1.14")
+            Logger.error("BCVideoSdkVersion: 1.1.14")
             // instance is replaced by the language-switched context, so it must already be set
             // before initSdk runs.
-            instance = LanguageManager.getInstance().switchLanguage(instance)
+            instance = LanguageManager.getInstance().applyLocale(instance)
             eventViewModelInstance = appViewModelProvider.get(EventViewModel::class.java)
             appViewModelInstance = appViewModelProvider.get(AppViewModel::class.java)
             // 最低位开启ApiViewModel
@@ -174,9 +178,9 @@ abstract class BCApplication : Application(), ViewModelStoreOwner {
 
     internal fun getAppFactory(): ViewModelProvider.Factory {
         if (mFactory == null) {
-            // Assumes instance is an Application; after initSdk it holds the language-switched
-            // context, so this cast may fail if that is not the Application.
-            mFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(instance as Application)
+            // After initSdk instance holds the language-switched context: its application is the
+            // one to use.
+            mFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(instance.applicationContext as Application)
         }
         return mFactory!!
     }
@@ -197,11 +201,11 @@ abstract class BCApplication : Application(), ViewModelStoreOwner {
         instance = this
         // 设置multidex
         MultiDex.install(instance)
-        ApiClient()
+        ApiServiceProvider.getApiService()
         mAppViewModelStore = ViewModelStore()
 
         // The listener is set before getAppViewModelProvider, so that call uses
-        // ViewModelProviderListener, which casts instance to BCApplication.
+        // ViewModelProviderListener, which takes the BCApplication from instance.
         BCVideoSDK.getInstance().setApplicationListener(ViewModelProviderListener())
         val appViewModelProvider = getAppViewModelProvider()
         // Flags set on the SDK singleton are merged by OR into any flags already set on this
@@ -210,15 +214,14 @@ abstract class BCApplication : Application(), ViewModelStoreOwner {
         initSdk(appViewModelProvider, mFlags)
     }
 
-    override fun getViewModelStore(): ViewModelStore {
-        return mAppViewModelStore
-    }
+    override val viewModelStore: ViewModelStore
+        get() = mAppViewModelStore
 
     var mFlags: Int = 0
 
     public class ViewModelProviderListener : BCVideoSDK.ApplicationListener {
         override fun getAppViewModelProvider(): ViewModelProvider {
-            return ViewModelProvider(instance as BCApplication, (instance as BCApplication).getAppFactory())
+            return ViewModelProvider(instance.applicationContext as BCApplication, (instance.applicationContext as BCApplication).getAppFactory())
         }
     }
 }

@@ -14,8 +14,16 @@ object ViewModelAccessor {
      */
     private val appViewModelLazy = lazy { BCApplication.appViewModelInstance }
     private val eventViewModelLazy = lazy { BCApplication.eventViewModelInstance }
+    @get:JvmName("appViewModelValue")
     val appViewModel: AppViewModel
         get() = appViewModelLazy.value
+    @get:JvmName("eventViewModelValue")
     val eventViewModel: EventViewModel
         get() = eventViewModelLazy.value
+
+    // The module reads them in these call forms as well.
+    fun appViewModel() = appViewModel
+    @JvmStatic fun getAppViewModel() = appViewModel
+    fun eventViewModel() = eventViewModel
+    @JvmStatic fun getEventViewModel() = eventViewModel
 }

@@ -4,7 +4,7 @@ import com.ex.videosdk.BCVideoSDK
 
 /**
  * Every field has a default, so a missing key still yields a usable config. The default of
- * default_play_rate is read from BCVideoSDK.getInstance().language each time an instance is built,
+ * default_play_rate is read from the SDK's default detail play rate each time an instance is built,
  * so that instance must exist first. mediumAdPlatformMap starts as a new empty mutable map per
  * instance.
  */
@@ -46,5 +46,5 @@ data class SDKConfig(
     val member_agreement: String = "",
     val mediums: List<SDKConfigMedium>? = mutableListOf(),
     val mediumAdPlatformMap: MutableMap<Int, SDKConfigMedium> = mutableMapOf(),
-    val default_play_rate: Float = BCVideoSDK.getInstance().language
+    val default_play_rate: Float = BCVideoSDK.getInstance().mDetailVideoDefaultRate
 )

@@ -35,7 +35,7 @@ open class BaseViewModel : ViewModel() {
      */
     fun createListParams(page: Int): MutableMap<String, Any> {
         val params = mutableMapOf<String, Any>()
-        if (BCApplication.b()) {
+        if (BCApplication.hasAppViewModel()) {
             val token = ViewModelAccessor.appViewModel.token.value
             params["token"] = token ?: ""
         } else {
@@ -50,13 +50,13 @@ open class BaseViewModel : ViewModel() {
      * 创建参数 默认 token
      */
     fun createParams(): MutableMap<String, Any> {
-        // The stored token is read only when BCApplication.b() is true. A null token is passed on
-        // as an empty string.
-        return if (BCApplication.b()) {
+        // The stored token is read only when BCApplication.hasAppViewModel() is true. Without a token
+        // the map holds an empty one (createParams(token) would come back here).
+        return if (BCApplication.hasAppViewModel()) {
             val token = ViewModelAccessor.appViewModel.token.value
-            createParams(token ?: "")
+            if (TextUtils.isEmpty(token)) mutableMapOf("token" to "") else createParams(token)
         } else {
-            createParams("")
+            mutableMapOf("token" to "")
         }
     }
 

@@ -1,6 +1,6 @@
 package com.ex.videosdk.ui.viewmodel
 
-import api.ApiClient
+import network.ApiServiceProvider as ApiClient
 import com.ex.videosdk.base.getAppViewModel
 import com.ex.videosdk.base.viewmodel.BaseViewModel
 import com.ex.videosdk.bean.BaseListBean
@@ -30,7 +30,7 @@ class ApiViewModel : BaseViewModel() {
      */
     fun getSDKConfig(callback: OnApiCallbackListener<SDKConfig>) {
         val param = createParams()
-        requestApi({ ApiClient.apiService().getSdkConfig(toJson(param)) }, {
+        requestApi({ ApiClient.apiService().getSystemConfig(toJson(param)) }, {
             // The config is stored in the app view model and applied through initConfig before the
             // caller's callback runs, so the callback already sees the updated global state.
             getAppViewModel().config.setValue(it)
@@ -93,7 +93,7 @@ class ApiViewModel : BaseViewModel() {
         callback: OnApiCallbackListener<PageListBean<VideoUnlockListItemBean>>
     ) {
         val param = createListParams(page)
-        requestApi({ ApiClient.apiService().getVideoUnlockList(toJson(param)) }, {
+        requestApi({ ApiClient.apiService().getUnlockList(toJson(param)) }, {
             callback.onSuccess(it)
         }, {
             callback.onError(it)
@@ -163,7 +163,7 @@ class ApiViewModel : BaseViewModel() {
         // The order number is sent under the key order_no.
         param["order_no"] = orderSn
 
-        requestApi({ ApiClient.apiService().checkOrder(toJson(param)) }, {
+        requestApi({ ApiClient.apiService().checkPayOrder(toJson(param)) }, {
             callback.onSuccess(it)
         }, {
             callback.onError(it)
@@ -225,7 +225,7 @@ class ApiViewModel : BaseViewModel() {
 
         // This is the only call here with autoIfLoading set to true.
         requestApi(served = {
-            ApiClient.apiService().createTask(toJson(param))
+            ApiClient.apiService().createLastEpisodeTask(toJson(param))
         }, autoIfLoading = true, success = {
             success(it)
         }, error = {
@@ -251,7 +251,7 @@ class ApiViewModel : BaseViewModel() {
         // when the budget runs out, the last state-0 result is handed to success, not error, so
         // callers must check state themselves.
         requestApi(served = {
-            ApiClient.apiService().checkTask(toJson(param))
+            ApiClient.apiService().checkMotivationTask(toJson(param))
         }, success = {
             if (it.state == 0) {
                 // 未准备好，可以继续请求任务状态

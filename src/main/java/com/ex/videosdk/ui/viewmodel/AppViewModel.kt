@@ -20,9 +20,9 @@ import com.ex.videosdk.util.ToastUtil
 import com.tencent.rtmp.TXLiveBase
 import com.tencent.rtmp.TXLiveBaseListener
 import com.zjch.common.livedata.EventLiveData
-import k.ApiClient
+import network.ApiServiceProvider as ApiClient
 
-internal class AppViewModel : BaseViewModel() {
+class AppViewModel : BaseViewModel() {
     //登录后获取的token
     var token = EventLiveData<String>()
 
@@ -173,7 +173,7 @@ internal class AppViewModel : BaseViewModel() {
         params["model"] = model
         params["manufacturer"] = manufacturer
         params["product"] = product
-        request({ ApiClient.getApiService().login(params.toJson()) }, {
+        request({ ApiClient.getApiService().login(toJson(params)) }, {
             token.value = it.token
             callback.onSuccess(it)
         },{

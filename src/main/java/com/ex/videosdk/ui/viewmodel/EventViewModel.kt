@@ -9,7 +9,7 @@ import com.zjch.common.livedata.EventLiveData
  * Holds events and state shared across screens. recommendVideoIsPlayEndMap is a set, so each
  * string is stored once however often that video finishes.
  */
-internal class EventViewModel : BaseViewModel() {
+class EventViewModel : BaseViewModel() {
 
     //穿山甲、优量汇初始化
     var advInitFlag=0

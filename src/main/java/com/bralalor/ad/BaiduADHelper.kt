@@ -9,7 +9,7 @@ import com.baidu.mobads.sdk.api.BDDialogParams
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings
 import com.baidu.mobads.sdk.api.RewardVideoAd
 import com.bralalor.event.AdRewardEvent
-import com.my365.util.LogUtil
+import com.my365.util.LogUtils as LogUtil
 
 import org.greenrobot.eventbus.EventBus
 
@@ -157,7 +157,7 @@ object BaiduADHelper {
                         bundle?.let { map.putAll(it) }
                         // Goes through the event bus, not the callback, so a reward still arrives
                         // after onAdShow has cleared the callback.
-                        EventBus.getDefault().k(
+                        EventBus.getDefault().post(
                             AdRewardEvent(adPid, appCoin, map)
                         )
                         LogUtil.d("百度广告===onRewardVerify===激励已发放")

@@ -7,7 +7,7 @@ import android.os.Looper
 import com.my365.http.HttpManager
 import com.my365.http.bean.AdClickData
 import com.my365.util.JSONUtil
-import com.my365.util.LogUtil
+import com.my365.util.LogUtils as LogUtil
 import com.my365.util.ToastUtil
 import com.bralalor.event.AdRewardEvent
 import com.qq.e.ads.nativ.ADSize
@@ -36,6 +36,7 @@ object GDTADHelper {
     private var adpid: String? = null
     private var coin: Int = 0
     private var callback: MyADManager.Callback? = null
+    private var drawCallback: MyADManager.Callback? = null
     private var drawAutoPlayTask: Runnable? = null
     private val drawAds = ArrayList<NativeExpressADView>()
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -227,7 +228,7 @@ object GDTADHelper {
         destroyDrawVideo()
         cleanExpiredClickCache()
         drawActivity = activity
-        callback = cb
+        drawCallback = cb
         drawIndex = 0
         val posId = "YOUR_DRAW_POS_ID"
         LogUtil.d("优量汇广告===requestDrawVideoAd===posId:$posId")
@@ -241,17 +242,17 @@ object GDTADHelper {
                     LogUtil.d("优量汇广告===onADLoaded===广告数据加载成功, count=${adList?.size ?: 0}")
                     if (adList.isNullOrEmpty()) {
                         LogUtil.d("优量汇广告===onADLoaded===广告列表为空")
-                        callback?.let {
+                        drawCallback?.let {
                             it.onFailure(posId, 0)
-                            callback = null
+                            drawCallback = null
                         }
                         return
                     }
                     if (activity.isFinishing) {
                         LogUtil.d("优量汇广告===onADLoaded===Activity已销毁，取消展示")
-                        callback?.let {
+                        drawCallback?.let {
                             it.onFailure(posId, 0)
-                            callback = null
+                            drawCallback = null
                         }
                         return
                     }
@@ -267,9 +268,9 @@ object GDTADHelper {
 
                 override fun onRenderSuccess(adView: NativeExpressADView?) {
                     LogUtil.d("优量汇广告===onRenderSuccess===广告渲染成功, 当前索引=$drawIndex")
-                    callback?.let {
+                    drawCallback?.let {
                         it.onSuccess()
-                        callback = null
+                        drawCallback = null
                     }
                 }
 
@@ -304,9 +305,9 @@ object GDTADHelper {
                     val msg = error?.errorMsg
                     val errorMsg = "优量汇视频流广告加载失败: code=$code, msg=$msg"
                     LogUtil.e("优量汇广告===onNoAD===$errorMsg")
-                    callback?.let {
+                    drawCallback?.let {
                         it.onFailure(posId, 0)
-                        callback = null
+                        drawCallback = null
                     }
                 }
             }
@@ -704,7 +705,7 @@ object GDTADHelper {
     private fun postDrawAdClick(clickData: Map<String, Any>) {
         try {
             val json = JSONUtil.objectToJson(clickData)
-            LogUtil.d("优量汇广告===reportAdClick===延迟8秒后上报Draw广告点击事件: $json")
+            LogUtil.d("优量汇广告===reportAdClick===延迟3秒后上报Draw广告点击事件: $json")
             
             // 创建自定义Runnable用于清理
             val runnable = Runnable { reportDrawAdClick(json) }
@@ -712,7 +713,7 @@ object GDTADHelper {
             
             // 延迟3秒后执行上报
             mainHandler.postDelayed(runnable, 3000)
-            LogUtil.d("优量汇广告===reportAdClick===已安排在8秒后上报广告点击")
+            LogUtil.d("优量汇广告===reportAdClick===已安排在3秒后上报广告点击")
         } catch (e: Exception) {
             LogUtil.e("优量汇广告===reportAdClick===上报Draw广告点击异常: ${e.message}")
             e.printStackTrace()
@@ -735,7 +736,7 @@ object GDTADHelper {
         
         HttpManager.launchApiCallSync(
             apiCall = { 
-                HttpManager.api.reportAdClick(
+                HttpManager.getApi().reportAdClick(
                     AdClickData().apply {
                         adpid = "mv"
                         coin = 100
@@ -743,7 +744,7 @@ object GDTADHelper {
                     }
                 )
             },
-            onSuccess = { apiMsg ->
+            successCallBack = { apiMsg ->
                 LogUtil.d("优量汇广告===reportAdClick===Draw广告点击上报成功: ${apiMsg.msg}")
                 // 在主线程显示Toast
                 currentActivity.runOnUiThread {
@@ -754,7 +755,7 @@ object GDTADHelper {
                     }
                 }
             },
-            onError = { apiMsg ->
+            errorCallBack = { apiMsg ->
                 LogUtil.e("优量汇广告===reportAdClick===Draw广告点击上报失败: ${apiMsg.msg}")
                 // 在主线程显示错误Toast
                 currentActivity.runOnUiThread {
@@ -763,7 +764,7 @@ object GDTADHelper {
                     }
                 }
             },
-            onException = {
+            exceptionCallBack = {
                 LogUtil.e("优量汇广告===reportAdClick===Draw广告点击上报异常")
                 // 在主线程显示异常Toast
                 currentActivity.runOnUiThread {
@@ -878,7 +879,7 @@ object GDTADHelper {
         
         HttpManager.launchApiCallSync(
             apiCall = {
-                HttpManager.api.reportAdClick(
+                HttpManager.getApi().reportAdClick(
                     AdClickData().apply {
                         adpid = "mv"
                         coin = 100
@@ -886,7 +887,7 @@ object GDTADHelper {
                     }
                 )
             },
-            onSuccess = { apiMsg ->
+            successCallBack = { apiMsg ->
                 LogUtil.d("优量汇广告===reportPerrollAdClick===贴片广告点击上报成功: ${apiMsg.msg}")
                 // 在主线程显示Toast
                 currentActivity.runOnUiThread {
@@ -897,7 +898,7 @@ object GDTADHelper {
                     }
                 }
             },
-            onError = { apiMsg ->
+            errorCallBack = { apiMsg ->
                 LogUtil.e("优量汇广告===reportPerrollAdClick===贴片广告点击上报失败: ${apiMsg.msg}")
                 // 在主线程显示错误Toast
                 currentActivity.runOnUiThread {
@@ -906,7 +907,7 @@ object GDTADHelper {
                     }
                 }
             },
-            onException = {
+            exceptionCallBack = {
                 LogUtil.e("优量汇广告===reportPerrollAdClick===贴片广告点击上报异常")
                 // 在主线程显示异常Toast
                 currentActivity.runOnUiThread {

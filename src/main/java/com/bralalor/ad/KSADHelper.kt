@@ -12,7 +12,7 @@ import com.kwad.sdk.api.KsVideoPlayConfig
 import com.kwad.sdk.api.SdkConfig
 import com.bralalor.event.AdRewardEvent
 import com.my365.util.JSONUtil
-import com.my365.util.LogUtil
+import com.my365.util.LogUtils as LogUtil
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -165,7 +165,7 @@ object KSADHelper {
                     LogUtil.d("快手广告===获取激励onRewardVerify:${JSONUtil.objectToJson(rewardInfo)}")
                     // The reward goes to subscribers through EventBus, not through Callback. It
                     // carries the adpid and coin fields as they are when the reward is verified.
-                    EventBus.c().k(AdRewardEvent(adpid, coin, mapOf(
+                    EventBus.getDefault().post(AdRewardEvent(adpid, coin, mapOf(
                         "ecpm" to rewardVideoAd!!.ecpm,
                         "clickTime" to System.currentTimeMillis(),
                         "adType" to "reward_video"

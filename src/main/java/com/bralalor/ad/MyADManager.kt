@@ -17,7 +17,7 @@ object MyADManager {
     fun clearAll(){
         TTADHelper.reset()
         KSADHelper.reset()
-        GDTADHelper.reset()
+        GDTADHelper.destroyRewardAd()
         XiaomiADHelper.destroyAd()
         BaiduADHelper.reset()
         ToBidADHelper.release()
@@ -39,9 +39,9 @@ object MyADManager {
             initialized = true
             TTADHelper.initSDK(context)
             KSADHelper.initSDK(context)
-            GDTADHelper.initSDK(context)
+            GDTADHelper.initSdk(context)
             XiaomiADHelper.initSDK(context)
-            BaiduADHelper.initAdSdk(context)
+            BaiduADHelper.initBaiduAdSdk(context)
             ToBidADHelper.initSDK(context)
             
             // 启动 DJXSdk 服务
@@ -64,35 +64,39 @@ object MyADManager {
     }
     // 闪屏广告
     fun requestGdtSplashAd(activity: Activity, callback: Callback) {
-        GDTADHelper.requestSplashAd(activity, callback)
+        GDTADHelper.requestDrawVideoAd(activity, callback)
+    }
+    // 视频流广告
+    fun requestGdtDrawVideoAd(activity: Activity, callback: Callback) {
+        GDTADHelper.requestDrawVideoAd(activity, callback)
     }
     // 插屏广告
     fun requestGdtInterstitialAd(activity: Activity, callback: Callback) {
-        GDTADHelper.requestInterstitialAd(activity, callback)
+        GDTADHelper.requestPerrollVideoAd(activity, callback)
     }
     // 腾讯激励视频
     fun requestGdtRewardVideoAd(activity: Activity, adpid: String, coin: Int, callback: Callback) {
-        GDTADHelper.requestRewardVideoAd(activity, adpid, coin, callback)
+        GDTADHelper.requestRewardAd(activity, adpid, coin, callback)
     }
     // 腾讯固定大小
     fun getGdtExpressAdView(): NativeExpressADView? {
-        return GDTADHelper.getExpressAdView()
+        return GDTADHelper.drawAdView
     }
     // 腾讯自适应大小
     fun getGdtFeedAdView(): NativeExpressADView? {
-        return GDTADHelper.getFeedAdView()
+        return GDTADHelper.perrollAdView
     }
     // 提供注册和注销方法
-    fun registerGdtListener(listener: () -> Unit) {
-        GDTADHelper.registerListener(listener)
+    fun registerGdtListener(listener: (() -> Unit)?) {
+        GDTADHelper.setDrawShownListener(listener)
     }
-    fun unregisterGdtListener(listener: () -> Unit) {
-        GDTADHelper.unregisterListener(listener)
+    fun unregisterGdtListener(listener: (() -> Unit)?) {
+        GDTADHelper.setPerrollShownListener(listener)
     }
 
     // 清除腾讯广告
     fun clearGdtAd(){
-        GDTADHelper.clearAd()
+        GDTADHelper.destroyPerrollVideo()
     }
     // 小米激励视频广告
     fun requestXiaomiRewardAd(activity: Activity, adposId: String, coin: Int, callback: Callback) {

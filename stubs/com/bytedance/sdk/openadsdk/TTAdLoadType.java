@@ -1,0 +1,4 @@
+// Stand-in for the CSJ/Pangle load type (com.bytedance.sdk.openadsdk.TTAdLoadType).
+package com.bytedance.sdk.openadsdk;
+
+public enum TTAdLoadType { LOAD, PRELOAD }

@@ -1,0 +1,41 @@
+// Stand-in for the CSJ/Pangle reward video (com.bytedance.sdk.openadsdk.TTRewardVideoAd): showing it
+// reports show, reward arrived (valid) and close, in that order.
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import standin.AdStandIn;
+
+public class TTRewardVideoAd {
+    private RewardAdInteractionListener listener;
+
+    public interface RewardAdInteractionListener {
+        void onAdShow();
+        void onAdVideoBarClick();
+        void onAdClose();
+        void onVideoComplete();
+        void onVideoError();
+        void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg);
+        void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo);
+        void onSkippedVideo();
+    }
+
+    public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public void showRewardVideoAd(Activity activity) {
+        RewardAdInteractionListener l = listener;
+        if (l == null) return;
+        AdStandIn.post(() -> {
+            l.onAdShow();
+            l.onVideoComplete();
+            Bundle extra = new Bundle();
+            extra.putInt("reward_extra_key_reward_amount", 1);
+            extra.putString("reward_extra_key_reward_name", "reward");
+            l.onRewardArrived(true, 0, extra);
+            l.onAdClose();
+        });
+    }
+}

@@ -9,7 +9,7 @@ import com.baidu.mobads.sdk.api.BDDialogParams
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings
 import com.baidu.mobads.sdk.api.RewardVideoAd
 import com.bralalor.event.AdRewardEvent
-import com.my365.util.LogUtils as LogUtil
+import com.my365.util.LogUtil
 
 import org.greenrobot.eventbus.EventBus
 

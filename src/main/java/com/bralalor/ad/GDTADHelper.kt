@@ -7,7 +7,7 @@ import android.os.Looper
 import com.my365.http.HttpManager
 import com.my365.http.bean.AdClickData
 import com.my365.util.JSONUtil
-import com.my365.util.LogUtils as LogUtil
+import com.my365.util.LogUtil
 import com.my365.util.ToastUtil
 import com.bralalor.event.AdRewardEvent
 import com.qq.e.ads.nativ.ADSize

@@ -12,7 +12,7 @@ import com.kwad.sdk.api.KsVideoPlayConfig
 import com.kwad.sdk.api.SdkConfig
 import com.bralalor.event.AdRewardEvent
 import com.my365.util.JSONUtil
-import com.my365.util.LogUtils as LogUtil
+import com.my365.util.LogUtil
 import org.greenrobot.eventbus.EventBus
 
 /**

@@ -2,7 +2,7 @@ package com.bralalor.ad
 
 import android.app.Activity
 import android.util.Log
-import com.my365.util.LogUtils as LogUtil
+import com.my365.util.LogUtil
 
 object RewardAdChannelManager {
 

@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.bralalor.event.AdRewardEvent
-import com.my365.util.LogUtils as LogUtil
+import com.my365.util.LogUtil
 import org.greenrobot.eventbus.EventBus
 
 /**

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.bralalor.app.MyLifecycleListener
 import com.bralalor.event.AdRewardEvent
-import com.my365.util.LogUtils as LogUtil
+import com.my365.util.LogUtil
 import com.sigmob.windad.OnInitializationListener
 import com.sigmob.windad.OnStartListener
 import com.sigmob.windad.WindAdError

@@ -8,7 +8,7 @@ import com.miui.zeus.mimo.sdk.MimoCustomController
 import com.miui.zeus.mimo.sdk.MimoSdk
 import com.miui.zeus.mimo.sdk.RewardVideoAd
 import com.bralalor.app.MyLifecycleListener
-import com.my365.util.LogUtils as LogUtil
+import com.my365.util.LogUtil
 
 /**
  * 小米广告 SDK 工具类

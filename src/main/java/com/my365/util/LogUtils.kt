@@ -52,8 +52,4 @@ object LogUtils {
     fun d(msg: String) {
         d(DEFAULT_TAG, msg)
     }
-
-    fun e(msg: String) {
-        e(DEFAULT_TAG, msg)
-    }
 }

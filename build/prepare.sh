@@ -31,8 +31,8 @@ for file in "$T"/aar-files/*.aar; do
 done
 
 # SmartRefreshLayout 2.x is served built on the old support library: rewrite it to the AndroidX names
-asm=~/.m2/repository/org/ow2/asm
-java -cp "$asm/asm/9.7/asm-9.7.jar:$asm/asm-commons/9.7/asm-commons-9.7.jar" build/Jetify.java "$T/classes/com/scwang"
+asm=~/.m2/repository/org/ow2/asm  # ASM 9.11.1 comes with Robolectric (test scope), resolved before this runs
+java -cp "$asm/asm/9.11.1/asm-9.11.1.jar:$asm/asm-commons/9.11.1/asm-commons-9.11.1.jar" build/Jetify.java "$T/classes/com/scwang"
 
 # Library resources, with the attributes that Android 10's framework-res.apk lacks taken out
 rm -rf "$T/aar-res"

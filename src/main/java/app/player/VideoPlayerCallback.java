@@ -8,48 +8,65 @@ public interface VideoPlayerCallback {
      * @param duration 总时间
      * @param buffered 缓存中的时间
      */
-    void onPlayProgress(long curr, long duration, long buffered);
+    default void onPlayProgress(long curr, long duration, long buffered) {
+    }
 
     /**
      * 视频播放开始
      *
      * @param reason
      */
-    void onPlayBegin(String reason);
+    default void onPlayBegin(String reason) {
+    }
 
     /**
      * 视频播放暂停
      */
-    void onPlayPause();
+    default void onPlayPause() {
+    }
 
     /**
      * 视频播放暂停按钮点击
      */
-    void onPauseClick();
+    default void onPauseClick() {
+    }
 
 
     /**
      * 视频播放按钮点击
      */
-    void onPlayClick();
+    default void onPlayClick() {
+    }
 
     /**
      * 视频播放恢复
      */
-    void onPlayResume();
+    default void onPlayResume() {
+    }
 
     /**
      * 视频播放结束
      */
-    void onPlayEvtEnd();
+    default void onPlayEvtEnd() {
+    }
 
-    void onPlayInit();
+    default void onPlayInit() {
+    }
 
-    void onPlayLoading();
+    default void onPlayLoading() {
+    }
 
-    void onPlayPrepare();
+    default void onPlayPrepare() {
+    }
 
-    void onReTry();
+    default void onReTry() {
+    }
+
+    /**
+     * 视频播放停止
+     */
+    default void onPlayStop() {
+    }
     abstract class VideoPlayerCallbackDefaults {
         public static void dispatchProgress(VideoPlayerCallback t, long curr, long duration, long buffered) {}
 

@@ -34,8 +34,8 @@ public class MainApi {
     private final AccountApi accounts;
     private int nextId = 1;
 
-    public MainApi(AccountApi accounts) {
-        this.accounts = accounts;
+    public MainApi(LocalServer server) {
+        this.accounts = server.accounts;
         addMessage("system", "欢迎使用", "注册成功，欢迎加入。", "<p>欢迎加入。</p>");
         addMessage("notice", "签到提醒", "每日签到可领取金币。", "<p>每日签到可领取金币。</p>");
         for (String page : new String[] {"shop", "gift"}) {
@@ -43,9 +43,6 @@ public class MainApi {
             list.add(banner("static/banner/" + page + "_1.png", "", ""));
             banners.put(page, list);
         }
-    }
-
-    void register(LocalServer server) {
         server.on("GET", "/api/message", this::messageList);
         server.onPrefix("GET", "/api/message/", this::messageDetail);
         server.on("GET", "/api/get_banner", r -> {

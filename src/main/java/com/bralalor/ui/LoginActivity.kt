@@ -11,7 +11,7 @@ import com.bralalor.databinding.ActivityLoginBinding
 import com.bralalor.viewmodel.LoginViewModel
 import com.my365.app.UserData
 import com.my365.base.BaseActivity
-import com.my365.util.AndroidUtil
+import com.bralalor.util.AndroidUtil
 import com.my365.util.StatusBarUtil
 import com.my365.util.ToastUtil
 

@@ -19,6 +19,7 @@ class MessageViewModel(application: Application) :
      * Holds the server's current_page after each successful load, not the page that was requested.
      */
     private var currentPage = 1
+    private var loadingPage = 0
 
     val pages: MutableLiveData<Page<List<Message>>> = MutableLiveData()
     val maskedMobile = MutableLiveData<String>()
@@ -63,7 +64,19 @@ class MessageViewModel(application: Application) :
     fun refresh() {
         updateMaskedMobile()
         updateMemberIdText()
+        loadingPage = 0
         loadMessageList(1)
+    }
+
+    /**
+     * The page after the last one loaded, once, while there is one.
+     */
+    fun loadMore() {
+        val next = currentPage + 1
+        if (next <= (pages.value?.last_page ?: 1) && loadingPage != next) {
+            loadingPage = next
+            loadMessageList(next)
+        }
     }
 
 }

@@ -3,6 +3,7 @@ package com.bralalor.ui.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.gyf.immersionbar.ImmersionBar
 import com.bralalor.R
 import com.bralalor.databinding.FragmentMessageBinding
@@ -35,6 +36,11 @@ class MessageFragment :
         )
         binding.rvMessages.layoutManager = LinearLayoutManager(requireContext())
         binding.rvMessages.adapter = messageAdapter
+        binding.rvMessages.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (dy > 0 && !recyclerView.canScrollVertically(1)) mViewModel.loadMore()
+            }
+        })
         setupRefresh()
         binding.tvTitle.setOnClickListener(::openSettingsFromHeader)
         binding.btnSettings.setOnClickListener(::openSettingsFromButton)

@@ -153,7 +153,7 @@ class BannerView @JvmOverloads constructor(
 
             val inflate = LayoutInflater.from(context)
                 .inflate(R.layout.t0, container, false);
-            val imageView = inflate.findViewById<ImageView>(R.id.i2)
+            val imageView = inflate.findViewById<ImageView>(R.id.i2)!!
 
             // 动态计算圆角半径，使用Glide的RoundedCorners进行圆角处理
             val radius = TypedValue.applyDimension(
@@ -181,17 +181,17 @@ class BannerView @JvmOverloads constructor(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         return false
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         if (resource != null) {

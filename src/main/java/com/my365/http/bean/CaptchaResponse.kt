@@ -4,5 +4,5 @@ import java.io.Serializable
 
 data class CaptchaResponse(
     var captcha_key: String? = null,
-    var img: String? = null,
+    var img: String = "",
 ) : Serializable

@@ -5,6 +5,6 @@ import java.io.Serializable
 data class VersionInfo(
     var app_version: Int = 0,
     var app_version_text: String? = null,
-    var apk_url: String? = null,
-    var app_download_url: String? = null,
+    val apk_url: String? = null,
+    val app_download_url: String = "",
 ) : Serializable

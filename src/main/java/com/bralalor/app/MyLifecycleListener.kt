@@ -6,6 +6,7 @@ import android.os.Bundle
 
 import com.bralalor.util.VideoRemindManager
 import com.my365.util.LogUtil
+import com.my365.util.MMKVUtil
 
 class MyLifecycleListener : Application.ActivityLifecycleCallbacks {
 
@@ -31,6 +32,14 @@ class MyLifecycleListener : Application.ActivityLifecycleCallbacks {
         fun getCurrentActivity(): Activity? {
             return currentActivity
         }
+
+        /** 用户是否已在启动页同意隐私政策（LauncherActivity 存入的 KEY_PRIVACY_AGREED）。 */
+        @JvmStatic
+        fun isPrivacyAgreed(): Boolean = MMKVUtil.get().decodeBool("KEY_PRIVACY_AGREED", false)
+
+        /** 设备信息（位置、Android ID、OAID 等）只在同意隐私政策后才交给广告 SDK。 */
+        @JvmStatic
+        fun isDeviceInfoAllowed(): Boolean = isPrivacyAgreed()
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

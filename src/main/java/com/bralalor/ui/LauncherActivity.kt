@@ -3,7 +3,6 @@ package com.bralalor.ui
 import android.os.Bundle
 import com.gyf.immersionbar.ImmersionBar
 import com.bralalor.R
-import com.bralalor.ad.PangleGrowthHelper
 import com.bralalor.app.MyApplication
 import com.bralalor.databinding.ActivityLauncherBinding
 import com.bralalor.ui.widget.PrivacyPolicyDialog
@@ -17,8 +16,8 @@ class LauncherActivity : BaseActivity<LauncherViewModel, ActivityLauncherBinding
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.d0(this)
-            .A()
+        ImmersionBar.with(this)
+            .init()
 
         StatusBarUtil.StatusBarLightMode(this)
 
@@ -68,11 +67,8 @@ class LauncherActivity : BaseActivity<LauncherViewModel, ActivityLauncherBinding
         try {
             android.util.Log.d("LauncherActivity", "\u5f00\u59cb\u521d\u59cb\u5316SDK\uff08\u7528\u6237\u5df2\u540c\u610f\u9690\u79c1\u653f\u7b56\uff09")
             
-            // 穿山甲初始化
-            PangleGrowthHelper.init(application)
-
-            // 其他SDK初始化
-            (application as? MyApplication)?.initSdk()
+            // 全部SDK初始化（含穿山甲）
+            (application as? MyApplication)?.initAllSdks()
             
             android.util.Log.d("LauncherActivity", "")
         } catch (e: Exception) {

@@ -1,0 +1,12 @@
+package com.bralalor.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivitySignInBinding extends ViewDataBinding {
+
+  public ActivitySignInBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

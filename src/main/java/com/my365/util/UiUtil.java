@@ -393,7 +393,7 @@ public class UiUtil {
 
     @NonNull
     private static Application getApplication() {
-        return (Application) MyApp.instance.getAppContext();
+        return (Application) MyApp.INSTANCE.getAppContext();
     }
 
     public static Point getAppUsableScreenSize(Context context) {

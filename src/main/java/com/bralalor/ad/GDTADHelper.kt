@@ -736,7 +736,7 @@ object GDTADHelper {
         
         HttpManager.launchApiCallSync(
             apiCall = { 
-                HttpManager.getApi().reportAdClick(
+                HttpManager.api.reportAdClick(
                     AdClickData().apply {
                         adpid = "mv"
                         coin = 100
@@ -744,7 +744,7 @@ object GDTADHelper {
                     }
                 )
             },
-            successCallBack = { apiMsg ->
+            onSuccess = { apiMsg ->
                 LogUtil.d("优量汇广告===reportAdClick===Draw广告点击上报成功: ${apiMsg.msg}")
                 // 在主线程显示Toast
                 currentActivity.runOnUiThread {
@@ -755,7 +755,7 @@ object GDTADHelper {
                     }
                 }
             },
-            errorCallBack = { apiMsg ->
+            onError = { apiMsg ->
                 LogUtil.e("优量汇广告===reportAdClick===Draw广告点击上报失败: ${apiMsg.msg}")
                 // 在主线程显示错误Toast
                 currentActivity.runOnUiThread {
@@ -764,7 +764,7 @@ object GDTADHelper {
                     }
                 }
             },
-            exceptionCallBack = {
+            onException = {
                 LogUtil.e("优量汇广告===reportAdClick===Draw广告点击上报异常")
                 // 在主线程显示异常Toast
                 currentActivity.runOnUiThread {
@@ -879,7 +879,7 @@ object GDTADHelper {
         
         HttpManager.launchApiCallSync(
             apiCall = {
-                HttpManager.getApi().reportAdClick(
+                HttpManager.api.reportAdClick(
                     AdClickData().apply {
                         adpid = "mv"
                         coin = 100
@@ -887,7 +887,7 @@ object GDTADHelper {
                     }
                 )
             },
-            successCallBack = { apiMsg ->
+            onSuccess = { apiMsg ->
                 LogUtil.d("优量汇广告===reportPerrollAdClick===贴片广告点击上报成功: ${apiMsg.msg}")
                 // 在主线程显示Toast
                 currentActivity.runOnUiThread {
@@ -898,7 +898,7 @@ object GDTADHelper {
                     }
                 }
             },
-            errorCallBack = { apiMsg ->
+            onError = { apiMsg ->
                 LogUtil.e("优量汇广告===reportPerrollAdClick===贴片广告点击上报失败: ${apiMsg.msg}")
                 // 在主线程显示错误Toast
                 currentActivity.runOnUiThread {
@@ -907,7 +907,7 @@ object GDTADHelper {
                     }
                 }
             },
-            exceptionCallBack = {
+            onException = {
                 LogUtil.e("优量汇广告===reportPerrollAdClick===贴片广告点击上报异常")
                 // 在主线程显示异常Toast
                 currentActivity.runOnUiThread {

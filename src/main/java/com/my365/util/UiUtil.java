@@ -393,7 +393,7 @@ public class UiUtil {
 
     @NonNull
     private static Application getApplication() {
-        return (Application) MyApp.INSTANCE.getAppContext();
+        return (Application) MyApp.instance.getAppContext();
     }
 
     public static Point getAppUsableScreenSize(Context context) {

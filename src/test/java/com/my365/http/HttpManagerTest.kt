@@ -3,6 +3,7 @@ package com.my365.http
 import android.app.Application
 import android.os.Looper
 import com.bralalor.repository.LoginRepository
+import com.bralalor.viewmodel.MainViewModel
 import com.my365.app.MyApp
 import com.my365.app.UserData
 import com.my365.http.bean.LoginResponse
@@ -10,7 +11,6 @@ import com.my365.http.bean.User
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -44,17 +44,12 @@ class HttpManagerTest {
     }
 
     @Test
-    fun loginReachesTheServerAndAnswersOnTheMainThread() {
-        server.accounts.addMember("13800000001", "secret", "Ann")
-        var result: ApiResponse<LoginResponse>? = null
-        var looper: Looper? = null
-        HttpManager.launchApiCall({ LoginRepository().login("13800000001", "secret", "1.0", "android", "d1") }, {
-            looper = Looper.myLooper()
-            result = it
-        })
-        waitFor { result != null }
-        assertSame(Looper.getMainLooper(), looper)
-        assertTrue(result!!.data!!.token!!.isNotEmpty())
+    fun aViewModelCallReachesTheServerAndAnswersOnTheMainThread() {
+        server.accounts.appVersion = 42
+        val viewModel = MainViewModel(RuntimeEnvironment.getApplication())
+        viewModel.loadVersionInfo() // LiveData.setValue throws off the main thread
+        waitFor { viewModel.getVersionInfo().value != null }
+        assertEquals(42, viewModel.getVersionInfo().value!!.app_version)
     }
 
     @Test

@@ -5,5 +5,6 @@ import java.io.Serializable
 data class AdsTopic(
     var id: Int = 0,
     var title: String? = null,
+    var main_pic: String? = null,
     var page_color: String? = null,
 ) : Serializable

@@ -5,4 +5,5 @@ import java.io.Serializable
 data class Assets(
     var token_name: String? = null,
     var token_name_cn: String? = null,
+    var amount: String? = null,
 ) : Serializable

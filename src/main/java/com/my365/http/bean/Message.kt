@@ -4,4 +4,9 @@ import java.io.Serializable
 
 data class Message(
     var id: Int = 0,
+    var message_title: String? = null,
+    var message_desc: String? = null,
+    var message_icon: String? = null,
+    var message_image: String? = null,
+    var create_time: Long = 0,
 ) : Serializable

@@ -3,5 +3,8 @@ package com.my365.http.bean
 import java.io.Serializable
 
 data class Revenue(
-    var id: Int = 0,
+    var balance: String? = null,
+    var coin: String? = null,
+    var mmtc: String? = null,
+    var money: String? = null,
 ) : Serializable

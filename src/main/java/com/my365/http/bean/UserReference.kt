@@ -3,5 +3,7 @@ package com.my365.http.bean
 import java.io.Serializable
 
 data class UserReference(
-    var id: Int = 0,
+    var nickname: String? = null,
+    var mobile: String? = null,
+    var headimg: String = "",
 ) : Serializable

@@ -28,7 +28,7 @@ object BCVideoHelper {
         val appSecret = "YOUR_APP_SECRET"
         // Without a logged-in user, the id sent and signed is "0".
         val userID = (UserData.getUser()?.member_id ?: 0L).toString()
-        val packageName = "com.example.shortvideo"
+        val packageName = app.packageName
         LogUtil.d("BCVideoSDK===init===开始初始化")
 
         // The MD5 covers this exact string, so any change to field order, names or the trailing

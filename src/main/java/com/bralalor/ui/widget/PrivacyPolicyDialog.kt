@@ -15,11 +15,11 @@ class PrivacyPolicyDialog(context: Context, private val onResult: (Boolean) -> U
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_privacy_policy)
         setCancelable(false)
-        findViewById<Button>(R.id.btn_agree).setOnClickListener {
+        findViewById<Button>(R.id.btn_agree)!!.setOnClickListener {
             dismiss()
             onResult(true)
         }
-        findViewById<Button>(R.id.btn_disagree).setOnClickListener {
+        findViewById<Button>(R.id.btn_disagree)!!.setOnClickListener {
             dismiss()
             onResult(false)
         }

@@ -17,31 +17,31 @@ import com.bralalor.ui.widget.MyTitleBar;
 public abstract class ActivityMallCartBinding extends ViewDataBinding {
 
     @NonNull
-    public final Button buttonCancel;
+    public final Button btnDelete;
 
     @NonNull
-    public final Button buttonSubmit;
+    public final Button btnSettle;
 
     @NonNull
-    public final CheckBox checkAllCart;
+    public final CheckBox cbSelectAll;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvCart;
 
     @NonNull
     public final View viewLine;
 
     @NonNull
-    public final TextView textTotalPrice;
+    public final TextView tvTotal;
 
     @NonNull
     public final MyTitleBar titleBar;
 
     @NonNull
-    public final TextView textCount;
+    public final TextView tvGoodsCount;
 
     @NonNull
-    public final TextView textReminder;
+    public final TextView tvManage;
 
     /**
      * buttonCancel and buttonSubmit are both Button, and three fields are TextView, so an argument
@@ -59,14 +59,14 @@ public abstract class ActivityMallCartBinding extends ViewDataBinding {
         , TextView textReminder
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.buttonCancel = buttonCancel;
-        this.buttonSubmit = buttonSubmit;
-        this.checkAllCart = checkAllCart;
-        this.recyclerView = recyclerView;
+        this.btnDelete = buttonCancel;
+        this.btnSettle = buttonSubmit;
+        this.cbSelectAll = checkAllCart;
+        this.rvCart = recyclerView;
         this.viewLine = viewLine;
-        this.textTotalPrice = textTotalPrice;
+        this.tvTotal = textTotalPrice;
         this.titleBar = titleBar;
-        this.textCount = textCount;
-        this.textReminder = textReminder;
+        this.tvGoodsCount = textCount;
+        this.tvManage = textReminder;
     }
 }

@@ -18,13 +18,13 @@ import com.bralalor.ui.widget.MyTitleBar;
 public abstract class ActivityMallObligationBinding extends ViewDataBinding {
 
     @NonNull
-    public final Button buttonPay;
+    public final Button submitButton;
 
     @NonNull
-    public final EditText editSearch;
+    public final EditText remarkEdit;
 
     @NonNull
-    public final LinearLayout linearStateEmpty;
+    public final LinearLayout addressLayout;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -33,22 +33,22 @@ public abstract class ActivityMallObligationBinding extends ViewDataBinding {
     public final View viewLine;
 
     @NonNull
-    public final TextView textView;
+    public final TextView addressText;
 
     @NonNull
-    public final TextView textView2;
+    public final TextView contactText;
 
     @NonNull
-    public final TextView textView3;
+    public final TextView deliveryMoneyText;
 
     @NonNull
-    public final TextView textDayReminder;
+    public final TextView goodsMoneyText;
 
     @NonNull
-    public final MyTitleBar titleBar;
+    public final MyTitleBar topBar;
 
     @NonNull
-    public final TextView textInfoRight;
+    public final TextView orderMoneyText;
 
     @NonNull
     public final TextView textCount;
@@ -73,17 +73,17 @@ public abstract class ActivityMallObligationBinding extends ViewDataBinding {
         , TextView textCount
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.buttonPay = buttonPay;
-        this.editSearch = editSearch;
-        this.linearStateEmpty = linearStateEmpty;
+        this.submitButton = buttonPay;
+        this.remarkEdit = editSearch;
+        this.addressLayout = linearStateEmpty;
         this.recyclerView = recyclerView;
         this.viewLine = viewLine;
-        this.textView = textView;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textDayReminder = textDayReminder;
-        this.titleBar = titleBar;
-        this.textInfoRight = textInfoRight;
+        this.addressText = textView;
+        this.contactText = textView2;
+        this.deliveryMoneyText = textView3;
+        this.goodsMoneyText = textDayReminder;
+        this.topBar = titleBar;
+        this.orderMoneyText = textInfoRight;
         this.textCount = textCount;
     }
 }

@@ -56,13 +56,14 @@ public class ActivityMallProductDetailBindingImpl extends ActivityMallProductDet
         sViewsWithIds.put(R.id.buttonBuy, 20);
         // The title bar takes the last slot, 21, after the bottom bar views.
         sViewsWithIds.put(R.id.titleBar, 21);
+        sViewsWithIds.put(R.id.textSpecValue, 22);
     }
     @NonNull
     public final RelativeLayout mboundView0;
 
     public ActivityMallProductDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 22 is the highest slot, 21, plus one. Adding an id beyond 21 needs this raised.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     public ActivityMallProductDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass order, not slot order: buy is slot 20, add-to-cart is slot 19. Ten TextViews,
@@ -89,6 +90,7 @@ public class ActivityMallProductDetailBindingImpl extends ActivityMallProductDet
             , (TextView) bindings[5]
             , (ViewPager2) bindings[2]
             , (WebView) bindings[15]
+            , (TextView) bindings[22]
             );
         // The root cast must match the layout's RelativeLayout root.
         this.mboundView0 = (RelativeLayout) bindings[0];

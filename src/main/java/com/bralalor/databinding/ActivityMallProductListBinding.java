@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralalor.ui.widget.MyTitleBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the product list screen's views, including three RecyclerViews. Each field is assigned
@@ -20,28 +20,28 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public abstract class ActivityMallProductListBinding extends ViewDataBinding {
 
     @NonNull
-    public final EditText editSearchGoods;
+    public final EditText searchEdit;
 
     @NonNull
     public final ImageView imageIcon;
 
     @NonNull
-    public final RelativeLayout layoutContent;
+    public final RelativeLayout emptyView;
 
     @NonNull
-    public final RecyclerView recyclerView1;
+    public final RecyclerView categoryList;
 
     @NonNull
-    public final RecyclerView recyclerView2;
+    public final RecyclerView productList;
 
     @NonNull
-    public final RecyclerView recyclerView3;
+    public final RecyclerView subCategoryList;
 
     @NonNull
     public final View viewLine;
 
     @NonNull
-    public final SmartRefreshLayout smartRefresh;
+    public final SmartRefreshLayout refreshLayout;
 
     @NonNull
     public final TextView textEmpty;
@@ -66,14 +66,14 @@ public abstract class ActivityMallProductListBinding extends ViewDataBinding {
         , MyTitleBar titleBar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.editSearchGoods = editSearchGoods;
+        this.searchEdit = editSearchGoods;
         this.imageIcon = imageIcon;
-        this.layoutContent = layoutContent;
-        this.recyclerView1 = recyclerView1;
-        this.recyclerView2 = recyclerView2;
-        this.recyclerView3 = recyclerView3;
+        this.emptyView = layoutContent;
+        this.categoryList = recyclerView1;
+        this.productList = recyclerView2;
+        this.subCategoryList = recyclerView3;
         this.viewLine = viewLine;
-        this.smartRefresh = smartRefresh;
+        this.refreshLayout = smartRefresh;
         this.textEmpty = textEmpty;
         this.titleBar = titleBar;
     }

@@ -56,7 +56,7 @@ public class ActivityMallProductListBindingImpl extends ActivityMallProductListB
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             , (android.view.View) bindings[1]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[6]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[6]
             , (android.widget.TextView) bindings[10]
             , (com.bralalor.ui.widget.MyTitleBar) bindings[2]
             );

@@ -50,7 +50,7 @@ public class ActivityMallSearchBindingImpl extends ActivityMallSearchBinding  {
             , (androidx.recyclerview.widget.RecyclerView) bindings[8]
             , (android.widget.LinearLayout) bindings[3]
             , (android.view.View) bindings[1]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[7]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[7]
             , (com.bralalor.ui.widget.MyTitleBar) bindings[2]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];

@@ -18,14 +18,14 @@ public abstract class FragmentOrderListBinding extends ViewDataBinding {
     , android.widget.ImageView imageView4
     , androidx.recyclerview.widget.RecyclerView recyclerView
     , android.widget.RelativeLayout rlGoodsList
-    , com.scwang.smartrefresh.layout.SmartRefreshLayout relativeLayout
+    , com.scwang.smart.refresh.layout.SmartRefreshLayout relativeLayout
     , android.widget.TextView textView109
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView4 = imageView4;
         this.recyclerView = recyclerView;
-        this.rlGoodsList = rlGoodsList;
-        this.relativeLayout = relativeLayout;
+        this.emptyView = rlGoodsList;
+        this.refreshLayout = relativeLayout;
         this.textView109 = textView109;
     }
     @SuppressWarnings("unused")
@@ -34,9 +34,9 @@ public abstract class FragmentOrderListBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
-    public final android.widget.RelativeLayout rlGoodsList;
+    public final android.widget.RelativeLayout emptyView;
     @NonNull
-    public final com.scwang.smartrefresh.layout.SmartRefreshLayout relativeLayout;
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
     @NonNull
     public final android.widget.TextView textView109;
 }

@@ -16,11 +16,11 @@ import com.bralalor.R;
 public final class ItemHomeGoodsBinding implements ViewBinding {
 
     public final LinearLayout rootLayout;
-    public final ImageView imageView;
-    public final LinearLayout innerLayout;
-    public final TextView titleText;
-    public final TextView priceText;
-    public final TextView countText;
+    public final ImageView ivCover;
+    public final LinearLayout itemLayout;
+    public final TextView tvName;
+    public final TextView tvPrice;
+    public final TextView tvSales;
 
     public ItemHomeGoodsBinding(
         LinearLayout rootLayout,
@@ -31,11 +31,11 @@ public final class ItemHomeGoodsBinding implements ViewBinding {
         TextView countText
     ) {
         this.rootLayout = rootLayout;
-        this.imageView = imageView;
-        this.innerLayout = innerLayout;
-        this.titleText = titleText;
-        this.priceText = priceText;
-        this.countText = countText;
+        this.ivCover = imageView;
+        this.itemLayout = innerLayout;
+        this.tvName = titleText;
+        this.tvPrice = priceText;
+        this.tvSales = countText;
     }
 
     @Override public LinearLayout getRoot() { return rootLayout; }

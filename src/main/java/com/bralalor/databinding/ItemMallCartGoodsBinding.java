@@ -22,13 +22,13 @@ public final class ItemMallCartGoodsBinding implements ViewBinding {
 
     public final FrameLayout rootLayout;
     public final Button actionButton;
-    public final CheckBox selectCheckBox;
-    public final ImageView goodsImage;
-    public final LinearLayout contentLayout;
-    public final NumberCounterView quantityCounter;
-    public final TextView nameText;
-    public final TextView specText;
-    public final TextView priceText;
+    public final CheckBox cbSelect;
+    public final ImageView ivGoods;
+    public final LinearLayout layoutItem;
+    public final NumberCounterView countView;
+    public final TextView tvGoodsName;
+    public final TextView tvSpec;
+    public final TextView tvPrice;
 
     public ItemMallCartGoodsBinding(
         FrameLayout rootLayout,
@@ -43,13 +43,13 @@ public final class ItemMallCartGoodsBinding implements ViewBinding {
     ) {
         this.rootLayout = rootLayout;
         this.actionButton = actionButton;
-        this.selectCheckBox = selectCheckBox;
-        this.goodsImage = goodsImage;
-        this.contentLayout = contentLayout;
-        this.quantityCounter = quantityCounter;
-        this.nameText = nameText;
-        this.specText = specText;
-        this.priceText = priceText;
+        this.cbSelect = selectCheckBox;
+        this.ivGoods = goodsImage;
+        this.layoutItem = contentLayout;
+        this.countView = quantityCounter;
+        this.tvGoodsName = nameText;
+        this.tvSpec = specText;
+        this.tvPrice = priceText;
     }
 
     @Override public FrameLayout getRoot() { return rootLayout; }

@@ -17,11 +17,11 @@ import com.bralalor.R;
 public final class ItemMallObligationGoodsBinding implements ViewBinding {
 
     public final LinearLayout rootLayout;
-    public final ImageView goodsImage;
-    public final TextView nameText;
-    public final TextView specText;
-    public final TextView priceText;
-    public final TextView quantityText;
+    public final ImageView ivGoods;
+    public final TextView tvName;
+    public final TextView tvSpec;
+    public final TextView tvPrice;
+    public final TextView tvNum;
 
     public ItemMallObligationGoodsBinding(
         LinearLayout rootLayout,
@@ -32,11 +32,11 @@ public final class ItemMallObligationGoodsBinding implements ViewBinding {
         TextView quantityText
     ) {
         this.rootLayout = rootLayout;
-        this.goodsImage = goodsImage;
-        this.nameText = nameText;
-        this.specText = specText;
-        this.priceText = priceText;
-        this.quantityText = quantityText;
+        this.ivGoods = goodsImage;
+        this.tvName = nameText;
+        this.tvSpec = specText;
+        this.tvPrice = priceText;
+        this.tvNum = quantityText;
     }
 
     @Override public LinearLayout getRoot() { return rootLayout; }

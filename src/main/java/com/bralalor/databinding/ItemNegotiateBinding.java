@@ -15,9 +15,9 @@ import com.bralalor.R;
 public final class ItemNegotiateBinding implements ViewBinding {
 
     public final LinearLayout rootLayout;
-    public final TextView labelText;
-    public final TextView valueText;
-    public final TextView statusText;
+    public final TextView tvType;
+    public final TextView tvOperator;
+    public final TextView tvTime;
 
     public ItemNegotiateBinding(
         LinearLayout rootLayout,
@@ -26,9 +26,9 @@ public final class ItemNegotiateBinding implements ViewBinding {
         TextView statusText
     ) {
         this.rootLayout = rootLayout;
-        this.labelText = labelText;
-        this.valueText = valueText;
-        this.statusText = statusText;
+        this.tvType = labelText;
+        this.tvOperator = valueText;
+        this.tvTime = statusText;
     }
 
     @Override public LinearLayout getRoot() { return rootLayout; }

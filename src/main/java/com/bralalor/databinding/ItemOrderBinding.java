@@ -17,25 +17,25 @@ import com.bralalor.R;
 public final class ItemOrderBinding implements ViewBinding {
 
     public final LinearLayout rootLayout;
-    public final ImageView iconImage;
-    public final ImageView statusImage;
-    public final TextView detailText1;
-    public final TextView detailText2;
-    public final TextView detailText3;
-    public final TextView detailText4;
-    public final TextView detailText5;
-    public final TextView detailText6;
-    public final TextView detailText7;
-    public final TextView detailText8;
-    public final TextView detailText9;
-    public final TextView detailText10;
-    public final TextView detailText11;
+    public final ImageView ivGoods;
+    public final View llOperate;
+    public final TextView tvOrderNo;
+    public final TextView btnCopy;
+    public final TextView tvStatus;
+    public final TextView tvGoodsName;
+    public final TextView tvRefundType;
+    public final TextView tvGoodsMoney;
+    public final TextView tvNum;
+    public final TextView tvPayLabel;
+    public final TextView tvSkuName;
+    public final TextView tvActualPay;
+    public final TextView btnOperate;
     public final TextView detailText12;
 
     public ItemOrderBinding(
         LinearLayout rootLayout,
         ImageView iconImage,
-        ImageView statusImage,
+        View statusImage,
         TextView detailText1,
         TextView detailText2,
         TextView detailText3,
@@ -50,19 +50,19 @@ public final class ItemOrderBinding implements ViewBinding {
         TextView detailText12
     ) {
         this.rootLayout = rootLayout;
-        this.iconImage = iconImage;
-        this.statusImage = statusImage;
-        this.detailText1 = detailText1;
-        this.detailText2 = detailText2;
-        this.detailText3 = detailText3;
-        this.detailText4 = detailText4;
-        this.detailText5 = detailText5;
-        this.detailText6 = detailText6;
-        this.detailText7 = detailText7;
-        this.detailText8 = detailText8;
-        this.detailText9 = detailText9;
-        this.detailText10 = detailText10;
-        this.detailText11 = detailText11;
+        this.ivGoods = iconImage;
+        this.llOperate = statusImage;
+        this.tvOrderNo = detailText1;
+        this.btnCopy = detailText2;
+        this.tvStatus = detailText3;
+        this.tvGoodsName = detailText4;
+        this.tvRefundType = detailText5;
+        this.tvGoodsMoney = detailText6;
+        this.tvNum = detailText7;
+        this.tvPayLabel = detailText8;
+        this.tvSkuName = detailText9;
+        this.tvActualPay = detailText10;
+        this.btnOperate = detailText11;
         this.detailText12 = detailText12;
     }
 
@@ -77,7 +77,7 @@ public final class ItemOrderBinding implements ViewBinding {
             ImageView iconImage = (ImageView) ViewBindings.findChildViewById(v, R.id.order_icon);
             if (iconImage != null) {
             id = R.id.order_image;
-            ImageView statusImage = (ImageView) ViewBindings.findChildViewById(v, R.id.order_image);
+            View statusImage = ViewBindings.findChildViewById(v, R.id.order_image);
             if (statusImage != null) {
             id = R.id.order_detail_text_1;
             TextView detailText1 = (TextView) ViewBindings.findChildViewById(v, R.id.order_detail_text_1);

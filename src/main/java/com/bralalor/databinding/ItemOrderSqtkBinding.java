@@ -16,9 +16,9 @@ import com.bralalor.R;
 public final class ItemOrderSqtkBinding implements ViewBinding {
 
     public final LinearLayout rootLayout;
-    public final ImageView iconImage;
-    public final TextView titleText;
-    public final TextView valueText;
+    public final ImageView ivGoods;
+    public final TextView tvGoodsName;
+    public final TextView tvSkuName;
 
     public ItemOrderSqtkBinding(
         LinearLayout rootLayout,
@@ -27,9 +27,9 @@ public final class ItemOrderSqtkBinding implements ViewBinding {
         TextView valueText
     ) {
         this.rootLayout = rootLayout;
-        this.iconImage = iconImage;
-        this.titleText = titleText;
-        this.valueText = valueText;
+        this.ivGoods = iconImage;
+        this.tvGoodsName = titleText;
+        this.tvSkuName = valueText;
     }
 
     @Override public LinearLayout getRoot() { return rootLayout; }

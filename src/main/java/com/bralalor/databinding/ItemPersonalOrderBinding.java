@@ -17,15 +17,15 @@ import com.bralalor.R;
 public final class ItemPersonalOrderBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final ImageView image;
+  public final ImageView ivGoods;
 
-  public final TextView price;
+  public final TextView tvGoodsMoney;
 
-  public final TextView status;
+  public final TextView tvNum;
 
-  public final TextView subtitle;
+  public final TextView tvSkuName;
 
-  public final TextView title;
+  public final TextView tvGoodsName;
 
   /**
    * Arguments run image, title, subtitle, price, status. The four TextViews share a type, so a
@@ -34,11 +34,11 @@ public final class ItemPersonalOrderBinding implements ViewBinding {
   public ItemPersonalOrderBinding(LinearLayout rootView, ImageView image, TextView title,
       TextView subtitle, TextView price, TextView status) {
     this.rootView = rootView;
-    this.image = image;
-    this.price = price;
-    this.status = status;
-    this.subtitle = subtitle;
-    this.title = title;
+    this.ivGoods = image;
+    this.tvGoodsMoney = price;
+    this.tvNum = status;
+    this.tvSkuName = subtitle;
+    this.tvGoodsName = title;
   }
 
   @Override

@@ -14,13 +14,13 @@ public final class ItemProductCateBinding implements ViewBinding {
 
   public final LinearLayout containerView;
 
-  public final TextView name;
+  public final TextView tvCategoryName;
 
   public ItemProductCateBinding(LinearLayout rootView,
       LinearLayout containerView, TextView name) {
     this.rootView = rootView;
     this.containerView = containerView;
-    this.name = name;
+    this.tvCategoryName = name;
   }
 
   @Override

@@ -14,13 +14,13 @@ public final class ItemProductSubCateBinding implements ViewBinding {
 
   public final LinearLayout containerView;
 
-  public final TextView name;
+  public final TextView tvCategory;
 
   public ItemProductSubCateBinding(LinearLayout rootView,
       LinearLayout containerView, TextView name) {
     this.rootView = rootView;
     this.containerView = containerView;
-    this.name = name;
+    this.tvCategory = name;
   }
 
   @Override

@@ -13,15 +13,15 @@ import com.bralalor.R;
 public final class ItemProductSubListBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final LinearLayout containerView;
+  public final LinearLayout layoutItem;
 
-  public final ImageView image;
+  public final ImageView ivCover;
 
-  public final TextView name;
+  public final TextView tvName;
 
   public final TextView subtitle;
 
-  public final TextView title;
+  public final TextView tvPrice;
 
   /**
    * Takes image before container, then title, subtitle, name. The three TextViews are
@@ -30,11 +30,11 @@ public final class ItemProductSubListBinding implements ViewBinding {
   public ItemProductSubListBinding(LinearLayout rootView, ImageView image,
       LinearLayout containerView, TextView title, TextView subtitle, TextView name) {
     this.rootView = rootView;
-    this.containerView = containerView;
-    this.image = image;
-    this.name = name;
+    this.layoutItem = containerView;
+    this.ivCover = image;
+    this.tvName = name;
     this.subtitle = subtitle;
-    this.title = title;
+    this.tvPrice = title;
   }
 
   @Override

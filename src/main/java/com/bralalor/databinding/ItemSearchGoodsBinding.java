@@ -13,15 +13,15 @@ import com.bralalor.R;
 public final class ItemSearchGoodsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final LinearLayout containerView;
+  public final LinearLayout itemLayout;
 
-  public final ImageView image;
+  public final ImageView ivCover;
 
-  public final TextView subtitle;
+  public final TextView text2;
 
-  public final TextView title1;
+  public final TextView text1;
 
-  public final TextView title2;
+  public final TextView text3;
 
   /**
    * Order is image, container, title1, subtitle, title2. title1 and title2 are both TextViews, so
@@ -30,11 +30,11 @@ public final class ItemSearchGoodsBinding implements ViewBinding {
   public ItemSearchGoodsBinding(LinearLayout rootView, ImageView image,
       LinearLayout containerView, TextView title1, TextView subtitle, TextView title2) {
     this.rootView = rootView;
-    this.containerView = containerView;
-    this.image = image;
-    this.subtitle = subtitle;
-    this.title1 = title1;
-    this.title2 = title2;
+    this.itemLayout = containerView;
+    this.ivCover = image;
+    this.text2 = subtitle;
+    this.text1 = title1;
+    this.text3 = title2;
   }
 
   @Override

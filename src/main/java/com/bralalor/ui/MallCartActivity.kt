@@ -37,7 +37,7 @@ class MallCartActivity : BaseActivity<MallCartViewModel, ActivityMallCartBinding
     private var editMode = 0
     private val dtoList = mutableListOf<BaseDto>()
 
-    private val selectedPrices: MutableList<Any> = mutableListOf();
+    private val selectedPrices: MutableList<String> = mutableListOf();
 
     companion object {
         fun start(context: Context) {
@@ -67,7 +67,7 @@ class MallCartActivity : BaseActivity<MallCartViewModel, ActivityMallCartBinding
             mViewModel.updateCartNum(CartNumUpData(cartItemData.id, cartItemData.goods_id, cartItemData.sku_id, cartItemData.num));
         }
 
-        override fun onRefreshTotal(pos: Int) {
+        override fun onSelectChanged(pos: Int) {
             //刷新合计
             updateTotal()
         }
@@ -77,7 +77,7 @@ class MallCartActivity : BaseActivity<MallCartViewModel, ActivityMallCartBinding
 
     override fun afterViewModelInit() {
         super.afterViewModelInit();
-        mViewModel.cartList().observe(this) {
+        mViewModel.cartList.observe(this) {
             // Each non-empty emission appends to dtoList and never clears it first. A second load
             // of the cart list would add every item again.
             if (null != it && it.isNotEmpty()) {
@@ -102,18 +102,18 @@ class MallCartActivity : BaseActivity<MallCartViewModel, ActivityMallCartBinding
         };
 
         // 删除单个数据成功的回调函数监听
-        mViewModel.deletedPosition().observe(this) { pos ->
+        mViewModel.deletedPosition.observe(this) { pos ->
             dtoList.removeAt(pos!!);
             adapter.onItemDelete(pos);
             adapter.notifyDataSetChanged();
             updateTotal();
         }
 
-        mViewModel.cartNumUpdated().observe(this) {
+        mViewModel.numUpResult.observe(this) {
             updateTotal();
         }
 
-        mViewModel.deleteResult().observe(this) {
+        mViewModel.deleteAllResult.observe(this) {
             // This is the batch delete from onDeleteClick. The rows are rebuilt locally by
             // dropping every item still marked selected, without reloading from the server.
             if (it == "success") {
@@ -133,9 +133,9 @@ class MallCartActivity : BaseActivity<MallCartViewModel, ActivityMallCartBinding
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState);
-        ImmersionBar.d0(this)
-            .A();
-        ImmersionBar.T(this, binding.titleBar);
+        ImmersionBar.with(this)
+            .init();
+        ImmersionBar.setTitleBar(this, binding.titleBar);
         StatusBarUtil.StatusBarLightMode(this);
 
         adapter = BaseAdapter(this, listOf(DtoStyle(MallCartItemDTO::class, R.layout.item_mall_cart, MallCartItemHolder::class)));
@@ -206,7 +206,7 @@ class MallCartActivity : BaseActivity<MallCartViewModel, ActivityMallCartBinding
                 .map { it.id }
             // 调接口删除被选中的商品
             if (selectedIds.isNotEmpty()) {
-                mViewModel.deleteCartItems(CartDeleteData(selectedIds))
+                mViewModel.deleteAllCartItems(CartDeleteData(selectedIds))
             }
         }
     }
@@ -220,7 +220,7 @@ class MallCartActivity : BaseActivity<MallCartViewModel, ActivityMallCartBinding
                 val cartItemData: CartItemData = it.data as CartItemData;
 
                 val fillExpressData = AddSkuItem(
-                    null,
+                    "",
                     cartItemData.goods_id,
                     cartItemData.sku_id,
                     cartItemData.num,
@@ -229,16 +229,14 @@ class MallCartActivity : BaseActivity<MallCartViewModel, ActivityMallCartBinding
                     cartItemData.goodsSku.market_price,
                     cartItemData.goodsSku.sale_price,
                     cartItemData.goodsSku.sku_spec_format,
-                    cartItemData.goods.goods_type,
-                    1,
-                    null
+                    cartItemData.goods.goods_type
                 );
                 fillExpressData
             }
             .filterNotNull();
         // 保证加入订单的商品数量大于0
         if (orderItems.isNotEmpty()) {
-            MallObligationActivity.start(this, orderItems);
+            MallObligationActivity.startWithSkuList(this, orderItems);
         }
 
     }
@@ -253,7 +251,7 @@ class MallCartActivity : BaseActivity<MallCartViewModel, ActivityMallCartBinding
             if (t.data is CartItemData) {
                 if ((t.data as CartItemData).isSelected) {
                     selectedPrices.add(
-                        CommonUtils.multiplyPrice(
+                        CommonUtils.calcTotalPrice(
                             (t.data as CartItemData).goodsSku.sale_price,
                             (t.data as CartItemData).num
                         )
@@ -261,7 +259,7 @@ class MallCartActivity : BaseActivity<MallCartViewModel, ActivityMallCartBinding
                 }
             }
         }
-        binding.tvTotal.text = "合计：￥${CommonUtils.sumPrices(selectedPrices)}";
+        binding.tvTotal.text = "合计：￥${CommonUtils.sumAmounts(selectedPrices)}";
         // 总共nnnn件商品
         val title = SpannableString("总共${dtoList.size}件商品")
         // Index 2 is where the count starts, after the two-character prefix "总共". The span ends

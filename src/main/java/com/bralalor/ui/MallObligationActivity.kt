@@ -54,8 +54,8 @@ class MallObligationActivity : BaseActivity<MallObligationViewModel, ActivityMal
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.with(this).A()
-        ImmersionBar.T(this, binding.topBar)
+        ImmersionBar.with(this).init()
+        ImmersionBar.setTitleBar(this, binding.topBar)
         //1. 状态栏字体变深
         StatusBarUtil.StatusBarLightMode(this)
         // 1. 获取数据
@@ -76,7 +76,7 @@ class MallObligationActivity : BaseActivity<MallObligationViewModel, ActivityMal
             binding.addressLayout.visibility = View.GONE
         } else {
             binding.addressLayout.visibility = View.VISIBLE
-            mViewModel.loadDefaultAddress()
+            mViewModel.loadAddress()
         }
 
         adapter = BaseAdapter(this, listOf(DtoStyle(MallObligationDTO::class, R.layout.item_mall_obligation, MallObligationHolder::class)))
@@ -98,16 +98,16 @@ class MallObligationActivity : BaseActivity<MallObligationViewModel, ActivityMal
         super.onResume()
         // Reloaded on every resume so the balance passed to the payment sheet reflects changes
         // made elsewhere.
-        mViewModel.loadUserInfo()
+        mViewModel.loadUser()
     }
 
     override fun afterViewModelInit() {
         super.afterViewModelInit()
         // 1. 监听用户余额
-        mViewModel.userData().observe(this) { balance = it.balance }
+        mViewModel.user.observe(this) { balance = it.balance }
         
         // 2. 监听默认地址
-        mViewModel.defaultAddressData().observe(this) { address ->
+        mViewModel.address.observe(this) { address ->
             if (address != null) {
                 // If a region id is not found, the fixed fallback names are shown, but addressId
                 // still holds the real address.
@@ -124,7 +124,7 @@ class MallObligationActivity : BaseActivity<MallObligationViewModel, ActivityMal
         }
         
         // 3. 监听地址列表
-        mViewModel.addressListData().observe(this) { addressList ->
+        mViewModel.addressList.observe(this) { addressList ->
             for (address in addressList) {
                 if (address.id == addressId) {
                     address.isSelect = 1
@@ -142,7 +142,7 @@ class MallObligationActivity : BaseActivity<MallObligationViewModel, ActivityMal
                 refreshOrderInfo()
             }, {
                 // 5. 编辑地址
-                PersonalAddressSettingActivity.startForEdit(this, it)
+                PersonalAddressSettingActivity.startEdit(this, it)
             }, {
                 // 6. 添加地址
                 PersonalAddressActivity.start(this)
@@ -151,7 +151,7 @@ class MallObligationActivity : BaseActivity<MallObligationViewModel, ActivityMal
         }
         
         // 4. 监听订单信息
-        mViewModel.orderCalculateData().observe(this) { orderInfo ->
+        mViewModel.calculateResult.observe(this) { orderInfo ->
             if (orderInfo != null) {
                 binding.goodsMoneyText.text = "￥" + orderInfo.basic.goodsMoney
                 binding.orderMoneyText.text = "￥" + orderInfo.basic.orderMoney
@@ -161,7 +161,7 @@ class MallObligationActivity : BaseActivity<MallObligationViewModel, ActivityMal
         }
 
         // 5. 监听下单结果
-        mViewModel.orderCreateData().observe(this) { paymentInfo ->
+        mViewModel.orderResult.observe(this) { paymentInfo ->
             // 检查余额是否已获取
             if (balance == null || balance!!.isEmpty()) {
                 return@observe
@@ -176,7 +176,7 @@ class MallObligationActivity : BaseActivity<MallObligationViewModel, ActivityMal
                 },
                 { result, type ->
                     orderId = result
-                    mViewModel.payOrder(
+                    mViewModel.pay(
                         PaymentTradeInfo(
                             "shop",
                             result,
@@ -193,7 +193,7 @@ class MallObligationActivity : BaseActivity<MallObligationViewModel, ActivityMal
         }
         
         // 6. 支付宝支付
-        mViewModel.alipayData().observe(this) { payInfo ->
+        mViewModel.alipayResult.observe(this) { payInfo ->
             AlipayUtils.pay(this, payInfo, object : AlipayUtils.PayCallback {
                 override fun onSuccess(message: String, result: String) {
                     ToastUtil.toast(message)
@@ -215,7 +215,7 @@ class MallObligationActivity : BaseActivity<MallObligationViewModel, ActivityMal
         }
         
         // 7. 支付成功
-        mViewModel.paySuccessData().observe(this) {
+        mViewModel.balancePayResult.observe(this) {
             ToastUtil.toast("支付成功")
             finish()
             PersonalOrderDetailActivity.start(orderId, this)
@@ -299,7 +299,7 @@ class MallObligationActivity : BaseActivity<MallObligationViewModel, ActivityMal
                 parameterMap["delivery[take_address_id]"] = addressId
                 adapter.data.clear()
                 adapter.update(dtoList)
-                mViewModel.calculateOrder(parameterMap)
+                mViewModel.loadCalculate(parameterMap)
                 return
             }
         }
@@ -317,7 +317,7 @@ class MallObligationActivity : BaseActivity<MallObligationViewModel, ActivityMal
         // remain.
         adapter.data.clear()
         adapter.update(dtoList)
-        mViewModel.calculateOrder(parameterMap)
+        mViewModel.loadCalculate(parameterMap)
     }
 
     /**

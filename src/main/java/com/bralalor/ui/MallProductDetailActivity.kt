@@ -81,7 +81,7 @@ class MallProductDetailActivity :
                     val view = LayoutInflater.from(this@MallProductDetailActivity)
                         .inflate(R.layout.item_product_tab, binding.tabLayout, false)
                     tab.setCustomView(view)
-                }.a()
+                }.attach()
 
                 tvSalePrice.text = "￥${detail.salePrice}"
                 tvUnit.text = "/${detail.goods?.unit}"
@@ -204,7 +204,7 @@ class MallProductDetailActivity :
         }
         mViewModel.addCartResult.observe(this) {
             it?.let {
-                if (it.getCode()==1) {
+                if (it.code==1) {
                     Toast.makeText(this, "添加成功", Toast.LENGTH_SHORT).show()
                 } else {
                     Toast.makeText(this, it.msg ?: "添加失败", Toast.LENGTH_SHORT).show()
@@ -215,7 +215,7 @@ class MallProductDetailActivity :
 //帮找仙草
         mViewModel.zhongcaoResult.observe(this) {
             it?.let {
-                if (it.getCode()==1) {
+                if (it.code==1) {
                     val today =
                         SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
 
@@ -261,8 +261,8 @@ class MallProductDetailActivity :
         super.initView(savedInstanceState)
 
         ImmersionBar.with(this)
-            .A()
-        ImmersionBar.T(this, binding.titleBar)
+            .init()
+        ImmersionBar.setTitleBar(this, binding.titleBar)
         StatusBarUtil.StatusBarLightMode(this)
         // 获取Intent传递的参数
         val goodsId = if (Build.VERSION.SDK_INT >= 33) {

@@ -25,7 +25,7 @@ import com.my365.base.rv.BaseDto
 import com.my365.base.rv.DtoStyle
 import com.my365.http.bean.Category
 import com.my365.util.StatusBarUtil
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class MallProductListActivity : BaseActivity<MallProductListViewModel, ActivityMallProductListBinding>(R.layout.activity_mall_product_list) {
 
@@ -60,7 +60,7 @@ class MallProductListActivity : BaseActivity<MallProductListViewModel, ActivityM
             // clicked one. Every other entry is reset to false.
             cateDtos.forEach { it ->
                 if (it is ProductCateDTO) {
-                    it.data.select = it.data.categoryId == category.categoryId
+                    it.data.isSelect = it.data.categoryId == category.categoryId
                 }
             }
             //刷新分类选择状态
@@ -79,11 +79,11 @@ class MallProductListActivity : BaseActivity<MallProductListViewModel, ActivityM
             // below.
             category.childList?.forEachIndexed { index, it ->
                 if (index == 0) {
-                    it.select = true
+                    it.isSelect = true
                     //刷新商品列表
                     mViewModel.keyword.value = it.categoryId
                 } else {
-                    it.select = false
+                    it.isSelect = false
                 }
                 subCateDtos.add(ProductSubCateDTO(it, assetSubItemClickListener))
             }
@@ -110,9 +110,9 @@ class MallProductListActivity : BaseActivity<MallProductListViewModel, ActivityM
             if (categories != null) {
                 categories.forEachIndexed { index, category ->
                     if (index == 0) {
-                        category.select = true
+                        category.isSelect = true
                     } else {
-                        category.select = false
+                        category.isSelect = false
                     }
                     // cateDtos is never cleared here, so a second emission of categories appends
                     // after the first set rather than replacing it.
@@ -131,11 +131,11 @@ class MallProductListActivity : BaseActivity<MallProductListViewModel, ActivityM
                     // screen matches what a click on it would show.
                     category.childList?.forEachIndexed { index, it ->
                         if (index == 0) {
-                            it.select = true
+                            it.isSelect = true
                             //刷新商品列表
                             mViewModel.keyword.value = it.categoryId
                         } else {
-                            it.select = false
+                            it.isSelect = false
                         }
                         subCateDtos.add(ProductSubCateDTO(it, assetSubItemClickListener))
                     }
@@ -173,13 +173,13 @@ class MallProductListActivity : BaseActivity<MallProductListViewModel, ActivityM
                 }
             }
             if (pageBean.current_page == 1) {
-                binding.refreshLayout.p()
+                binding.refreshLayout.finishRefresh()
             } else {
-                binding.refreshLayout.k()
+                binding.refreshLayout.finishLoadMore()
             }
             // More loading stays enabled only while current_page is below last_page. For example,
             // current_page 3 of last_page 3 turns it off.
-            binding.refreshLayout.z((pageBean.current_page < pageBean.last_page))
+            binding.refreshLayout.setEnableLoadMore((pageBean.current_page < pageBean.last_page))
             //显示列表
             if (productDtos.size > 0) {
                 binding.emptyView.visibility = View.GONE
@@ -192,8 +192,8 @@ class MallProductListActivity : BaseActivity<MallProductListViewModel, ActivityM
         super.initView(savedInstanceState)
         //沉浸式状态栏
         ImmersionBar.with(this)
-            .A()
-        ImmersionBar.T(this, binding.titleBar)
+            .init()
+        ImmersionBar.setTitleBar(this, binding.titleBar)
         StatusBarUtil.StatusBarLightMode(this)
         //分类
         adapter = BaseAdapter(
@@ -229,10 +229,10 @@ class MallProductListActivity : BaseActivity<MallProductListViewModel, ActivityM
         binding.productList.adapter = productAdapter
         binding.productList.layoutManager = LinearLayoutManager(this)
         //下拉刷新和上拉加载
-        binding.refreshLayout.C{
+        binding.refreshLayout.setOnRefreshListener {
             onRefresh(it)
         }
-        binding.refreshLayout.B{
+        binding.refreshLayout.setOnLoadMoreListener {
             onLoadMore(it)
         }
         //加载树

@@ -50,20 +50,20 @@ class MallSearchActivity : BaseActivity<MallSearchViewModel, ActivityMallSearchB
             // The refresh state is ended even when data is null, so the list stays as it was but
             // loading stops.
             if (v.current_page == 1) {
-                binding.refreshLayout.p()
+                binding.refreshLayout.finishRefresh()
             }else{
-                binding.refreshLayout.k()
+                binding.refreshLayout.finishLoadMore()
             }
             // Load more only while there are further pages
-            binding.refreshLayout.z(v.current_page < v.last_page)
+            binding.refreshLayout.setEnableLoadMore(v.current_page < v.last_page)
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
 
-        ImmersionBar.d0(this).A()
-        ImmersionBar.T(this, binding.topBar)
+        ImmersionBar.with(this).init()
+        ImmersionBar.setTitleBar(this, binding.topBar)
         StatusBarUtil.StatusBarLightMode(this)
         var data =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

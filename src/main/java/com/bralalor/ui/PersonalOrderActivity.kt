@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Order list screen with six tabs. Payment requests arrive from the tabs as OrderEvent, and
  * results come back through the view model.
  */
-class PersonalOrderActivity : BaseActivity<PersonalOrderViewModel, ActivityPersonalOrderBinding>(R.layout.layout_personal_order) {
+class PersonalOrderActivity : BaseActivity<PersonalOrderViewModel, ActivityPersonalOrderBinding>(R.layout.activity_personal_order) {
     lateinit var photoUploadManager: PhotoUploadManager
     private var orderPos = 0
     private val imageUploadRepository = ImageUploadRepository(HttpManager.api)
@@ -80,8 +80,8 @@ class PersonalOrderActivity : BaseActivity<PersonalOrderViewModel, ActivityPerso
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         ImmersionBar.with(this)
-            .A()
-        ImmersionBar.T(
+            .init()
+        ImmersionBar.setTitleBar(
             this,
             binding.statusBar
         )

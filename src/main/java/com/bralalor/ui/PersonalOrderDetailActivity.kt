@@ -21,7 +21,7 @@ import com.bralalor.ui.adapter.PersonalOrderDTO
 import com.bralalor.ui.adapter.PersonalOrderHolder
 import com.bralalor.ui.widget.PaymentActionSheetDialog
 import com.bralalor.util.AlipayUtils
-import com.bralalor.util.AndroidUtil
+import com.my365.util.UiUtil
 import com.bralalor.util.CommonUtils
 import com.bralalor.util.ImageSaveUtil
 import com.bralalor.util.ImageUploadRepository
@@ -57,15 +57,15 @@ class PersonalOrderDetailActivity :
 
     override fun afterViewModelInit() {
         super.afterViewModelInit()
-        mViewModel.userInfo().observe(this) {
+        mViewModel.user.observe(this) {
             balance = it.balance
         }
         // Any error message closes the page, including errors from actions taken after it loaded.
-        mViewModel.errorMessage().observe(this) {
+        mViewModel.message.observe(this) {
             ToastUtil.toast(it)
             finish()
         }
-        mViewModel.orderDetail().observe(this) {
+        mViewModel.order.observe(this) {
             it?.let { order ->
                 Log.d("OrderDetailUI", "===== 开始更新UI =====")
                 Log.d("OrderDetailUI", "订单号: ${order.orderNo}")
@@ -138,8 +138,7 @@ class PersonalOrderDetailActivity :
                                 RequestOptions()
                                     .transform(
                                         RoundedCorners(
-                                            AndroidUtil.dp2px(
-                                                this,
+                                            UiUtil.dp2px(
                                                 8f
                                             )
                                         )
@@ -187,7 +186,7 @@ class PersonalOrderDetailActivity :
                             },
                             { id, type ->
                                 orderId = id
-                                mViewModel.requestPayment(
+                                mViewModel.pay(
                                     PaymentTradeInfo(
                                         "shop",
                                         id,
@@ -204,7 +203,7 @@ class PersonalOrderDetailActivity :
                 }
             }
         }
-        mViewModel.alipayOrderInfo().observe(this) {
+        mViewModel.alipayData.observe(this) {
             AlipayUtils.pay(this, it!!, object : AlipayUtils.PayCallback {
                 override fun onSuccess(
                     resultInfo: String,
@@ -213,7 +212,7 @@ class PersonalOrderDetailActivity :
                     ToastUtil.toast(resultInfo)
                     // Reloading uses the id stored by the payment dialog, so the shown status
                     // reflects the payment.
-                    mViewModel.loadOrderDetail(orderId)
+                    mViewModel.getOrderInfo(orderId)
                 }
 
                 override fun onPending(message: String) {
@@ -226,11 +225,11 @@ class PersonalOrderDetailActivity :
             })
         }
         // 支付成功
-        mViewModel.paySuccess().observe(this) {
+        mViewModel.balancePayData.observe(this) {
             ToastUtil.toast("支付成功")
-            mViewModel.loadOrderDetail(orderId)
+            mViewModel.getOrderInfo(orderId)
         }
-        mViewModel.voucherUploadSuccess().observe(this) {
+        mViewModel.voucherMessage.observe(this) {
             AlertDialog.Builder(this)
                 .setMessage("您已成功上传支付凭证，请在订单详情页查看已上传凭证。我们会尽快核实并安排发货，感谢您的支持.")
                 .setPositiveButton("确认") { d, _ ->
@@ -242,9 +241,9 @@ class PersonalOrderDetailActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.d0(this).A()
+        ImmersionBar.with(this).init()
         //修改状态栏
-        ImmersionBar.T(this, binding.titleBar)
+        ImmersionBar.setTitleBar(this, binding.titleBar)
         StatusBarUtil.StatusBarLightMode(this)
         binding.topBar.setup()
         photoUploadManager = PhotoUploadManager(this, imageUploadRepository)
@@ -259,7 +258,7 @@ class PersonalOrderDetailActivity :
         // If the id is missing or empty, no detail is loaded here and the page waits for refresh
         // in onResume.
         if (!orderIdExtra.isNullOrEmpty()) {
-            mViewModel.loadOrderDetail(orderIdExtra)
+            mViewModel.getOrderInfo(orderIdExtra)
         }
 
         adapter = BaseAdapter(
@@ -297,7 +296,7 @@ class PersonalOrderDetailActivity :
             override fun onSuccess(imageDate: ImageDate) {
                 // orderId is whatever the payment dialog last set, and it stays "0" if the dialog
                 // was never used.
-                mViewModel.uploadVoucher(VoucherData(orderId, imageDate.url))
+                mViewModel.updateVoucher(VoucherData(orderId, imageDate.url))
             }
 
             override fun onError(message: String) {
@@ -327,7 +326,7 @@ class PersonalOrderDetailActivity :
      */
     override fun onResume() {
         super.onResume()
-        mViewModel.refresh()
+        mViewModel.loadUser()
     }
 
     /**

@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.gyf.immersionbar.ImmersionBar
 import com.bralalor.R
 import com.bralalor.databinding.ActivityPersonalOrderReturnDetailBinding
-import com.bralalor.util.AndroidUtil
+import com.my365.util.UiUtil
 import com.bralalor.util.CommonUtils
 import com.bralalor.viewmodel.PersonalOrderViewDetailModel
 import com.my365.base.BaseActivity
@@ -21,12 +21,12 @@ import com.my365.util.StatusBarUtil
 /**
  * Read-only view of one refund record, passed in whole as a Serializable extra.
  */
-class PersonalOrderReturnDetailActivity : BaseActivity<PersonalOrderViewDetailModel, ActivityPersonalOrderReturnDetailBinding>(R.layout.layout_personal_order_return_detail) {
+class PersonalOrderReturnDetailActivity : BaseActivity<PersonalOrderViewDetailModel, ActivityPersonalOrderReturnDetailBinding>(R.layout.activity_personal_order_return_detail) {
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         ImmersionBar.with(this)
-            .A()
-        ImmersionBar.T(
+            .init()
+        ImmersionBar.setTitleBar(
             this,
             binding.statusBar
         )
@@ -59,7 +59,7 @@ class PersonalOrderReturnDetailActivity : BaseActivity<PersonalOrderViewDetailMo
             .load(displayGoodsImage?.let { CommonUtils.toAbsoluteUrl(it) })
             .apply(
                 RequestOptions()
-                    .transform(RoundedCorners(AndroidUtil.dp2px(this, 8f)))
+                    .transform(RoundedCorners(UiUtil.dp2px(8f)))
                     .placeholder(R.mipmap.default_avatar_minimal) // 占位图
                     .error(R.mipmap.default_avatar_minimal) // 加载失败图
             )

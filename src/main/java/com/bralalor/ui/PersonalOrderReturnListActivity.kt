@@ -40,7 +40,7 @@ class PersonalOrderReturnListActivity :
         super.afterViewModelInit()
         // Each response carries one page, and its current_page decides whether the rows are
         // replaced or extended.
-        mViewModel.getReturnListData().observe(this) { order ->
+        mViewModel.returnListData.observe(this) { order ->
             order.data?.let {
                 val list = mutableListOf<OrderReturnDTO>()
                 it.forEach {
@@ -65,25 +65,25 @@ class PersonalOrderReturnListActivity :
                     binding.emptyView.visibility = View.VISIBLE
                 }
             }
-            if (order.current_page == 1) binding.refreshLayout.p() else binding.refreshLayout.k()
+            if (order.current_page == 1) binding.refreshLayout.finishRefresh() else binding.refreshLayout.finishLoadMore()
             // The flag is true while pages remain, e.g. page 2 of 3 gives true and page 3 of 3
             // gives false.
-            binding.refreshLayout.z(order.current_page < order.last_page)
+            binding.refreshLayout.setEnableLoadMore(order.current_page < order.last_page)
         }
     }
 
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.d0(this).A()
-        ImmersionBar.T(this, binding.statusBar)
+        ImmersionBar.with(this).init()
+        ImmersionBar.setTitleBar(this, binding.statusBar)
         StatusBarUtil.StatusBarLightMode(this)
         adapter =
             BaseAdapter(context, listOf(DtoStyle(OrderReturnDTO::class, R.layout.item_order_return, OrderReturnHolder::class)))
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.refreshLayout.C { mViewModel.refresh() }
-        binding.refreshLayout.B { mViewModel.loadNextPage() }
+        binding.refreshLayout.setOnRefreshListener { mViewModel.refresh() }
+        binding.refreshLayout.setOnLoadMoreListener { mViewModel.loadNextPage() }
         mViewModel.loadReturnOrders(1)
     }
 

@@ -41,7 +41,7 @@ class PersonalOrderReturnNegotiateListActivity :
         super.afterViewModelInit()
         // Each emission replaces the whole log list; a null refund_log leaves the rows already
         // shown.
-        mViewModel.getRefundDetailData().observe(this) {
+        mViewModel.refundDetailData.observe(this) {
             val refundDetails = it.refund_log
             refundDetails?.let { logs ->
                 val list = mutableListOf<OrderReturnNegotiateDTO>()
@@ -56,8 +56,8 @@ class PersonalOrderReturnNegotiateListActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.d0(this).A()
-        ImmersionBar.T(this, binding.footerView)
+        ImmersionBar.with(this).init()
+        ImmersionBar.setTitleBar(this, binding.footerView)
         StatusBarUtil.StatusBarLightMode(this)
         // API 33 and later use the typed overload; older versions cast, which yields null if the
         // extra is absent or not a String.

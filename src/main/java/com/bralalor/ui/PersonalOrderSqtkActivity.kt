@@ -37,8 +37,8 @@ class PersonalOrderSqtkActivity : BaseActivity<PersonalViewModel, ActivityPerson
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.d0(this).A()
-        ImmersionBar.T(this, binding.statusBar)
+        ImmersionBar.with(this).init()
+        ImmersionBar.setTitleBar(this, binding.statusBar)
         StatusBarUtil.StatusBarLightMode(this)
         val order = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("EXTRA_ORDER_SQTK_STATUS", Order::class.java)

@@ -70,9 +70,9 @@ class PersonalOrderSqtkReasonActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.d0(this@PersonalOrderSqtkReasonActivity)
-            .A()
-        ImmersionBar.T(this, binding.titleBar)
+        ImmersionBar.with(this@PersonalOrderSqtkReasonActivity)
+            .init()
+        ImmersionBar.setTitleBar(this, binding.titleBar)
         StatusBarUtil.StatusBarLightMode(this)
         // A missing extra, or one that is not an Order, gives null; later uses go through ?. and
         // never dereference it directly.

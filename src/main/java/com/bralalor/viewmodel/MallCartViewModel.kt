@@ -21,7 +21,7 @@ class MallCartViewModel(application: Application) : LogsBaseViewModel<MallReposi
 
     fun loadCartList() {
         // A response with null data leaves the previous list in place.
-        launchApiCall(call = { repository.getCartList() },
+        launchApiCall(apiCall = { repository.getCartList() },
             onSuccess = { response ->
                 response.data?.let { cartList.value = it }
             },
@@ -32,7 +32,7 @@ class MallCartViewModel(application: Application) : LogsBaseViewModel<MallReposi
     fun updateCartNum(cartNumUpData: CartNumUpData) {
         // Posts the same "success" string on every success; setValue notifies observers even when
         // the value is unchanged.
-        launchApiCall(call = { repository.cartNumUp(cartNumUpData) },
+        launchApiCall(apiCall = { repository.cartNumUp(cartNumUpData) },
             onSuccess = { response ->
                 if (response.data != null) numUpResult.value = "success"
             },
@@ -45,7 +45,7 @@ class MallCartViewModel(application: Application) : LogsBaseViewModel<MallReposi
      * caller's pos, not taken from the response, so it must match the list as currently shown.
      */
     fun deleteCartItem(cartDeleteData: CartDeleteData, pos: Int) {
-        launchApiCall(call = { repository.cartDelete(cartDeleteData) },
+        launchApiCall(apiCall = { repository.cartDelete(cartDeleteData) },
             onSuccess = { response ->
                 if (response != null) deletedPosition.value = pos
             },
@@ -58,7 +58,7 @@ class MallCartViewModel(application: Application) : LogsBaseViewModel<MallReposi
      * clearing the whole cart.
      */
     fun deleteAllCartItems(cartDeleteData: CartDeleteData) {
-        launchApiCall(call = { repository.cartDelete(cartDeleteData) },
+        launchApiCall(apiCall = { repository.cartDelete(cartDeleteData) },
             onSuccess = { response ->
                 if (response != null) deleteAllResult.value = "success"
             },
@@ -67,7 +67,7 @@ class MallCartViewModel(application: Application) : LogsBaseViewModel<MallReposi
     }
 
     fun createOrder(orderCreateInfo: OrderCreateInfo) {
-        launchApiCall(call = { repository.createOrder(orderCreateInfo) },
+        launchApiCall(apiCall = { repository.createOrder(orderCreateInfo) },
             onSuccess = { response ->
                 response.data?.let { orderResult.value = it }
             },

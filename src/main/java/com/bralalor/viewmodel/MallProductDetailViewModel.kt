@@ -27,7 +27,7 @@ class MallProductDetailViewModel(application: Application) : LogsBaseViewModel<M
      */
     fun loadProductDetail(goodsId: String, skuId: String) {
         launchApiCall(
-            request = { repository.getProductDetail(goodsId, skuId) },
+            apiCall = { repository.getProductDetail(goodsId, skuId) },
             onSuccess = { response ->
                 response.data?.let {
                    productDetail.value = it
@@ -40,7 +40,7 @@ class MallProductDetailViewModel(application: Application) : LogsBaseViewModel<M
 
     fun addToCart(addSkuItem: AddSkuItem) {
         launchApiCall(
-            request = { repository.addCart(addSkuItem) },
+            apiCall = { repository.addCart(addSkuItem) },
             onSuccess = {
                 addCartResult.value = it
             }
@@ -49,7 +49,7 @@ class MallProductDetailViewModel(application: Application) : LogsBaseViewModel<M
 
     fun loadZhongcao() {
         launchApiCall(
-            request = { repository.findZhongcao() },
+            apiCall = { repository.findZhongcao() },
             onSuccess = {
                 zhongcaoResult.value = it
                 count.value = (count.value ?: 0) + 1

@@ -18,7 +18,7 @@ class MallProductListViewModel (application: Application) : LogsBaseViewModel<Ma
 
     fun loadCategoryTree() {
         launchApiCall(
-            request = { repository.categoryTree() },
+            apiCall = { repository.categoryTree() },
             onSuccess = { response ->
                 response.data?.let {
                     categories.value = it
@@ -35,7 +35,7 @@ class MallProductListViewModel (application: Application) : LogsBaseViewModel<Ma
      */
     fun loadProducts(page: Int) {
         launchApiCall(
-            request = { repository.getProducts(keyword.value!!, page) },
+            apiCall = { repository.getProducts(keyword.value!!, page) },
             onSuccess = { response ->
                 response.data?.let {
                     // The page number comes from the server reply, so the next page follows the

@@ -24,20 +24,20 @@ class MallViewModel(application: Application) : BaseAndroidViewModel<MallReposit
      * member_id still gets the label with an empty ID.
      */
     private fun updateMemberIdText() {
-        val app = MyApp.instance
-        if (app.isLoggedIn()) {
-            val user = UserData.instance.getUser()
+        val app = MyApp
+        if (app.isLoggedIn) {
+            val user = UserData.getUser()
             val memberId = user?.member_id?.toString() ?: ""
             memberIdText.value = "星辰ID: ${memberId}"
         }
     }
     private fun updateMaskedMobile() {
-        val app = MyApp.instance
-        if (app.isLoggedIn()) {
-            val user = UserData.instance.getUser()
+        val app = MyApp
+        if (app.isLoggedIn) {
+            val user = UserData.getUser()
             // A missing user or mobile is masked as an empty string rather than skipped.
             val mobile = user?.mobile ?: ""
-            val masked = CommonUtils.instance.maskPhoneNumber(mobile)
+            val masked = CommonUtils.maskPhoneNumber(mobile)
             maskedMobile.value = masked
         }
     }

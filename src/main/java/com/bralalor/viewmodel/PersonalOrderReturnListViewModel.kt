@@ -17,7 +17,7 @@ class PersonalOrderReturnListViewModel(application: Application) :
     fun loadReturnOrders(page: Int) {
         // A response with null data changes neither the page counter nor the LiveData, so
         // observers see nothing.
-        launchApiCall(api = { repository.getOrderReturnList(page) }, success = {
+        launchApiCall(apiCall = { repository.getOrderReturnList(page) }, onSuccess = {
             val data = it.data
             if (data != null) {
                 // Stores the page the server reports, so the next page always counts from the last

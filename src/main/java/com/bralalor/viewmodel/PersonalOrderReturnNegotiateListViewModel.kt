@@ -15,7 +15,7 @@ class PersonalOrderReturnNegotiateListViewModel(application: Application) :
     fun loadRefundDetail(orderNo: String) {
         // Null data is dropped, so observers keep the previous detail and get no signal of the
         // empty response.
-        launchApiCall(api = { repository.getOrderReturnDetail(orderNo) }, success = {
+        launchApiCall(apiCall = { repository.getOrderReturnDetail(orderNo) }, onSuccess = {
             val data = it.data
             if (data != null) {
                 refundDetailData.value = data

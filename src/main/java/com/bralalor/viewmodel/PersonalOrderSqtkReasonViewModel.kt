@@ -15,7 +15,7 @@ class PersonalOrderSqtkReasonViewModel(application: Application) :
 
     fun loadReturnReasons() {
         // Null data throws inside the success callback instead of emitting an empty list.
-        launchApiCall(api = { repository.getReturnReason() }, success = {
+        launchApiCall(apiCall = { repository.getReturnReason() }, onSuccess = {
             reasonData.value = it.data!!
         }, showLoading = true)
     }
@@ -23,7 +23,7 @@ class PersonalOrderSqtkReasonViewModel(application: Application) :
     fun updateReturnReason(body: RefundInfo) {
         // The server message is passed on to the screen; a null message throws rather than
         // emitting.
-        launchApiCall(api = { repository.updateReturnReason(body) }, success = {
+        launchApiCall(apiCall = { repository.updateReturnReason(body) }, onSuccess = {
             messageData.value = it.msg!!
         }, showLoading = true)
     }
@@ -33,7 +33,7 @@ class PersonalOrderSqtkReasonViewModel(application: Application) :
      */
     fun getReturnReasonInfo() {
         // The response is not used.
-        launchApiCall(api = { repository.getReturnReasonInfo() }, success = {
+        launchApiCall(apiCall = { repository.getReturnReasonInfo() }, onSuccess = {
         })
     }
 

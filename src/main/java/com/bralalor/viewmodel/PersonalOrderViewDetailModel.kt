@@ -15,7 +15,7 @@ class PersonalOrderViewDetailModel(application: Application) : LogsBaseViewModel
     val alipayData=MutableLiveData<String>()
     val balancePayData=MutableLiveData<String>()
     val user= MutableLiveData<User>()
-    fun getUser() {
+    fun loadUser() {
         this.launchApiCall(
             apiCall = { repository.getUser() },
             onSuccess = { res->

@@ -56,7 +56,7 @@ class PersonalOrderViewModel(application: Application) :
                     }
                 }
             }
-        }, isShowError = true)
+        }, showToast = true)
     }
 
     fun updateVoucher(body: VoucherData) {
@@ -66,6 +66,6 @@ class PersonalOrderViewModel(application: Application) :
             // The posted value is always empty; observers treat any emission as the success
             // signal, not as data.
             voucherUpdate.value = ""
-        }, isShowError = true)
+        }, showToast = true)
     }
 }

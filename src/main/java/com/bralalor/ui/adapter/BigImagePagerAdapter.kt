@@ -35,7 +35,7 @@ class BigImagePagerAdapter(val context: Context) : PagerAdapter() {
             // loads also fall back to it.
             if (imageUrl != null) {
                 Glide.with(context)
-                    .load(CommonUtils.getImageUrl(imageUrl))
+                    .load(CommonUtils.toAbsoluteUrl(imageUrl))
                     .error(R.mipmap.image_placeholder)
                     .into(binding.image)
             } else {

@@ -8,7 +8,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.bralalor.R
 import com.bralalor.databinding.ItemMallCartGoodsBinding
-import com.bralalor.util.AndroidUtil
+import com.my365.util.UiUtil
 import com.bralalor.util.CommonUtils
 import com.my365.base.rv.BaseDto
 import com.my365.base.rv.BaseHolder
@@ -31,7 +31,7 @@ class MallCartItemHolder(itemView: View, adapter: RecyclerView.Adapter<*>) : Bas
         realData.data.goodsSku?.sku_image_thumb_small?.ifEmpty { null }?.let { CommonUtils.toAbsoluteUrl(it) }?.let {
             Glide.with(holderView.context).load(it)
                 .apply(RequestOptions()
-                    .transform(RoundedCorners(AndroidUtil.dpToPx(holderView.context, 8.0F)))
+                    .transform(RoundedCorners(UiUtil.dp2px(8.0F)))
                     .placeholder(R.mipmap.default_logo)
                     .error(R.mipmap.default_logo))
                 .error(R.mipmap.default_logo)
@@ -53,10 +53,10 @@ class MallCartItemHolder(itemView: View, adapter: RecyclerView.Adapter<*>) : Bas
         }
 
         // 设置商品数量
-        binding.countView.setCount(realData.data.num)
+        binding.countView.count = realData.data.num
         
         // 设置数量变化监听
-        binding.countView.setOnCountChanged {
+        binding.countView.onCountChanged = {
             // The shared CartItemData is updated before notifying, so the callback sees the new
             // num.
             realData.data.num = it

@@ -7,7 +7,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.bralalor.R
 import com.bralalor.databinding.ItemMallObligationGoodsBinding
-import com.bralalor.util.AndroidUtil
+import com.my365.util.UiUtil
 import com.bralalor.util.CommonUtils
 import com.my365.base.rv.BaseDto
 import com.my365.base.rv.BaseHolder
@@ -53,7 +53,7 @@ class MallObligationHolder(itemView: View, adapter: RecyclerView.Adapter<*>) :
             // shows the default logo without a request.
             Glide.with(holderView.context).load(it)
                 .apply(RequestOptions()
-                    .transform(RoundedCorners(AndroidUtil.dpToPx(holderView.context, 8.0F)))
+                    .transform(RoundedCorners(UiUtil.dp2px(8.0F)))
                     .placeholder(R.mipmap.default_logo)
                     .error(R.mipmap.default_logo))
                 .error(R.mipmap.default_logo)

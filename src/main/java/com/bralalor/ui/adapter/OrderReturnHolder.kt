@@ -48,7 +48,7 @@ class OrderReturnHolder(itemView: View, adapter: RecyclerView.Adapter<*>) :
         binding.llOperate.visibility = View.GONE
         when (data.data.refund_type) {
             1 -> binding.tvRefundType.text = "仅退款"
-            1 -> binding.tvRefundType.text = "退货退款"
+            2 -> binding.tvRefundType.text = "退货退款"
             else -> binding.tvRefundType.text = ""
         }
         // Refund rows always use the refund type colour, whatever the type text ends up being.
@@ -80,7 +80,7 @@ class OrderReturnHolder(itemView: View, adapter: RecyclerView.Adapter<*>) :
         // An empty thumbnail path is treated like null, so the row falls back to the placeholder
         // instead of loading an empty URL.
         val urlOldThumb = orderGoods?.goods_image_thumb_small?.takeIf { it.isNotEmpty() }
-        val urlThumb = urlOldThumb?.let { CommonUtils.getImageUrl(it) }
+        val urlThumb = urlOldThumb?.let { CommonUtils.toAbsoluteUrl(it) }
         val name = orderGoods?.goods_name?.takeIf { it.isNotEmpty() }
         val specName = orderGoods?.sku_name?.takeIf { it.isNotEmpty() }
         // Empty or missing values show up as the literal "null" inside the templates below, for
@@ -113,7 +113,7 @@ class OrderReturnHolder(itemView: View, adapter: RecyclerView.Adapter<*>) :
         binding.llOperate.visibility = View.GONE
         // The whole row forwards the refund record to the callback held by the DTO.
         binding.root.setOnClickListener {
-            data.callback.onItemClick(data.data)
+            data.callback.onReturnItemClick(data.data)
         }
     }
 

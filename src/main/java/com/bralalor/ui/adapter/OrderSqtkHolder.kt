@@ -9,7 +9,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.bralalor.R
 import com.bralalor.databinding.ItemOrderSqtkBinding
-import com.bralalor.util.AndroidUtil
+import com.my365.util.UiUtil
 import com.bralalor.util.CommonUtils
 import com.my365.base.rv.BaseDto
 import com.my365.base.rv.BaseHolder
@@ -25,7 +25,7 @@ class OrderSqtkHolder(itemView: View, adapter: RecyclerView.Adapter<*>) :
         val productInfo = data.data
         // Blank strings become null so they are handled the same as missing values.
         val urlOldThumb = productInfo?.goodsImageThumbSmall?.takeIf { it.isNotEmpty() }
-        val urlThumb = urlOldThumb?.let { CommonUtils.getImageUrl(it) }
+        val urlThumb = urlOldThumb?.let { CommonUtils.toAbsoluteUrl(it) }
         val name = productInfo?.goodsName?.takeIf { it.isNotEmpty() }
         val specName = productInfo?.skuName?.takeIf { it.isNotEmpty() }
         // The thumbnail gets corners rounded by 8dp, converted to pixels for the current screen
@@ -35,7 +35,7 @@ class OrderSqtkHolder(itemView: View, adapter: RecyclerView.Adapter<*>) :
                 .load(urlThumb)
                 .apply(
                     RequestOptions()
-                        .transform(RoundedCorners(AndroidUtil.dp2px(holderView.context, 8f)))
+                        .transform(RoundedCorners(UiUtil.dp2px(8f)))
                         .placeholder(R.mipmap.goods_placeholder)
                         .error(R.mipmap.goods_placeholder)
                 )

@@ -20,7 +20,7 @@ class PersonalOrderHolder(itemView: View, adapter: RecyclerView.Adapter<*>) :
         data as PersonalOrderDTO
         val productInfo = data.data
         val urlOldThumb = productInfo?.goodsImageThumbSmall?.takeIf { it.isNotEmpty() }
-        val urlThumb = urlOldThumb?.let { CommonUtils.getImageUrl(it) }
+        val urlThumb = urlOldThumb?.let { CommonUtils.toAbsoluteUrl(it) }
         val name = productInfo?.goodsName?.takeIf { it.isNotEmpty() }
         val specName = productInfo?.skuName?.takeIf { it.isNotEmpty() }
         val price = productInfo?.goodsMoney?.takeIf { it.isNotEmpty() }
@@ -30,7 +30,7 @@ class PersonalOrderHolder(itemView: View, adapter: RecyclerView.Adapter<*>) :
         // urlThumb is passed through getImageUrl a second time here. A null URL goes to Glide as
         // null, which shows no image instead of the placeholder.
         Glide.with(holderView.context)
-            .load(urlThumb?.let { CommonUtils.getImageUrl(it) })
+            .load(urlThumb?.let { CommonUtils.toAbsoluteUrl(it) })
             .into(binding.ivGoods)
         binding.tvGoodsName.text = name
         binding.tvSkuName.text = specName

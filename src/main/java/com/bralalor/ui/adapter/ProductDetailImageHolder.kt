@@ -27,7 +27,7 @@ class ProductDetailImageHolder(
         // load.
         if (!imageUrl.isNullOrEmpty()) {
             // The raw value is passed through CommonUtils.getImageUrl before loading.
-            val picurl = CommonUtils.getImageUrl(imageUrl)
+            val picurl = CommonUtils.toAbsoluteUrl(imageUrl)
             Glide.with(holderView.context)
                     .load(picurl)
                     .placeholder(R.drawable.ic_default)

@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bralalor.R
 import com.bralalor.databinding.ItemProductSubListBinding
 import com.bralalor.ui.MallProductDetailActivity
-import com.bralalor.util.AndroidUtil
+import com.my365.util.UiUtil
 import com.bralalor.util.CommonUtils
 import com.my365.base.rv.BaseDto
 import com.my365.base.rv.BaseHolder
@@ -99,13 +99,13 @@ class ProductSubItemHolder(itemView: View, adapter: RecyclerView.Adapter<*>) :
 
         // A null or empty thumbnail skips Glide and shows the default goods image.
         if (!picurl.isNullOrEmpty()) {
-            val defaultImg = CommonUtils.getImageUrl(picurl)
+            val defaultImg = CommonUtils.toAbsoluteUrl(picurl)
             // Corners are rounded by 8dp converted to pixels; the placeholder and error both use
             // the default goods image.
             Glide.with(holderView.context).load(defaultImg).apply(
                     RequestOptions().transform(
                             RoundedCorners(
-                                    AndroidUtil.dp2px(holderView.context, 8f)
+                                    UiUtil.dp2px(8f)
                             )
                     ).placeholder(R.mipmap.ic_default_goods).error(R.mipmap.ic_default_goods)
             ).error(R.mipmap.ic_default_goods).into(binding.ivCover)

@@ -8,7 +8,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bralalor.R
 import com.bralalor.databinding.ItemSearchGoodsBinding
 import com.bralalor.ui.MallProductDetailActivity
-import com.bralalor.util.AndroidUtil
+import com.my365.util.UiUtil
 import com.bralalor.util.CommonUtils
 import com.my365.base.rv.BaseDto
 import com.my365.base.rv.BaseHolder
@@ -40,7 +40,7 @@ class SearchGoodsHolder (itemView: View, adapter: RecyclerView.Adapter<*>) : Bas
                 .apply(
                     RequestOptions()
                         .transform(RoundedCorners(
-                            AndroidUtil.instance.dpToPx(holderView.context, 8f)
+                            UiUtil.dp2px(8f)
                         ))
                         .placeholder(R.mipmap.ic_goods_placeholder)
                         .error(R.mipmap.ic_goods_placeholder)

@@ -54,11 +54,11 @@ class OrderListFragment :
         // Each user update stores the balance first and then reloads page 1, so every order built
         // below carries the current balance; since onResume calls loadUser, coming back to this
         // screen reloads the first page.
-        mViewModel.userData.observe(this) {
+        mViewModel.getUserData().observe(this) {
             balance = it.balance
             mViewModel.loadOrders(1, status)
         }
-        mViewModel.pageData.observe(this) {
+        mViewModel.getPageData().observe(this) {
 
             val data = it.data
             if (data != null) {
@@ -95,11 +95,11 @@ class OrderListFragment :
 
             // finish the refresh on the first page, the load-more otherwise
             if (it.current_page == 1) {
-                binding.refreshLayout.p()
+                binding.refreshLayout.finishRefresh()
             } else {
-                binding.refreshLayout.k()
+                binding.refreshLayout.finishLoadMore()
             }
-            binding.refreshLayout.z(it.current_page < it.last_page)
+            binding.refreshLayout.setEnableLoadMore(it.current_page < it.last_page)
         }
     }
 
@@ -115,10 +115,10 @@ class OrderListFragment :
         binding.recyclerView.adapter = this.adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
 
-        binding.refreshLayout.C {
+        binding.refreshLayout.setOnRefreshListener {
             mViewModel.refresh()
         }
-        binding.refreshLayout.B {
+        binding.refreshLayout.setOnLoadMoreListener {
             mViewModel.loadNextPage()
         }
 

@@ -50,11 +50,11 @@ class AddressSelectorDialog(
             // callback should not expect the dialog to still be showing.
             adapter = AddressAdapter(
                 addresses = addresses,
-                onEditAddress = { address ->
+                onEditClick = { address ->
                     onEditAddress(address)
                     dismiss()
                 },
-                onSelectAddress = { address ->
+                onItemClick = { address ->
                     onAddressSelected(address)
                     dismiss()
                 }

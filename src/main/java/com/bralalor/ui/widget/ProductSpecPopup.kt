@@ -110,11 +110,11 @@ class ProductSpecPopup(
                 val addSkuItem = AddSkuItem(
                     goodsId = sku.goodsId,
                     skuId = sku.skuId,
-                    count = count,
-                    pic = sku.skuImage,
+                    num = count,
+                    img = sku.skuImage,
                     marketPrice = sku.marketPrice ,
                     salePrice = sku.salePrice,
-                    skuSpecFormat = sku.skuSpecFormat,
+                    spec = sku.skuSpecFormat,
                 )
                 onConfirmListener.invoke(addSkuItem)
                 dismiss()
@@ -181,7 +181,7 @@ class ProductSpecPopup(
     
     private fun updateDetails() {
         selectedSku?.let { sku ->
-            Glide.with(context).load(CommonUtils.getImageUrl(sku.skuImage)).placeholder(R.mipmap.b).into(ivProduct)
+            Glide.with(context).load(CommonUtils.toAbsoluteUrl(sku.skuImage)).placeholder(R.mipmap.b).into(ivProduct)
             tvPrice.text = "¥${sku.salePrice}"
             tvOriginalPrice.text = "¥${sku.marketPrice}"
             tvStock.text = "库存${sku.stock}件"

@@ -47,6 +47,7 @@ class RefundReasonDialog(
             // is created, so the index is unused.
             if (it == -1) 0 else it  // 如果 defaultReason 不存在，默认选第一项
         }
+        selectedReason = refundReasons.getOrNull(defaultIndex) ?: ""
 
         for (index in refundReasons.indices) {
             val radioButton = RadioButton(context)

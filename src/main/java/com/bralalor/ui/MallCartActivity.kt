@@ -35,7 +35,7 @@ class MallCartActivity : BaseActivity<MallCartViewModel, ActivityMallCartBinding
 
     lateinit var adapter: BaseAdapter
     private var editMode = 0
-    private val dtoList = mutableListOf<BaseDto>()
+    private val dtoList = mutableListOf<BaseDto<*>>()
 
     private val selectedPrices: MutableList<String> = mutableListOf();
 

@@ -104,7 +104,7 @@ class MallObligationActivity : BaseActivity<MallObligationViewModel, ActivityMal
     override fun afterViewModelInit() {
         super.afterViewModelInit()
         // 1. 监听用户余额
-        mViewModel.user.observe(this) { balance = it.balance }
+        mViewModel.user.observe(this) { balance = it.balance ?: "" }
         
         // 2. 监听默认地址
         mViewModel.address.observe(this) { address ->
@@ -116,7 +116,7 @@ class MallObligationActivity : BaseActivity<MallObligationViewModel, ActivityMal
                 val districtName = RegionUtils.getDistrictName(RegionUtils.formatRegionId(address.district_id), RegionData.getRegionList()) ?: "朝阳区"
                 binding.addressText.text = "$provinceName$cityName$districtName ${address.address}"
                 binding.contactText.text = "${address.name} ${address.mobile}"
-                addressId = address.id
+                addressId = "${address.id}"
                 // Each new default address recalculates the order, because delivery cost depends
                 // on the address.
                 refreshOrderInfo()
@@ -126,7 +126,7 @@ class MallObligationActivity : BaseActivity<MallObligationViewModel, ActivityMal
         // 3. 监听地址列表
         mViewModel.addressList.observe(this) { addressList ->
             for (address in addressList) {
-                if (address.id == addressId) {
+                if ("${address.id}" == addressId) {
                     address.isSelect = 1
                 } else {
                     address.isSelect = 0
@@ -138,7 +138,7 @@ class MallObligationActivity : BaseActivity<MallObligationViewModel, ActivityMal
                 val districtName = RegionUtils.getDistrictName(RegionUtils.formatRegionId(it.district_id), RegionData.getRegionList()) ?: "朝阳区"
                 binding.addressText.text = "$provinceName$cityName$districtName ${it.address}"
                 binding.contactText.text = "${it.name} ${it.mobile}"
-                addressId = it.id
+                addressId = "${it.id}"
                 refreshOrderInfo()
             }, {
                 // 5. 编辑地址

@@ -11,7 +11,6 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
-import androidx.core.content.edit
 import androidx.viewpager2.widget.ViewPager2
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.google.android.material.tabs.TabLayoutMediator
@@ -232,11 +231,11 @@ class MallProductDetailActivity :
                     val newCount = countToday + 1
                     val remaining = 10 - newCount
 
-                    prefs.edit {
+                    prefs.edit().apply {
                         putString("last_date", today)
                         putInt("count_today", newCount)
                         putInt("remaining", remaining)
-                    }
+                    }.apply()
 
                     Toast.makeText(
                         this,

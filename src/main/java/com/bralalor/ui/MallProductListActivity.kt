@@ -38,11 +38,11 @@ class MallProductListActivity : BaseActivity<MallProductListViewModel, ActivityM
     }
 
     private lateinit var adapter: BaseAdapter
-    val cateDtos = mutableListOf<BaseDto>()
+    val cateDtos = mutableListOf<BaseDto<*>>()
     private lateinit var childAdapter: BaseAdapter
-    val subCateDtos = mutableListOf<BaseDto>()
+    val subCateDtos = mutableListOf<BaseDto<*>>()
     private lateinit var productAdapter: BaseAdapter
-    val productDtos = mutableListOf<BaseDto>()
+    val productDtos = mutableListOf<BaseDto<*>>()
 
     private val assetSubItemClickListener = object : ProductSubCateDTO.Callback{
         override fun onCategorySelected(category: Category) {

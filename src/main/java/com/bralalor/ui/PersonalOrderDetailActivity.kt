@@ -58,7 +58,7 @@ class PersonalOrderDetailActivity :
     override fun afterViewModelInit() {
         super.afterViewModelInit()
         mViewModel.user.observe(this) {
-            balance = it.balance
+            balance = it.balance ?: ""
         }
         // Any error message closes the page, including errors from actions taken after it loaded.
         mViewModel.message.observe(this) {

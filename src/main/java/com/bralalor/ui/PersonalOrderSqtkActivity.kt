@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.gyf.immersionbar.ImmersionBar
 import com.bralalor.R
 import com.bralalor.databinding.ActivityPersonalOrderSqtkBinding
-import com.bralalor.ui.adapter.OrderDTO
 import com.bralalor.ui.adapter.OrderSqtkDTO
 import com.bralalor.ui.adapter.OrderSqtkHolder
 import com.bralalor.viewmodel.PersonalViewModel
@@ -71,7 +70,7 @@ class PersonalOrderSqtkActivity : BaseActivity<PersonalViewModel, ActivityPerson
         }
 
         adapter = BaseAdapter(this, listOf(DtoStyle(
-            OrderDTO::class,
+            OrderSqtkDTO::class,
             R.layout.item_order_sqtk,
             OrderSqtkHolder::class
         )))

@@ -116,11 +116,11 @@ class PersonalOrderSqtkReasonActivity :
         photoUploadManager.onActivityResult(requestCode, resultCode, data, object : PhotoUploadManager.UploadCallback {
             override fun onSuccess(imageDate: ImageDate) {
                 // 处理上传成功
-                selectedImages.add(imageDate.url)
+                selectedImages.add(imageDate.url ?: "")
                 // The new image fills the picker slot matching its list position, so the third
                 // successful upload goes to index 2.
                 val index = selectedImages.size - 1
-                binding.imagePicker.setImageAt(index, CommonUtils.toAbsoluteUrl(imageDate.url))
+                binding.imagePicker.setImageAt(index, CommonUtils.toAbsoluteUrl(imageDate.url ?: ""))
             }
 
             override fun onError(message: String) {

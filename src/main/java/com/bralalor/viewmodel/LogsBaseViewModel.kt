@@ -6,8 +6,7 @@ import com.my365.base.BaseAndroidViewModel
 import com.my365.base.BaseRepository
 
 /**
- * Subclasses share these query fields. page starts at 1, both times start at 0, and keyword starts
- * empty.
+ * Subclasses share these query fields. page starts at 1 and both times start at 0.
  */
 abstract class LogsBaseViewModel<Repository : BaseRepository>(application: Application) :
     BaseAndroidViewModel<Repository>(application) {
@@ -30,6 +29,13 @@ abstract class LogsBaseViewModel<Repository : BaseRepository>(application: Appli
      */
     var page: Int = 1
 
-    var keyword=""
+    /** The page last loaded by the paged lists (refresh / loadNextPage). */
+    var currentPage: Int = 1
+
+    fun currentPage() = currentPage
+
+    open fun refresh() {}
+
+    open fun loadNextPage() {}
 
 }

@@ -21,17 +21,17 @@ class MallObligationViewModel(application: Application) : LogsBaseViewModel<Mall
     // 收件地址数据
     val address = MutableLiveData<AddressData?>()
     // 收件地址列表数据
-    val addressList = MutableLiveData<List<AddressData>?>()
+    val addressList = MutableLiveData<List<AddressData>>()
     // 计算订单价格
     val calculateResult = MutableLiveData<OrderCalculateResponse?>()
     // 创建订单
-    val orderResult = MutableLiveData<OrderCreateResultInfo?>()
+    val orderResult = MutableLiveData<OrderCreateResultInfo>()
     // 支付宝支付
-    val alipayResult = MutableLiveData<String?>()
+    val alipayResult = MutableLiveData<String>()
     // 余额支付
     val balancePayResult = MutableLiveData<String?>()
     // 用户信息
-    val user = MutableLiveData<User?>()
+    val user = MutableLiveData<User>()
 
     fun createOrder(orderCreateInfo: OrderCreateInfo) {
         launchApiCall(

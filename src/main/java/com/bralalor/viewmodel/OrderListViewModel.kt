@@ -32,7 +32,7 @@ class OrderListViewModel(application: Application) : LogsBaseViewModel<PersonalR
             apiCall = { repository.getOrderList(page, status) },
             onSuccess = { apiResult ->
                 apiResult.data?.let { pageData ->
-                    setCurrentPage(pageData.current_page)
+                    currentPage = pageData.current_page
                     // A response with null data leaves both the current page and the posted value
                     // unchanged.
                     getPageData().value = pageData

@@ -22,7 +22,7 @@ class PersonalOrderReturnListViewModel(application: Application) :
             if (data != null) {
                 // Stores the page the server reports, so the next page always counts from the last
                 // successful response rather than the requested page.
-                setCurrentPage(data.current_page)
+                currentPage = data.current_page
                 returnListData.value = data
             }
         })
@@ -32,7 +32,7 @@ class PersonalOrderReturnListViewModel(application: Application) :
     override fun loadNextPage() {
         // Advances from the last loaded page; calling twice before a response returns requests the
         // same page twice.
-        loadReturnOrders(getCurrentPage() + 1)
+        loadReturnOrders(currentPage + 1)
     }
 
     /***刷新*/

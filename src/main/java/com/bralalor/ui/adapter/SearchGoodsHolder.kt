@@ -33,7 +33,7 @@ class SearchGoodsHolder (itemView: View, adapter: RecyclerView.Adapter<*>) : Bas
         }
         // A null or empty cover path gives a null URL, so Glide is skipped and the placeholder is
         // set directly.
-        val url = dto.data.goodsCoverThumbSmall?.takeIf { it.isNotEmpty() }?.let { CommonUtils.instance.toAbsoluteUrl(it) }
+        val url = dto.data.goodsCoverThumbSmall?.takeIf { it.isNotEmpty() }?.let { CommonUtils.toAbsoluteUrl(it) }
         if (url != null) {
             Glide.with(holderView.context)
                 .load(url)

@@ -24,7 +24,7 @@ import com.bralalor.R
 import com.bralalor.ui.RechargeActivity
 import com.bralalor.util.CommonUtils
 import com.bralalor.util.ImageSaveUtil
-import com.bralalor.util.TopActivityUtil
+import activity.ActivityStack
 import com.my365.util.ToastUtil
 
 /**
@@ -166,7 +166,7 @@ class PaymentActionSheetDialog(
             // 获取当前显示的二维码Bitmap
             val qrBitmap = qrCode.drawable as? BitmapDrawable
             qrBitmap?.bitmap?.let { bitmap ->
-                val currentActivity = TopActivityUtil.findTopActivity()
+                val currentActivity = ActivityStack.activities.lastOrNull()
                 // Saving needs an activity for the permission flow. If none is found, the save is
                 // dropped but the long press is still consumed.
                 if (currentActivity == null) {
@@ -178,12 +178,12 @@ class PaymentActionSheetDialog(
 
                 // 执行保存
                 ImageSaveUtil.checkPermissionAndSave(
-                    activity = currentActivity,
+                    context = currentActivity,
                     bitmap = bitmap,
-                    fileName = fileName,
+                    imageName = fileName,
                     mimeType = "image/png", // 二维码使用PNG（无损）
                     onSuccess = { ToastUtil.toast("保存成功") },
-                    onError = { error ->
+                    onFailure = { error ->
                         ToastUtil.toast("保存失败：$error")
                         Log.e("SaveImageError", error)
                     }

@@ -12,4 +12,5 @@ data class AddressData(
     var full_address: String? = null,
     var is_default: Int = 0,
     var id: Int = 0,
+    var isSelect: Int = 0,
 ) : Serializable

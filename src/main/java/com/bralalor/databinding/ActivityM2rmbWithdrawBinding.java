@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralalor.ui.widget.MyTitleBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the withdraw screen's views. Each is set once in the constructor and never reassigned.
@@ -18,34 +18,34 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public abstract class ActivityM2rmbWithdrawBinding extends ViewDataBinding {
 
     @NonNull
-    public final Button button;
+    public final Button a;
 
     @NonNull
-    public final EditText editAmount;
+    public final EditText c;
 
     @NonNull
-    public final EditText editFundAccount;
+    public final EditText b;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView d;
 
     @NonNull
-    public final View viewLine;
+    public final View e;
 
     @NonNull
-    public final SmartRefreshLayout smartRefresh;
+    public final SmartRefreshLayout f;
 
     @NonNull
-    public final TextView textBalance;
+    public final TextView g;
 
     @NonNull
-    public final TextView textDepositShouldKnow;
+    public final TextView j;
 
     @NonNull
     public final MyTitleBar titleBar;
 
     @NonNull
-    public final TextView textNotice;
+    public final TextView h;
 
     /**
      * The subclass passes 0 for _localFieldCount because no observable fields are watched.
@@ -65,15 +65,15 @@ public abstract class ActivityM2rmbWithdrawBinding extends ViewDataBinding {
         , TextView textNotice
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = button;
-        this.editAmount = editAmount;
-        this.editFundAccount = editFundAccount;
-        this.recyclerView = recyclerView;
-        this.viewLine = viewLine;
-        this.smartRefresh = smartRefresh;
-        this.textBalance = textBalance;
-        this.textDepositShouldKnow = textDepositShouldKnow;
+        this.a = button;
+        this.c = editAmount;
+        this.b = editFundAccount;
+        this.d = recyclerView;
+        this.e = viewLine;
+        this.f = smartRefresh;
+        this.g = textBalance;
+        this.j = textDepositShouldKnow;
         this.titleBar = titleBar;
-        this.textNotice = textNotice;
+        this.h = textNotice;
     }
 }

@@ -14,16 +14,16 @@ import com.bralalor.ui.widget.MyTitleBar;
  */
 public abstract class ActivityMoreBinding extends ViewDataBinding {
     @NonNull
-    public final RecyclerView menuList;
+    public final RecyclerView a;
     @NonNull
-    public final View statusBarView;
+    public final View b;
     @NonNull
     public final MyTitleBar titleBar;
     public ActivityMoreBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView menuList, View statusBarView, MyTitleBar titleBar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.menuList = menuList;
-        this.statusBarView = statusBarView;
+        this.a = menuList;
+        this.b = statusBarView;
         this.titleBar = titleBar;
     }
 }

@@ -14,17 +14,17 @@ import com.bralalor.ui.widget.MyTitleBar;
  */
 public abstract class ActivityPersonalDetailBinding extends ViewDataBinding {
     @NonNull
-    public final TextView nicknameText;
+    public final TextView versionText;
     @NonNull
-    public final RelativeLayout avatarItem;
+    public final RelativeLayout settingsEntry;
     @NonNull
-    public final RelativeLayout nameItem;
+    public final RelativeLayout userAgentEntry;
     @NonNull
-    public final RelativeLayout genderItem;
+    public final RelativeLayout privacyEntry;
     @NonNull
-    public final RelativeLayout birthdayItem;
+    public final RelativeLayout developerToolsEntry;
     @NonNull
-    public final RelativeLayout addressItem;
+    public final RelativeLayout logoutButton;
     @NonNull
     public final View statusBarView;
     @NonNull
@@ -36,16 +36,16 @@ public abstract class ActivityPersonalDetailBinding extends ViewDataBinding {
      * so swapping two compiles but binds the wrong row.
      */
     public ActivityPersonalDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView nicknameText, RelativeLayout avatarItem, RelativeLayout nameItem, RelativeLayout genderItem
-        , RelativeLayout birthdayItem, RelativeLayout addressItem, View statusBarView, TextView valueText
+        , TextView versionText, RelativeLayout settingsEntry, RelativeLayout userAgentEntry, RelativeLayout privacyEntry
+        , RelativeLayout developerToolsEntry, RelativeLayout logoutButton, View statusBarView, TextView valueText
         , MyTitleBar titleBar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.nicknameText = nicknameText;
-        this.avatarItem = avatarItem;
-        this.nameItem = nameItem;
-        this.genderItem = genderItem;
-        this.birthdayItem = birthdayItem;
-        this.addressItem = addressItem;
+        this.versionText = versionText;
+        this.settingsEntry = settingsEntry;
+        this.userAgentEntry = userAgentEntry;
+        this.privacyEntry = privacyEntry;
+        this.developerToolsEntry = developerToolsEntry;
+        this.logoutButton = logoutButton;
         this.statusBarView = statusBarView;
         this.valueText = valueText;
         this.titleBar = titleBar;

@@ -23,7 +23,7 @@ public abstract class ActivityTransferBinding extends ViewDataBinding {
 
   public final EditText firstEditText;
 
-  public final EditText secondEditText;
+  public final EditText etReceiver;
 
   public final LinearLayout contentLayout;
 
@@ -53,7 +53,7 @@ public abstract class ActivityTransferBinding extends ViewDataBinding {
     this.secondButton = secondButton;
     this.checkBox = checkBox;
     this.firstEditText = firstEditText;
-    this.secondEditText = secondEditText;
+    this.etReceiver = secondEditText;
     this.contentLayout = contentLayout;
     this.separatorView = separatorView;
     this.firstTextView = firstTextView;

@@ -25,7 +25,7 @@ public class FragmentWalletBindingImpl extends FragmentWalletBinding  {
         sIncludes.setIncludes(1, 
             new String[] { "item_copper_assets"},
             new int[] { 2},
-            new int[] { com.bralalor.R.layout.layoutResM0});
+            new int[] { com.bralalor.R.layout.item_copper_assets});
         // Ids fill slots 3 to 20. Slots 0 and 1 are the LinearLayouts kept as mboundView0 and
         // mboundView1.
         sViewsWithIds = new android.util.SparseIntArray();

@@ -20,29 +20,29 @@ public final class ItemAddressBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final CheckBox checkBox;
+  public final CheckBox defaultCheckBox;
 
   @NonNull
-  public final TextView layoutAddressTextView;
+  public final TextView nameMobileText;
 
   @NonNull
-  public final TextView layoutAddressTextView2;
+  public final TextView addressText;
 
   @NonNull
-  public final TextView layoutAddressTextView3;
+  public final TextView editButton;
 
   @NonNull
-  public final TextView layoutAddressTextView4;
+  public final TextView deleteButton;
 
   public ItemAddressBinding(@NonNull LinearLayout rootView, @NonNull CheckBox checkBox,
       @NonNull TextView layoutAddressTextView, @NonNull TextView layoutAddressTextView2,
       @NonNull TextView layoutAddressTextView3, @NonNull TextView layoutAddressTextView4) {
     this.rootView = rootView;
-    this.checkBox = checkBox;
-    this.layoutAddressTextView = layoutAddressTextView;
-    this.layoutAddressTextView2 = layoutAddressTextView2;
-    this.layoutAddressTextView3 = layoutAddressTextView3;
-    this.layoutAddressTextView4 = layoutAddressTextView4;
+    this.defaultCheckBox = checkBox;
+    this.nameMobileText = layoutAddressTextView;
+    this.addressText = layoutAddressTextView2;
+    this.editButton = layoutAddressTextView3;
+    this.deleteButton = layoutAddressTextView4;
   }
 
   @Override

@@ -12,16 +12,16 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ItemCopperAssetsBinding extends ViewDataBinding {
     
     public ItemCopperAssetsBinding(Object _bindingComponent, View _root, int _localFieldCount
-    , androidx.appcompat.widget.AppCompatImageView imageView7
-    , androidx.recyclerview.widget.RecyclerView recyclerView3
+    , androidx.appcompat.widget.AppCompatImageView btnAllAssets
+    , androidx.recyclerview.widget.RecyclerView rvAssets
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView7 = imageView7;
-        this.recyclerView3 = recyclerView3;
+        this.btnAllAssets = btnAllAssets;
+        this.rvAssets = rvAssets;
     }
     @SuppressWarnings("unused")
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView imageView7;
+    public final androidx.appcompat.widget.AppCompatImageView btnAllAssets;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView3;
+    public final androidx.recyclerview.widget.RecyclerView rvAssets;
 }

@@ -18,8 +18,8 @@ import com.bralalor.R;
 public final class ItemEntryBinding implements ViewBinding {
 
     public final LinearLayout rootLayout;
-    public final ImageView imageView;
-    public final TextView textView;
+    public final ImageView icon;
+    public final TextView title;
 
     public ItemEntryBinding(
         LinearLayout rootLayout,
@@ -27,8 +27,8 @@ public final class ItemEntryBinding implements ViewBinding {
         TextView textView
     ) {
         this.rootLayout = rootLayout;
-        this.imageView = imageView;
-        this.textView = textView;
+        this.icon = imageView;
+        this.title = textView;
     }
 
     @Override public LinearLayout getRoot() { return rootLayout; }

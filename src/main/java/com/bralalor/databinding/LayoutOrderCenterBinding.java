@@ -18,15 +18,15 @@ import com.bralalor.R;
 public final class LayoutOrderCenterBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final LinearLayout entryLayout1;
+  public final LinearLayout layout1;
 
-  public final LinearLayout entryLayout2;
+  public final LinearLayout layout2;
 
-  public final LinearLayout entryLayout3;
+  public final LinearLayout layout3;
 
-  public final LinearLayout entryLayout4;
+  public final LinearLayout layout4;
 
-  public final LinearLayout entryLayout5;
+  public final LinearLayout layout5;
 
   public final LinearLayout entryLayout6;
 
@@ -66,11 +66,11 @@ public final class LayoutOrderCenterBinding implements ViewBinding {
       TextView text3, TextView text2, TextView text12,
       TextView text11, TextView text10) {
     this.rootView = rootView;
-    this.entryLayout1 = entryLayout1;
-    this.entryLayout2 = entryLayout2;
-    this.entryLayout3 = entryLayout3;
-    this.entryLayout4 = entryLayout4;
-    this.entryLayout5 = entryLayout5;
+    this.layout1 = entryLayout1;
+    this.layout2 = entryLayout2;
+    this.layout3 = entryLayout3;
+    this.layout4 = entryLayout4;
+    this.layout5 = entryLayout5;
     this.entryLayout6 = entryLayout6;
     this.text1 = text1;
     this.text10 = text10;

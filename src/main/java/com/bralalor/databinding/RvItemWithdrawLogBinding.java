@@ -20,17 +20,17 @@ public final class RvItemWithdrawLogBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     // 标题
-    public final TextView titleView;
+    public final TextView tvChannel;
     // 日期
-    public final TextView dateView;
+    public final TextView tvCreateTime;
     // 金额
-    public final TextView amountView;
+    public final TextView tvMoney;
     // 状态
-    public final TextView statusView;
+    public final TextView tvStatus;
     // 备注
-    public final TextView remarkView;
+    public final TextView tvMemo;
     // 订单ID
-    public final TextView orderIdView;
+    public final TextView tvAccount;
 
     // 构造函数
     public RvItemWithdrawLogBinding(
@@ -43,12 +43,12 @@ public final class RvItemWithdrawLogBinding implements ViewBinding {
             TextView orderIdView) {
         // Six text views are stored as given; there are no null checks outside bind.
         this.rootLayout = rootLayout;
-        this.titleView = titleView;
-        this.dateView = dateView;
-        this.amountView = amountView;
-        this.statusView = statusView;
-        this.remarkView = remarkView;
-        this.orderIdView = orderIdView;
+        this.tvChannel = titleView;
+        this.tvCreateTime = dateView;
+        this.tvMoney = amountView;
+        this.tvStatus = statusView;
+        this.tvMemo = remarkView;
+        this.tvAccount = orderIdView;
     }
 
     @Override

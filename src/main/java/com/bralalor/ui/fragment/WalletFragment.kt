@@ -126,8 +126,8 @@ class WalletFragment :
             )
         )
 
-        binding.assetsCard.rvAssets.adapter = assetsAdapter
-        binding.assetsCard.btnAllAssets.setOnClickListener {
+        binding.assets.rvAssets.adapter = assetsAdapter
+        binding.assets.btnAllAssets.setOnClickListener {
             onAssetsCardClick(it)
         }
 

@@ -157,7 +157,7 @@ object BaiduADHelper {
                         bundle?.let { map.putAll(it) }
                         // Goes through the event bus, not the callback, so a reward still arrives
                         // after onAdShow has cleared the callback.
-                        EventBus.getDefault().k(
+                        EventBus.getDefault().post(
                             AdRewardEvent(adPid, appCoin, map)
                         )
                         LogUtil.d("百度广告===onRewardVerify===激励已发放")

@@ -13,13 +13,14 @@ class AssetsDetailViewModel(application: Application) : LogsBaseViewModel<Copper
     val pageData = MutableLiveData<Page<List<TokenLog>>>()
     val assetsData = MutableLiveData<Assets>()
     val exchangeResult = MutableLiveData<ApiResponse<Any>>()
+    var tokenName = ""
     
     /**
      * 提交兑换
      */
     fun submitExchange(body: ExchangeBody) {
         launchApiCall(
-            call = { repository.exchangeSubmit(body) },
+            apiCall = { repository.exchangeSubmit(body) },
             onSuccess = { response ->
                 exchangeResult.value = response
             },
@@ -32,14 +33,14 @@ class AssetsDetailViewModel(application: Application) : LogsBaseViewModel<Copper
      */
     fun loadTokenInfo(token: String) {
         // 设置 tokenName
-        setTokenName(token)
+        tokenName = token
         
         // 加载代币日志
-        loadTokenLogs(token, getPage(), null, null, null, null)
+        loadTokenLogs(token, page, null, null, null, null)
         
         // 加载代币资产信息
         launchApiCall(
-            call = { repository.getTokenInfo(token) },
+            apiCall = { repository.getTokenInfo(token) },
             onSuccess = { response ->
                 response.data?.let {
                     assetsData.value = it
@@ -61,12 +62,12 @@ class AssetsDetailViewModel(application: Application) : LogsBaseViewModel<Copper
         android.util.Log.d("AssetsDetailViewModel", "getTokenLogs - token_name: $tokenName, page: $page, startDay: $finalStartDay, endDay: $finalEndDay, year: $year, month: $month")
         
         launchApiCall(
-            call = { repository.getTokenLogs(tokenName, page, finalStartDay, finalEndDay, year, month) },
+            apiCall = { repository.getTokenLogs(tokenName, page, finalStartDay, finalEndDay, year, month) },
             onSuccess = { response ->
                 response.data?.let {
                     // The page comes from the server's current_page, not from the requested
                     // number.
-                    setPage(it.current_page)  // 更新当前页
+                    this@AssetsDetailViewModel.page = it.current_page  // 更新当前页
                     pageData.value = it
                 }
             }
@@ -79,10 +80,10 @@ class AssetsDetailViewModel(application: Application) : LogsBaseViewModel<Copper
      * 按完整自然月计算：startTime = 当月1日 0:00:00，endTime = 当月最后一天 23:59:59
      */
     override fun onDateSelected(year: Int, month: Int) {
-        android.util.Log.d("AssetsDetailViewModel", "onDateSelected 开始 - year: $year, month: $month, tokenName: '${getTokenName()}'")
+        android.util.Log.d("AssetsDetailViewModel", "onDateSelected 开始 - year: $year, month: $month, tokenName: '${tokenName}'")
         
         // 确保 tokenName 已设置
-        if (getTokenName().isEmpty()) {
+        if (tokenName.isEmpty()) {
             android.util.Log.e("AssetsDetailViewModel", "tokenName 为空，无法查询")
             return
         }
@@ -113,16 +114,16 @@ class AssetsDetailViewModel(application: Application) : LogsBaseViewModel<Copper
         android.util.Log.d("AssetsDetailViewModel", "onDateSelected - year: $year, month: $month, startTime: $startTime, endTime: $endTime")
 
         // 设置时间范围和重置页码
-        setStartTime(startTime)
-        setEndTime(endTime)
+        this.startTime = startTime
+        this.endTime = endTime
         // A new range starts again at page 1, so later calls to loadNextPage count pages from the
         // first page of that range.
-        setPage(1)
+        page = 1
 
-        android.util.Log.d("AssetsDetailViewModel", "准备调用 getTokenLogs - tokenName: '${getTokenName()}', page: ${getPage()}, year: $year, month: $month")
+        android.util.Log.d("AssetsDetailViewModel", "准备调用 getTokenLogs - tokenName: '${tokenName}', page: ${page}, year: $year, month: $month")
 
         // 重新加载数据，传入 year 和 month 参数
-        loadTokenLogs(getTokenName(), getPage(), startTime, endTime, year, month)
+        loadTokenLogs(tokenName, page, startTime, endTime, year, month)
     }
     
     /**
@@ -132,36 +133,36 @@ class AssetsDetailViewModel(application: Application) : LogsBaseViewModel<Copper
         // Year and month are recomputed from the stored start second in the default time zone. A
         // start time of 0 or less means no month is selected, so both stay null and the repository
         // gets no date filter.
-        val year = if (getStartTime() > 0) {
-            java.util.Calendar.getInstance().apply { timeInMillis = getStartTime() * 1000 }.get(java.util.Calendar.YEAR)
+        val year = if (startTime > 0) {
+            java.util.Calendar.getInstance().apply { timeInMillis = startTime * 1000 }.get(java.util.Calendar.YEAR)
         } else {
             null
         }
-        val month = if (getStartTime() > 0) {
-            java.util.Calendar.getInstance().apply { timeInMillis = getStartTime() * 1000 }.get(java.util.Calendar.MONTH) + 1
+        val month = if (startTime > 0) {
+            java.util.Calendar.getInstance().apply { timeInMillis = startTime * 1000 }.get(java.util.Calendar.MONTH) + 1
         } else {
             null
         }
         // The page number is only advanced in onSuccess through setPage(current_page), so a failed
         // call leaves the page unchanged and the same page can be requested again.
-        loadTokenLogs(getTokenName(), getPage() + 1, getStartTime(), getEndTime(), year, month)
+        loadTokenLogs(tokenName, page + 1, startTime, endTime, year, month)
     }
     
     /**
      * 重新加载日志
      */
     override fun reloadTokenLogs() {
-        setPage(1)
-        val year = if (getStartTime() > 0) {
-            java.util.Calendar.getInstance().apply { timeInMillis = getStartTime() * 1000 }.get(java.util.Calendar.YEAR)
+        page = 1
+        val year = if (startTime > 0) {
+            java.util.Calendar.getInstance().apply { timeInMillis = startTime * 1000 }.get(java.util.Calendar.YEAR)
         } else {
             null
         }
-        val month = if (getStartTime() > 0) {
-            java.util.Calendar.getInstance().apply { timeInMillis = getStartTime() * 1000 }.get(java.util.Calendar.MONTH) + 1
+        val month = if (startTime > 0) {
+            java.util.Calendar.getInstance().apply { timeInMillis = startTime * 1000 }.get(java.util.Calendar.MONTH) + 1
         } else {
             null
         }
-        loadTokenLogs(getTokenName(), getPage(), getStartTime(), getEndTime(), year, month)
+        loadTokenLogs(tokenName, page, startTime, endTime, year, month)
     }
 }

@@ -15,7 +15,7 @@ class AssetsViewModel(application: Application) : BaseAndroidViewModel<CopperRep
     fun loadAssets() {
         // A null data field leaves the previous list in place rather than clearing it.
         launchApiCall(
-            call = { repository.getAssetsList() },
+            apiCall = { repository.getAssetsList() },
             onSuccess = { response ->
                 response.data?.let {
                     assetsList.value = it

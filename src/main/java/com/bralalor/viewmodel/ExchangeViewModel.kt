@@ -74,8 +74,8 @@ class ExchangeViewModel(application: Application) : BaseAndroidViewModel<CopperR
 
     fun submitExchange(body: ExchangeBody) {
         launchApiCall(
-            call = { repository.exchangeSubmit(body) },
-            success = {
+            apiCall = { repository.exchangeSubmit(body) },
+            onSuccess = {
                 submitting.value = true
                 selectedAsset.value?.let {
                     // The balance is reduced locally by what was sent, and the same object is
@@ -85,7 +85,7 @@ class ExchangeViewModel(application: Application) : BaseAndroidViewModel<CopperR
                     selectedAsset.value = it
                 }
             },
-            showErrorToast = true
+            showToast = true
         )
     }
 
@@ -94,8 +94,8 @@ class ExchangeViewModel(application: Application) : BaseAndroidViewModel<CopperR
         // refreshed from the server.
         if (remoteAssets == null) {
             launchApiCall(
-                call = { repository.getAssetsList() },
-                success = {
+                apiCall = { repository.getAssetsList() },
+                onSuccess = {
                     it.data?.let {
                         remoteAssets = it
                         it.forEach { assets ->
@@ -134,7 +134,7 @@ class ExchangeViewModel(application: Application) : BaseAndroidViewModel<CopperR
                         selectAsset(0)
                     }
                 },
-                showErrorToast = true
+                showToast = true
             )
         } else {
             if (show)

@@ -6,8 +6,7 @@ import com.my365.base.BaseAndroidViewModel
 import com.my365.base.BaseRepository
 
 /**
- * Subclasses share these query fields. page starts at 1, both times start at 0, and keyword starts
- * empty.
+ * Subclasses share these query fields. page starts at 1 and both times start at 0.
  */
 abstract class LogsBaseViewModel<Repository : BaseRepository>(application: Application) :
     BaseAndroidViewModel<Repository>(application) {
@@ -30,6 +29,34 @@ abstract class LogsBaseViewModel<Repository : BaseRepository>(application: Appli
      */
     var page: Int = 1
 
-    var keyword=""
+    /** The page last loaded by the paged lists (refresh / loadNextPage). */
+    var currentPage: Int = 1
+
+    fun currentPage() = currentPage
+
+    open fun refresh() = reloadFirstPage()
+
+    open fun loadNextPage() {}
+
+    fun updateCurrentPage(page: Int) {
+        currentPage = page
+    }
+
+    /** The list screens' hooks: pull to refresh, load more and a chosen month lead to the view model's own loads. */
+    open fun loadMore() = loadNextPage()
+
+    open fun reloadFirstPage() = refreshLogs()
+
+    open fun refreshLogs() {}
+
+    open fun reloadTokenLogs() {}
+
+    open fun refreshRecharge() {}
+
+    open fun loadNextRechargePage() {}
+
+    open fun onDateSelected(year: Int, month: Int) = selectMonth(year, month)
+
+    open fun selectMonth(year: Int, month: Int) {}
 
 }

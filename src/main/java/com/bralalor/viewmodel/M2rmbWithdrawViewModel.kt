@@ -29,7 +29,7 @@ class M2rmbWithdrawViewModel(application: Application) : LogsBaseViewModel<Coppe
             response.data?.let {
                 getInfo().value = it
             }
-        }, showErrorToast = true)
+        }, showToast = true)
     }
 
     fun getInfo() = info
@@ -39,10 +39,10 @@ class M2rmbWithdrawViewModel(application: Application) : LogsBaseViewModel<Coppe
         // from what was actually returned.
         launchApiCall({ repository.getM2rmbWithdrawLogs(page, 20) }, onSuccess = { response ->
             response.data?.let {
-                setCurrentPage(it.current_page)
+                currentPage = it.current_page
                 getLogs().value = it
             }
-        }, showErrorToast = true)
+        }, showToast = true)
     }
 
     override fun refreshLogs() {
@@ -50,7 +50,7 @@ class M2rmbWithdrawViewModel(application: Application) : LogsBaseViewModel<Coppe
     }
 
     override fun loadNextPage() {
-        loadLogs(getCurrentPage() + 1)
+        loadLogs(currentPage + 1)
     }
 
     fun getLogs() = logs
@@ -76,9 +76,9 @@ class M2rmbWithdrawViewModel(application: Application) : LogsBaseViewModel<Coppe
             }
         }, onError = {
             submitting = false
-        }, onFinish = {
+        }, onException = {
             submitting = false
-        }, showErrorToast = true)
+        }, showToast = true)
     }
 
     fun getResult() = result

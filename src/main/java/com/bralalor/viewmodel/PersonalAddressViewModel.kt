@@ -35,7 +35,7 @@ class PersonalAddressViewModel(application: Application) : LogsBaseViewModel<Per
      */
     fun saveAddress(addressData: AddressData) {
         launchApiCall(
-            apiCall = { repository.saveAddress(addressData.id, addressData) },
+            apiCall = { repository.saveAddress(addressData.id.toString(), addressData) },
             onSuccess = { response ->
                 saveResult.value = response.msg!!
             },

@@ -30,7 +30,7 @@ class PersonalViewModel(application: Application) :
                     orderNum.value = it
                 }
             },
-            showError = false
+            showToast = false
         )
     }
 
@@ -43,7 +43,7 @@ class PersonalViewModel(application: Application) :
                     user.value = it
                 }
             },
-            showError = false
+            showToast = false
         )
     }
 

@@ -36,6 +36,6 @@ class ReferenceViewModel(application: Application) :
             repository.getUserReference(keyword, memberType)
         }, {
             it.data?.apply { userReferenceLiveData.value = this }
-        }, isShowDialog = true)
+        }, showLoading = true)
     }
 }

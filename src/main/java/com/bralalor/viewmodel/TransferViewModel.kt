@@ -90,9 +90,9 @@ class TransferViewModel(application: Application) :
         val body = TransferBody().apply {
             this.amount = amount
             // A missing user or recipient is sent as member id 0.
-            this.fromMemberId = UserData.user?.member_id ?: 0L
+            this.fromMemberId = UserData.getUser()?.member_id ?: 0L
             this.toMemberId = recipientUser.value?.member_id ?: 0L
-            this.fromMobile = UserData.user?.mobile
+            this.fromMobile = UserData.getUser()?.mobile
             this.toMobile = recipientUser.value?.mobile
             this.token = selectedAsset.value?.tokenName
         }

@@ -69,7 +69,7 @@ class WalletViewModel(application: Application) :
         if (MyApp.instance.isLoggedIn()) {
             val user = UserData.instance.getUser()
             // A missing mobile is masked as an empty string rather than left null.
-            mobile.value = CommonUtils.mask(user?.mobile ?: "")
+            mobile.value = CommonUtils.maskPhone(user?.mobile ?: "")
         }
     }
 
@@ -80,12 +80,12 @@ class WalletViewModel(application: Application) :
         launchApiCall(
             apiCall = {
                 repository.getTokenLogs(
-                    symbol = "",
-                    currentPage = 1,
-                    type = null,
-                    startDate = null,
-                    endDate = null,
-                    uid = null
+                    token_name = "",
+                    page = 1,
+                    startDay = null,
+                    endDay = null,
+                    year = null,
+                    month = null
                 )
             },
             onSuccess = { response ->

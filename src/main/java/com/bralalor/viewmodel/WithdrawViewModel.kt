@@ -34,7 +34,7 @@ class WithdrawViewModel(application: Application) : LogsBaseViewModel<CopperRepo
         // Each page asks for 20 records. A null data field leaves both the page number and the
         // list unchanged.
         launchApiCall(
-            apiRequest = { repository.getWithdrawLog(page, 20) },
+            apiCall = { repository.getWithdrawLog(page, 20) },
             onSuccess = { response ->
                 response.data?.let {
                     // Record the page number before publishing the list, so loadNextPage called
@@ -43,7 +43,7 @@ class WithdrawViewModel(application: Application) : LogsBaseViewModel<CopperRepo
                     withdrawLogs.value = it
                 }
             },
-            isShowToast = true
+            showToast = true
         )
     }
 
@@ -58,11 +58,11 @@ class WithdrawViewModel(application: Application) : LogsBaseViewModel<CopperRepo
      */
     fun fetchAdsTokenData() {
         launchApiCall(
-            apiRequest = { repository.getAdsTokenData() },
+            apiCall = { repository.getAdsTokenData() },
             onSuccess = { response ->
                 response.data?.let { adsTokenData.value = it }
             },
-            isShowToast = true
+            showToast = true
         )
     }
 
@@ -71,7 +71,7 @@ class WithdrawViewModel(application: Application) : LogsBaseViewModel<CopperRepo
      */
     fun fetchBasicInfo() {
         launchApiCall(
-            apiRequest = { repository.getBasicInfo() },
+            apiCall = { repository.getBasicInfo() },
             onSuccess = { response ->
                 withdrawTip.value = response.data?.withdraw_tip.orEmpty()
             }
@@ -84,11 +84,11 @@ class WithdrawViewModel(application: Application) : LogsBaseViewModel<CopperRepo
     fun convertBalanceToMmt() {
         // Shares submitSuccess with withdrawal, so observers cannot tell which action succeeded.
         launchApiCall(
-            apiRequest = { repository.balanceToMmt() },
+            apiCall = { repository.balanceToMmt() },
             onSuccess = {
                 submitSuccess.value = true
             },
-            isShowToast = true
+            showToast = true
         )
     }
 
@@ -99,12 +99,12 @@ class WithdrawViewModel(application: Application) : LogsBaseViewModel<CopperRepo
         // On success the USDT balance is fetched again, so adsTokenData shows the balance after
         // the withdrawal. The balance-to-MMT conversion does not do this refresh.
         launchApiCall(
-            apiRequest = { repository.withdrawSubmit(body) },
+            apiCall = { repository.withdrawSubmit(body) },
             onSuccess = {
                 fetchAdsTokenData()
                 submitSuccess.value = true
             },
-            isShowToast = true
+            showToast = true
         )
     }
 }

@@ -4,4 +4,5 @@ import java.io.Serializable
 
 data class BasicInfo(
     var id: Int = 0,
+    var withdraw_tip: String? = null,
 ) : Serializable

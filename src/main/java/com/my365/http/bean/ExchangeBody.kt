@@ -4,7 +4,7 @@ import java.io.Serializable
 
 data class ExchangeBody(
     var from: String? = null,
-    var from_total: String? = null,
+    var from_total: Double = 0.0,
     var to: String? = null,
-    var to_total: String? = null,
+    var to_total: Double = 0.0,
 ) : Serializable

@@ -4,4 +4,8 @@ import java.io.Serializable
 
 data class BalanceLog(
     var id: Int = 0,
+    var account_type_name: String? = null,
+    var account_data: String? = null,
+    var memo: String? = null,
+    var create_time: String? = null,
 ) : Serializable

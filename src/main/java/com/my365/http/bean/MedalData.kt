@@ -4,4 +4,8 @@ import java.io.Serializable
 
 data class MedalData(
     var id: Int = 0,
+    var medal_icon: String = "",
+    var medal_name: String? = null,
+    var memo: String? = null,
+    var create_time: String? = null,
 ) : Serializable

@@ -4,4 +4,5 @@ import java.io.Serializable
 
 data class PointLogParent(
     var list: List<PointLog>? = null,
+    var month_data: List<PointLog> = emptyList(),
 ) : Serializable

@@ -3,8 +3,8 @@ package com.my365.http.bean
 import java.io.Serializable
 
 data class WithdrawBody(
-    var channel: String? = null,
-    var money: String? = null,
+    var channel: Int = 0,
+    var money: Double = 0.0,
     var username: String? = null,
     var uaeraccount: String? = null,
 ) : Serializable

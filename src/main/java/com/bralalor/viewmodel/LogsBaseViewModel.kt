@@ -34,8 +34,29 @@ abstract class LogsBaseViewModel<Repository : BaseRepository>(application: Appli
 
     fun currentPage() = currentPage
 
-    open fun refresh() {}
+    open fun refresh() = reloadFirstPage()
 
     open fun loadNextPage() {}
+
+    fun updateCurrentPage(page: Int) {
+        currentPage = page
+    }
+
+    /** The list screens' hooks: pull to refresh, load more and a chosen month lead to the view model's own loads. */
+    open fun loadMore() = loadNextPage()
+
+    open fun reloadFirstPage() = refreshLogs()
+
+    open fun refreshLogs() {}
+
+    open fun reloadTokenLogs() {}
+
+    open fun refreshRecharge() {}
+
+    open fun loadNextRechargePage() {}
+
+    open fun onDateSelected(year: Int, month: Int) = selectMonth(year, month)
+
+    open fun selectMonth(year: Int, month: Int) {}
 
 }

@@ -27,13 +27,15 @@ public abstract class ActivityMessageDetailBinding extends ViewDataBinding {
     public final TextView timeText;
     @NonNull
     public final MyTitleBar titleBar;
+    @NonNull
+    public final TextView tvContent;
     /**
      * The parameter order differs from the field order, and subclasses must pass views in this
      * order.
      */
     public ActivityMessageDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Button actionButton, FrameLayout contentContainer, View statusBarView, TextView titleText
-        , TextView timeText, MyTitleBar titleBar) {
+        , TextView timeText, MyTitleBar titleBar, TextView tvContent) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
         this.contentContainer = contentContainer;
@@ -41,5 +43,6 @@ public abstract class ActivityMessageDetailBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.timeText = timeText;
         this.titleBar = titleBar;
+        this.tvContent = tvContent;
     }
 }

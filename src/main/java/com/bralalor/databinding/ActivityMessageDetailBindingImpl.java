@@ -19,7 +19,7 @@ public class ActivityMessageDetailBindingImpl extends ActivityMessageDetailBindi
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Slots 1 to 6 hold views, and slot 0 is the root. The ids differ from the field names:
+        // Slots 1 to 7 hold views, and slot 0 is the root. The ids differ from the field names:
         // message_title_bar feeds titleBar and banner_container feeds contentContainer.
         sViewsWithIds.put(R.id.status_bar_view, 1);
         sViewsWithIds.put(R.id.message_title_bar, 2);
@@ -27,14 +27,15 @@ public class ActivityMessageDetailBindingImpl extends ActivityMessageDetailBindi
         sViewsWithIds.put(R.id.message_title_text, 4);
         sViewsWithIds.put(R.id.action_button, 5);
         sViewsWithIds.put(R.id.banner_container, 6);
+        sViewsWithIds.put(R.id.tv_content, 7);
     }
     // views
     @NonNull
     public final android.widget.LinearLayout rootLayout;
 
     public ActivityMessageDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 7 is one past the highest slot.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        // 8 is one past the highest slot.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public ActivityMessageDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 4 (message_title_text) goes to titleText and slot 3 (message_time_text) goes to
@@ -46,6 +47,7 @@ public class ActivityMessageDetailBindingImpl extends ActivityMessageDetailBindi
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
             , (com.bralalor.ui.widget.MyTitleBar) bindings[2]
+            , (android.widget.TextView) bindings[7]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

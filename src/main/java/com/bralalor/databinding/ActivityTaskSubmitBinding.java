@@ -16,23 +16,23 @@ import com.bralalor.ui.widget.MyTitleBar;
  * variables, so the binding only exposes views.
  */
 public abstract class ActivityTaskSubmitBinding extends ViewDataBinding {
-  public final Button submitButton;
+  public final Button btnSubmit;
 
-  public final EditText firstEditText;
+  public final EditText etMobile;
 
-  public final EditText secondEditText;
+  public final EditText etRealName;
 
-  public final EditText thirdEditText;
+  public final EditText etWechat;
 
-  public final EditText fourthEditText;
+  public final EditText etEmail;
 
-  public final ImagePickerLayout imagePickerLayout;
+  public final ImagePickerLayout imagePicker;
 
-  public final ImageView imageView;
+  public final ImageView ivTaskImage;
 
-  public final View separatorView;
+  public final View topBar;
 
-  public final TextView labelTextView;
+  public final TextView tvTaskTitle;
 
   public final MyTitleBar titleBar;
 
@@ -45,15 +45,15 @@ public abstract class ActivityTaskSubmitBinding extends ViewDataBinding {
       EditText fourthEditText, ImagePickerLayout imagePickerLayout, ImageView imageView,
       View separatorView, TextView labelTextView, MyTitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.submitButton = submitButton;
-    this.firstEditText = firstEditText;
-    this.secondEditText = secondEditText;
-    this.thirdEditText = thirdEditText;
-    this.fourthEditText = fourthEditText;
-    this.imagePickerLayout = imagePickerLayout;
-    this.imageView = imageView;
-    this.separatorView = separatorView;
-    this.labelTextView = labelTextView;
+    this.btnSubmit = submitButton;
+    this.etMobile = firstEditText;
+    this.etRealName = secondEditText;
+    this.etWechat = thirdEditText;
+    this.etEmail = fourthEditText;
+    this.imagePicker = imagePickerLayout;
+    this.ivTaskImage = imageView;
+    this.topBar = separatorView;
+    this.tvTaskTitle = labelTextView;
     this.titleBar = titleBar;
   }
 }

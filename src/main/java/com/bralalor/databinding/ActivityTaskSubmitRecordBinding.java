@@ -6,12 +6,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralalor.ui.widget.MyTitleBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public abstract class ActivityTaskSubmitRecordBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
-  public final View separatorView;
+  public final View topBar;
 
   public final SmartRefreshLayout refreshLayout;
 
@@ -26,7 +26,7 @@ public abstract class ActivityTaskSubmitRecordBinding extends ViewDataBinding {
       SmartRefreshLayout refreshLayout, MyTitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
-    this.separatorView = separatorView;
+    this.topBar = separatorView;
     this.refreshLayout = refreshLayout;
     this.titleBar = titleBar;
   }

@@ -31,7 +31,7 @@ public class ActivityTaskSubmitRecordBindingImpl extends ActivityTaskSubmitRecor
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (android.view.View) bindings[1]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
             , (com.bralalor.ui.widget.MyTitleBar) bindings[2]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];

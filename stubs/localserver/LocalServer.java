@@ -82,6 +82,7 @@ public class LocalServer {
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Map<String, Handler> prefixRoutes = new LinkedHashMap<>();
     public final AccountApi accounts = new AccountApi();
+    public final TaskApi tasks = new TaskApi(this);
 
     public LocalServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

@@ -15,11 +15,11 @@ import com.my365.util.LogUtil
 
 class ReminderReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
+        val name = intent.getStringExtra("name") ?: ""
+        // An empty or unknown name belongs to no reminder: it is ignored, and the other alarms
+        // keep their own chains.
+        val type = ReminderType.values().firstOrNull { it.name == name } ?: return
         try {
-            val name = intent.getStringExtra("name") ?: ""
-            // valueOf throws on an empty or unknown name. The catch below swallows it, so that
-            // alarm is dropped and never rescheduled.
-            val type = ReminderType.valueOf(name)
             val hour = type.hour
             val minute = type.minute
             val msg = type.msg
@@ -44,7 +44,7 @@ class ReminderReceiver : BroadcastReceiver() {
                         MyLifecycleListener.currentActivity!!,
                         title = "提示",
                         msg,
-                        btnOkText = when (is0000) {
+                        agreeText = when (is0000) {
                             true -> {
                                 "去签到"
                             }
@@ -58,7 +58,7 @@ class ReminderReceiver : BroadcastReceiver() {
                                 true -> {
                                     MainActivity.start(
                                         MyLifecycleListener.currentActivity!!,
-                                        selectIndex = 1
+                                        index = 1
                                     )
                                 }
 
@@ -70,21 +70,21 @@ class ReminderReceiver : BroadcastReceiver() {
                                     } else {
                                         MainActivity.start(
                                             MyLifecycleListener.currentActivity!!,
-                                            selectIndex = 1
+                                            index = 1
                                         )
                                     }
                                 }
                             }
                         }).show()
                     // Sound plays only when the dialog was shown.
-                    MyAudioPlayer.getInstance(MyApp.getAppContext()).play(type.mp3)
+                    MyAudioPlayer.init(MyApp.getAppContext()).play(type.mp3)
                 }
             }
 
-            // This keeps the chain going whether or not a dialog appeared. An exception above
-            // skips it.
-            ReminderHelper.scheduleReminder(context, type = type)
         } catch (e: Exception) {
         }
+        // This keeps the chain going whether or not a dialog appeared, and even when showing it
+        // failed.
+        ReminderHelper.scheduleReminder(context, type = type)
     }
 }

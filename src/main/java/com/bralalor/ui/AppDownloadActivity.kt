@@ -22,7 +22,7 @@ import com.my365.base.rv.DtoStyle
 import com.my365.http.bean.Task
 import com.my365.util.StatusBarUtil
 import com.my365.util.ToastUtil
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class AppDownloadActivity : BaseActivity<AppDownloadViewModel, ActivityAppDownloadBinding>(R.layout.activity_app_download) {
 
@@ -47,9 +47,9 @@ class AppDownloadActivity : BaseActivity<AppDownloadViewModel, ActivityAppDownlo
         super.initView(savedInstanceState)
 
         // 1. 设置沉浸式状态栏
-        ImmersionBar.d0(this)
-            .A()
-        ImmersionBar.T(this, binding.contentView)
+        ImmersionBar.with(this)
+            .init()
+        ImmersionBar.setTitleBar(this, binding.contentView)
         StatusBarUtil.StatusBarLightMode(this)
 
         // 2. 设置标题栏
@@ -73,10 +73,10 @@ class AppDownloadActivity : BaseActivity<AppDownloadViewModel, ActivityAppDownlo
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
 
         // 4. 设置刷新控件
-        binding.refreshLayout.C { refreshLayout ->
+        binding.refreshLayout.setOnRefreshListener { refreshLayout ->
             onRefresh(refreshLayout)
         }
-        binding.refreshLayout.B {
+        binding.refreshLayout.setOnLoadMoreListener {
             onLoadMore(it)
         }
 
@@ -96,7 +96,7 @@ class AppDownloadActivity : BaseActivity<AppDownloadViewModel, ActivityAppDownlo
 
         // 观察选中分类的 TagId 变化，更新 Tab 样式
         mViewModel.selectedCategoryIdLiveData.observe(this) { selectedId ->
-            highlightCategory(selectedId)
+            highlightCategory(selectedId ?: 0)
         }
 
         // 观察选中的币种类型
@@ -115,8 +115,8 @@ class AppDownloadActivity : BaseActivity<AppDownloadViewModel, ActivityAppDownlo
         // 观察加载状态
         mViewModel.loadingLiveData.observe(this) { isLoading ->
             if (!isLoading) {
-                binding.refreshLayout.p()
-                binding.refreshLayout.k()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             }
         }
 

@@ -47,7 +47,7 @@ class MessageDetailActivity : BaseActivity<MessageDetailViewModel, ActivityMessa
             ttsService = (service as? TtsService.TtsBinder)?.service
             // runOnUiThread keeps the title bar update on the main thread, whichever thread the
             // service reports from.
-            ttsService?.setCallback { speaking ->
+            ttsService?.setOnSpeakingChangeListener { speaking ->
                 runOnUiThread {
                     binding.titleBar.setRightText(if (speaking) "停止朗读" else "语音朗读")
                 }
@@ -76,8 +76,8 @@ class MessageDetailActivity : BaseActivity<MessageDetailViewModel, ActivityMessa
         super.initView(savedInstanceState)
 
         // 设置状态栏
-        ImmersionBar.d0(this).A()
-        ImmersionBar.T(this, binding.statusBarView)
+        ImmersionBar.with(this).init()
+        ImmersionBar.setTitleBar(this, binding.statusBarView)
         StatusBarUtil.StatusBarLightMode(this)
 
         binding.titleBar.setOnBackClickListener {
@@ -154,7 +154,7 @@ class MessageDetailActivity : BaseActivity<MessageDetailViewModel, ActivityMessa
             return
         }
 
-        val title = binding.titleBar.getTitleView().text?.toString().orEmpty()
+        val title = binding.titleBar.titleView.text?.toString().orEmpty()
         // The "。" makes the speech pause between title and body, e.g. "通知" and "内容" give "通知。内容".
         // A blank title adds no separator.
         val safeTitle = if (title.isNotBlank()) "$title。" else ""

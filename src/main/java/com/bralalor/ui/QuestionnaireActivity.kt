@@ -24,8 +24,8 @@ class QuestionnaireActivity : BaseActivity<QuestionnaireViewModel, ActivityQuest
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         // 设置状态栏
-        ImmersionBar.d0(this).A()
-        ImmersionBar.T(this, binding.footerView)
+        ImmersionBar.with(this).init()
+        ImmersionBar.setTitleBar(this, binding.footerView)
         StatusBarUtil.StatusBarLightMode(this)
 
         // 设置返回点击事件

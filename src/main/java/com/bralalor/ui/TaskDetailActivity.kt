@@ -69,7 +69,7 @@ class TaskDetailActivity : BaseActivity<TaskDetailViewModel, ActivityTaskDetailB
         Log.d("TaskDetailActivity", "===== initView 开始 =====")
         ImmersionBar.with(this)
             .init()
-        ImmersionBar.T(this, binding.topBar)
+        ImmersionBar.setTitleBar(this, binding.topBar)
         StatusBarUtil.StatusBarLightMode(this)
 
         binding.titleBar.setOnBackClickListener { finish() }

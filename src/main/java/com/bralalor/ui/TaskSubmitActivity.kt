@@ -31,7 +31,7 @@ class TaskSubmitActivity : BaseActivity<TaskSubmitViewModel, ActivityTaskSubmitB
     // 存储已上传图片的URL列表
     private val selectedImages = mutableListOf<String>()
 
-    override fun onViewImage(position: Int) {
+    override fun onImagePreview(position: Int) {
         Log.d("TaskSubmitActivity", "点击查看图片, position: $position")
     }
 
@@ -39,7 +39,7 @@ class TaskSubmitActivity : BaseActivity<TaskSubmitViewModel, ActivityTaskSubmitB
      * A position past the end of selectedImages is ignored, so a delete for a slot with no
      * uploaded URL leaves the list unchanged.
      */
-    override fun onDeleteImage(position: Int) {
+    override fun onImageDelete(position: Int) {
         Log.d("TaskSubmitActivity", "删除图片, position: $position")
         // 从列表中移除对应的图片
         if (position < selectedImages.size) {
@@ -80,8 +80,8 @@ class TaskSubmitActivity : BaseActivity<TaskSubmitViewModel, ActivityTaskSubmitB
         Log.d("TaskSubmitActivity", "===== initView 开始 =====")
 
         // 状态栏设置
-        ImmersionBar.d0(this).A()
-        ImmersionBar.T(this, binding.topBar)
+        ImmersionBar.with(this).init()
+        ImmersionBar.setTitleBar(this, binding.topBar)
         StatusBarUtil.StatusBarLightMode(this)
 
         // 设置返回按钮
@@ -127,7 +127,7 @@ class TaskSubmitActivity : BaseActivity<TaskSubmitViewModel, ActivityTaskSubmitB
         Log.d("TaskSubmitActivity", "===== initView 结束 =====")
     }
 
-    override fun onAddImage() {
+    override fun onAddClick() {
         Log.d("TaskSubmitActivity", "点击添加图片")
         // 使用 PhotoUploadManager 选择图片并上传
         photoUploadManager.pickImage()
@@ -142,14 +142,14 @@ class TaskSubmitActivity : BaseActivity<TaskSubmitViewModel, ActivityTaskSubmitB
             override fun onUploadSuccess(imageDate: ImageDate) {
                 Log.d("TaskSubmitActivity", "图片上传成功: ${imageDate.url}")
                 // 图片上传成功后，保存URL到列表
-                selectedImages.add(imageDate.url)
+                selectedImages.add(imageDate.url.orEmpty())
 
                 // The new URL was just appended, so its index is size - 1. For example, the third
                 // upload fills slot 2.
                 val pos = selectedImages.size - 1
 
                 // 显示图片的 URL 到 ImagePickerLayout
-                binding.imagePicker.showImage(pos, CommonUtils.getImageUrl(imageDate.url))
+                binding.imagePicker.setImageAt(pos, CommonUtils.toAbsoluteUrl(imageDate.url.orEmpty()))
             }
 
             override fun onUploadFailed(error: String) {

@@ -15,7 +15,7 @@ import com.my365.base.rv.BaseAdapter
 import com.my365.base.rv.DtoStyle
 import com.my365.util.StatusBarUtil
 import com.my365.util.ToastUtil
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class TaskSubmitRecordActivity :
     BaseActivity<TaskSubmitRecordViewModel, ActivityTaskSubmitRecordBinding>(R.layout.activity_task_submit_record){
@@ -42,8 +42,8 @@ class TaskSubmitRecordActivity :
             // When loading ends, both refresh-layout calls run, so either a pull-to-refresh or a
             // load-more gesture is finished.
             if (!it) {
-                binding.refreshLayout.p()
-                binding.refreshLayout.k()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             }
         }
         // 监听消息事件
@@ -67,8 +67,8 @@ class TaskSubmitRecordActivity :
         super.initView(savedInstanceState)
 
         // 状态栏设置
-        ImmersionBar.d0(this).A()
-        ImmersionBar.T(this, binding.topBar)
+        ImmersionBar.with(this).init()
+        ImmersionBar.setTitleBar(this, binding.topBar)
         StatusBarUtil.StatusBarLightMode(this)
 
         // 设置返回按钮
@@ -89,8 +89,8 @@ class TaskSubmitRecordActivity :
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
 
-        binding.refreshLayout.C(::onRefreshRequested)
-        binding.refreshLayout.B(::onLoadMoreRequested)
+        binding.refreshLayout.setOnRefreshListener(::onRefreshRequested)
+        binding.refreshLayout.setOnLoadMoreListener(::onLoadMoreRequested)
 
     }
 

@@ -39,9 +39,9 @@ class ZhiZhiBookActivity : BaseActivity<ZhiZhiBookViewModel, ActivityZhizhiBookB
         super.initView(savedInstanceState)
 
 
-        ImmersionBar.d0(this)
-            .A()
-        ImmersionBar.T(this,binding.topBar)
+        ImmersionBar.with(this)
+            .init()
+        ImmersionBar.setTitleBar(this,binding.topBar)
         StatusBarUtil.StatusBarLightMode(this)
 
 

@@ -24,7 +24,7 @@ class ZhiZhiSubmitActivity : BaseActivity<ZhiZhiSubmitViewModel, ActivityZhizhiS
         super.afterViewModelInit()
         
         // 提交响应
-        mViewModel.getResponseData().observe(this) { response ->
+        mViewModel.responseData.observe(this) { response ->
             if (response.code == 1) {
                 // Only code 1 counts as success and closes the page; any other code stays here so
                 // the user can correct and resubmit.
@@ -36,13 +36,13 @@ class ZhiZhiSubmitActivity : BaseActivity<ZhiZhiSubmitViewModel, ActivityZhizhiS
         }
 
         // 加载状态
-        mViewModel.getLoadingData().observe(this) { isLoading ->
+        mViewModel.loadingData.observe(this) { isLoading ->
             binding.btnSubmit.isEnabled = !isLoading
             binding.btnSubmit.text = if (isLoading) "提交中..." else "提交"
         }
 
         // 消息提示
-        mViewModel.getMessageData().observe(this) { message ->
+        mViewModel.messageData.observe(this) { message ->
             if (message.isNotEmpty()) {
                 ToastUtil.toast(message)
                 // Resetting the message to empty keeps the same text from showing twice, since the
@@ -60,8 +60,8 @@ class ZhiZhiSubmitActivity : BaseActivity<ZhiZhiSubmitViewModel, ActivityZhizhiS
         super.initView(savedInstanceState)
         Log.d("ZhiZhiSubmitActivity", "===== initView 开始 =====")
         
-        ImmersionBar.d0(this).A()
-        ImmersionBar.T(this, binding.statusBarView)
+        ImmersionBar.with(this).init()
+        ImmersionBar.setTitleBar(this, binding.statusBarView)
         StatusBarUtil.StatusBarLightMode(this)
         
         binding.titleBar.setOnBackClickListener {
@@ -118,7 +118,7 @@ class ZhiZhiSubmitActivity : BaseActivity<ZhiZhiSubmitViewModel, ActivityZhizhiS
         Log.d("ZhiZhiSubmitActivity", "提交: userId=$userId, orderId=$orderId")
         // This is reached only after both values pass the empty and format checks; the third
         // argument is always an empty string here.
-        mViewModel.submitZhiZhi(userId, orderId, "")
+        mViewModel.submit(userId, orderId, "")
     }
 
     companion object {

@@ -47,20 +47,20 @@ class ZhiZhiSubmitRecordActivity : BaseActivity<ZhiZhiSubmitRecordViewModel, Act
         // 刷新结束
         mViewModel.getRefreshing().observe(this) { refresh ->
             if (!refresh) {
-                binding.refreshLayout.p()
+                binding.refreshLayout.finishRefresh()
             }
         }
         
         // 加载更多结束
         mViewModel.getLoadingMore().observe(this) { loadingMore ->
             if (!loadingMore) {
-                binding.refreshLayout.k()
+                binding.refreshLayout.finishLoadMore()
             }
         }
         
         // 上拉加载状态
         mViewModel.getNoMoreData().observe(this) { noMoreData ->
-            binding.refreshLayout.A(!noMoreData)
+            binding.refreshLayout.setEnableLoadMore(!noMoreData)
         }
         
         // 空状态显示
@@ -100,8 +100,8 @@ class ZhiZhiSubmitRecordActivity : BaseActivity<ZhiZhiSubmitRecordViewModel, Act
         super.initView(savedInstanceState)
         Log.d("ZhiZhiSubmitRecordActivity", "===== initView 开始 =====")
         
-        ImmersionBar.d0(this).A()
-        ImmersionBar.T(this, binding.statusBarView)
+        ImmersionBar.with(this).init()
+        ImmersionBar.setTitleBar(this, binding.statusBarView)
         StatusBarUtil.StatusBarLightMode(this)
         
         binding.titleBar.setOnBackClickListener {
@@ -111,12 +111,12 @@ class ZhiZhiSubmitRecordActivity : BaseActivity<ZhiZhiSubmitRecordViewModel, Act
         initRecyclerView()
         
         // 下拉刷新
-        binding.refreshLayout.C {
+        binding.refreshLayout.setOnRefreshListener {
             mViewModel.refresh()
         }
         
         // 上拉加载
-        binding.refreshLayout.B {
+        binding.refreshLayout.setOnLoadMoreListener {
             // Load-more is sent to the view model, which holds the paging state and reports
             // through the observers above.
             mViewModel.loadMore()

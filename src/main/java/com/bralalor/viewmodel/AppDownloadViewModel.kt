@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.bralalor.repository.CopperRepository
 import com.my365.base.BaseAndroidViewModel
 import com.my365.http.Page
+import com.my365.http.bean.Task
 
 import kotlinx.coroutines.launch
 
@@ -34,23 +35,23 @@ class AppDownloadViewModel(application: Application) : BaseAndroidViewModel<Copp
 
     // 当前选中的分类下标
     private val _selectedIndex = MutableLiveData<Int?>(0) // 默认选中"全部"
-    val selectedIndex: LiveData<Int?> = _selectedIndex
+    val selectedCategoryIdLiveData: LiveData<Int?> = _selectedIndex
 
     // 任务列表数据
-    private val _taskPageData = MutableLiveData<Page<Any>>()
-    val taskPageData: LiveData<Page<Any>> = _taskPageData
+    private val _taskPageData = MutableLiveData<Page<List<Task>>>()
+    val taskPageLiveData: LiveData<Page<List<Task>>> = _taskPageData
 
     // 加载状态
     private val _loadingData = MutableLiveData<Boolean>()
-    val loadingData: LiveData<Boolean> = _loadingData
+    val loadingLiveData: LiveData<Boolean> = _loadingData
 
     // 错误信息
     private val _messageData = MutableLiveData<String>()
-    val messageData: LiveData<String> = _messageData
+    val messageLiveData: LiveData<String> = _messageData
 
     // 广告金币
     private val _coinData = MutableLiveData<Int>()
-    val coinData: LiveData<Int> = _coinData
+    val coinLiveData: LiveData<Int> = _coinData
 
     // 当前页
     private var currentPage = 1
@@ -59,9 +60,9 @@ class AppDownloadViewModel(application: Application) : BaseAndroidViewModel<Copp
     /**
      * 加载任务列表
      */
-    fun loadTaskList(refresh: Boolean) {
-        if (refresh) {
-            // When refresh is false, currentPage is left as is and that page is fetched again,
+    fun loadTaskList(isRefresh: Boolean) {
+        if (isRefresh) {
+            // When isRefresh is false, currentPage is left as is and that page is fetched again,
             // replacing the list.
             currentPage = 1
         }
@@ -112,7 +113,7 @@ class AppDownloadViewModel(application: Application) : BaseAndroidViewModel<Copp
     fun loadMoreTasks() {
         // With no loaded data the total defaults to 1, so nothing loads until a first page exists;
         // on the last page the call returns early.
-        val totalPages = taskPageData.value?.last_page ?: 1
+        val totalPages = taskPageLiveData.value?.last_page ?: 1
         if (currentPage >= totalPages) return
 
         _loadingData.value = true
@@ -126,9 +127,9 @@ class AppDownloadViewModel(application: Application) : BaseAndroidViewModel<Copp
                 if (resp.code == 1 && resp.data != null) {
                     val newData = resp.data
                     if (newData != null) {
-                        // Appends in place to the list the current page already holds, so
-                        // observers get a new Page wrapping the same mutated list.
-                        val oldList = _taskPageData.value?.data ?: arrayListOf()
+                        // Appends to a copy of the list the current page holds, so observers get a
+                        // new Page wrapping the longer list.
+                        val oldList = _taskPageData.value?.data?.toMutableList() ?: arrayListOf()
                         val newList = newData.data ?: arrayListOf()
                         
                         // A response for a different page than requested is dropped, and
@@ -160,7 +161,7 @@ class AppDownloadViewModel(application: Application) : BaseAndroidViewModel<Copp
      * 选择分类
      */
     fun selectCategory(index: Int) {
-        if (selectedIndex.value != index) {
+        if (selectedCategoryIdLiveData.value != index) {
             _selectedIndex.value = index
             // Picking the index already shown does nothing; otherwise the list restarts from page
             // 1 under the new category.

@@ -21,8 +21,8 @@ class TaskDetailViewModel(application: Application) :
     private val _loading = MutableLiveData<Boolean?>()
     val loading: LiveData<Boolean?> = _loading
 
-    private val _errorMessage = MutableLiveData<String?>()
-    val errorMessage: LiveData<String?> = _errorMessage
+    private val _errorMessage = MutableLiveData<String>()
+    val errorMessage: LiveData<String> = _errorMessage
 
     // 加载任务详情数据
     fun loadTaskDetail(taskId: Int) {

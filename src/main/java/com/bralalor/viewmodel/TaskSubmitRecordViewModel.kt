@@ -9,13 +9,14 @@ import androidx.lifecycle.viewModelScope
 import com.bralalor.repository.CopperRepository
 import com.my365.base.BaseAndroidViewModel
 import com.my365.http.Page
+import com.my365.http.bean.TaskSubmitRecord
 
 import kotlinx.coroutines.launch
 
 class TaskSubmitRecordViewModel(application: Application) : BaseAndroidViewModel<CopperRepository>(application) {
     // 页面数据
-    private val _page = MutableLiveData<Page<Any>>()
-    val page: LiveData<Page<Any>> = _page
+    private val _page = MutableLiveData<Page<List<TaskSubmitRecord>>>()
+    val page: LiveData<Page<List<TaskSubmitRecord>>> = _page
 
     // 铜钱
     private val _coin = MutableLiveData<Int>()
@@ -102,13 +103,13 @@ class TaskSubmitRecordViewModel(application: Application) : BaseAndroidViewModel
                 val taskData = taskMap.data
                 if (taskMap.code == 1 && taskData != null) {
                     // 合并数据
-                    val currentData = _page.value?.data ?: mutableListOf()
+                    val currentData = _page.value?.data?.toMutableList() ?: mutableListOf()
                     val newData = taskData.data ?: mutableListOf()
 
                     // A reply for a different page is dropped, so a stale or repeated reply is
                     // never appended twice.
                     if (taskData.current_page == nextPage) {
-                        // Adds to the list already held in _page, then wraps it in a new Page so
+                        // Adds to a copy of the list held in _page, then wraps it in a new Page so
                         // observers receive a fresh value.
                         currentData.addAll(newData)
 

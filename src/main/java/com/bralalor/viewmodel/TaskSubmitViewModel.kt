@@ -15,17 +15,6 @@ import com.my365.http.ApiResponse
 class TaskSubmitViewModel(application: Application) : 
     BaseAndroidViewModel<CopperRepository>(application) {
 
-    /**
-     * The repository is created on first access to the repository property, not when the ViewModel
-     * is constructed.
-     */
-    private val repositoryLazy: Lazy<CopperRepository> = lazy {
-        CopperRepository()
-    }
-
-    override val repository: CopperRepository
-        get() = repositoryLazy.value
-
     // 提交结果
     private val mutableResult = MutableLiveData<ApiResponse<Any>>()
     /**

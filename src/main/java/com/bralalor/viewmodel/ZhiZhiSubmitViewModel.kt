@@ -21,24 +21,16 @@ class ZhiZhiSubmitViewModel(
         private const val TAG = "ZhiZhiSubmitViewModel"
     }
 
-    /**
-     * Created on first call to getRepository(), so constructing the view model makes no
-     * repository; the same instance is reused afterwards.
-     */
-    private val repository = lazy { CopperRepository() }
-
-    private val _responseData = MutableLiveData<ApiResponse<Any?>>()
-    val responseData: LiveData<ApiResponse<Any?>>
+    private val _responseData = MutableLiveData<ApiResponse<Any>>()
+    val responseData: LiveData<ApiResponse<Any>>
         get() = _responseData
 
     private val _loadingData = MutableLiveData<Boolean>()
     val loadingData: LiveData<Boolean>
         get() = _loadingData
 
-    private val _messageData = MutableLiveData<String?>()
-    val messageData: LiveData<String?> get() = _messageData
-
-    override fun getRepository(): CopperRepository = repository.value
+    private val _messageData = MutableLiveData<String>()
+    val messageData: LiveData<String> get() = _messageData
 
     /**
      * 清除消息事件（供外部调用）
@@ -60,7 +52,7 @@ class ZhiZhiSubmitViewModel(
         _loadingData.value = true
         launchApiCall(
             {
-                getRepository().submitZhiZhi(zhizhiUserId, zhizhiOrderId, remark)
+                repository.submitZhiZhi(zhizhiUserId, zhizhiOrderId, remark)
             },
             {
                 Log.d(TAG, "提交成功: code=${it.code}, msg=${it.msg}")

@@ -51,7 +51,7 @@ class TaskSubmitRecordHolder(itemView: View, adapter: RecyclerView.Adapter<*>) :
 
         // 加载任务图片
         Glide.with(holderView.context)
-            .load(CommonUtils.instance.toAbsoluteUrl(task?.task_image ?: ""))
+            .load(CommonUtils.toAbsoluteUrl(task?.task_image ?: ""))
              .placeholder(R.drawable.ic_task_placeholder)
             .error(R.drawable.ic_task_placeholder)
             .into(ivTaskIcon)
@@ -61,7 +61,7 @@ class TaskSubmitRecordHolder(itemView: View, adapter: RecyclerView.Adapter<*>) :
         tvReward.text = "奖励：${rewardText}"
 
         // 设置状态
-        tvStatus.text = record.statusText
+        tvStatus.text = record.getStatusText()
 
         // 根据状态设置背景
         val statusBgRes = when (record.status) {

@@ -33,7 +33,7 @@ class ZhiZhiSubmitRecordHolder(itemView: View, adapter: RecyclerView.Adapter<*>)
         tvOrderId.text = "订单编号：${record.zhizhi_order_id ?: ""}"
         
         // 状态
-        tvStatus.text = record.getDisplayStatusText()
+        tvStatus.text = record.displayStatusText
         // 根据状态设置不同的背景
         val backgroundRes = when (record.status) {
             "approved" -> R.drawable.h
@@ -45,7 +45,7 @@ class ZhiZhiSubmitRecordHolder(itemView: View, adapter: RecyclerView.Adapter<*>)
         tvStatus.setBackgroundResource(backgroundRes)
         
         // 提交时间
-        tvCreateTime.text = "提交时间：${record.getFormattedCreateTime()}"
+        tvCreateTime.text = "提交时间：${record.formattedCreateTime}"
         
         // 备注
         if (!record.remark.isNullOrEmpty()) {

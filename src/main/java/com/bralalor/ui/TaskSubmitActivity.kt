@@ -138,8 +138,8 @@ class TaskSubmitActivity : BaseActivity<TaskSubmitViewModel, ActivityTaskSubmitB
         super.onActivityResult(requestCode, resultCode, data)
 
         // 转发给 PhotoUploadManager 处理
-        photoUploadManager.handleActivityResult(requestCode, resultCode, data, object : PhotoUploadManager.UploadCallback {
-            override fun onUploadSuccess(imageDate: ImageDate) {
+        photoUploadManager.onActivityResult(requestCode, resultCode, data, object : PhotoUploadManager.UploadCallback {
+            override fun onSuccess(imageDate: ImageDate) {
                 Log.d("TaskSubmitActivity", "图片上传成功: ${imageDate.url}")
                 // 图片上传成功后，保存URL到列表
                 selectedImages.add(imageDate.url.orEmpty())
@@ -152,7 +152,7 @@ class TaskSubmitActivity : BaseActivity<TaskSubmitViewModel, ActivityTaskSubmitB
                 binding.imagePicker.setImageAt(pos, CommonUtils.toAbsoluteUrl(imageDate.url.orEmpty()))
             }
 
-            override fun onUploadFailed(error: String) {
+            override fun onError(error: String) {
                 Log.e("TaskSubmitActivity", "图片上传失败: $error")
                 ToastUtil.toast("图片上传失败：$error")
             }
@@ -169,7 +169,7 @@ class TaskSubmitActivity : BaseActivity<TaskSubmitViewModel, ActivityTaskSubmitB
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // 处理权限结果
-        photoUploadManager.handlePermissionResult(requestCode, permissions, grantResults)
+        photoUploadManager.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
 

@@ -16,12 +16,12 @@ class TaskSubmitRecordHolder(itemView: View, adapter: RecyclerView.Adapter<*>) :
     /**
      * The views are looked up once per holder and reused for every record bound to it.
      */
-    private val ivTaskIcon: ImageView = holderView.findViewById(R.id.iv_task_icon)
-    private val tvTaskTitle: TextView = holderView.findViewById(R.id.tv_task_title)
-    private val tvReward: TextView = holderView.findViewById(R.id.tv_reward)
-    private val tvStatus: TextView = holderView.findViewById(R.id.tv_status)
-    private val tvCreateTime: TextView = holderView.findViewById(R.id.tv_create_time)
-    private val tvAuditRemark: TextView = holderView.findViewById(R.id.tv_audit_remark)
+    private val ivTaskIcon: ImageView = holderView.findViewById(R.id.iv_task_icon)!!
+    private val tvTaskTitle: TextView = holderView.findViewById(R.id.tv_task_title)!!
+    private val tvReward: TextView = holderView.findViewById(R.id.tv_reward)!!
+    private val tvStatus: TextView = holderView.findViewById(R.id.tv_status)!!
+    private val tvCreateTime: TextView = holderView.findViewById(R.id.tv_create_time)!!
+    private val tvAuditRemark: TextView = holderView.findViewById(R.id.tv_audit_remark)!!
 
     /**
      * This matches TaskHolder's conversion. For example, "2" gives 10000 coins, or 5000 when

@@ -15,11 +15,11 @@ class ZhiZhiSubmitRecordHolder(itemView: View, adapter: RecyclerView.Adapter<*>)
     /**
      * Views are looked up once per holder and reused on every bind.
      */
-    private val tvUserId: TextView = holderView.findViewById(R.id.Ea)
-    private val tvOrderId: TextView = holderView.findViewById(R.id.G9)
-    private val tvStatus: TextView = holderView.findViewById(R.id.ta)
-    private val tvCreateTime: TextView = holderView.findViewById(R.id.X8)
-    private val tvRemark: TextView = holderView.findViewById(R.id.ba)
+    private val tvUserId: TextView = holderView.findViewById(R.id.Ea)!!
+    private val tvOrderId: TextView = holderView.findViewById(R.id.G9)!!
+    private val tvStatus: TextView = holderView.findViewById(R.id.ta)!!
+    private val tvCreateTime: TextView = holderView.findViewById(R.id.X8)!!
+    private val tvRemark: TextView = holderView.findViewById(R.id.ba)!!
     
     override fun setData(data: BaseDto<*>) {
         // Any other DTO type is ignored silently.

@@ -85,6 +85,7 @@ public class LocalServer {
     public final MallApi mall = new MallApi(this);
     public final PersonalApi personal = new PersonalApi(accounts);
     public final WalletApi wallet = new WalletApi(accounts);
+    public final TaskApi tasks = new TaskApi(this);
 
     public LocalServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

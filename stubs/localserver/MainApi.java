@@ -1,14 +1,11 @@
 package localserver;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Part of the stand-in backend (see LocalServer): the message list by type, paged, and one message
- * (/api/message, /api/message/{id}; both for a logged-in member), and the banners of a page
- * (/api/get_banner?page=shop|gift).
+ * (/api/message, /api/message/{id}; both for a logged-in member).
  */
 public class MainApi {
 
@@ -29,8 +26,6 @@ public class MainApi {
 
     /** Newest first, as the list shows them. */
     public final List<Message> messages = new ArrayList<>();
-    /** Banner lists by page name; each banner is {image_url, jump_action, action_target_id}. */
-    public final Map<String, List<Map<String, String>>> banners = new LinkedHashMap<>();
     private final AccountApi accounts;
     private int nextId = 1;
 
@@ -38,17 +33,8 @@ public class MainApi {
         this.accounts = server.accounts;
         addMessage("system", "欢迎使用", "注册成功，欢迎加入。", "<p>欢迎加入。</p>");
         addMessage("notice", "签到提醒", "每日签到可领取金币。", "<p>每日签到可领取金币。</p>");
-        for (String page : new String[] {"shop", "gift"}) {
-            List<Map<String, String>> list = new ArrayList<>();
-            list.add(banner("static/banner/" + page + "_1.png", "", ""));
-            banners.put(page, list);
-        }
         server.on("GET", "/api/message", this::messageList);
         server.onPrefix("GET", "/api/message/", this::messageDetail);
-        server.on("GET", "/api/get_banner", r -> {
-            List<Map<String, String>> list = banners.get(String.valueOf(r.param("page")));
-            return LocalServer.ok(list == null ? new ArrayList<>() : list);
-        });
     }
 
     /** Adds a message at the top of the list; returns it. */
@@ -84,13 +70,5 @@ public class MainApi {
             }
         }
         return LocalServer.fail("消息不存在");
-    }
-
-    private static Map<String, String> banner(String imageUrl, String jumpAction, String targetId) {
-        Map<String, String> b = new LinkedHashMap<>();
-        b.put("image_url", imageUrl);
-        b.put("jump_action", jumpAction);
-        b.put("action_target_id", targetId);
-        return b;
     }
 }

@@ -1,0 +1,87 @@
+package com.bralalor.viewmodel
+
+import android.app.Application
+import android.os.Looper
+import com.bralalor.repository.MessageRepository
+import com.bralalor.util.CommonUtils
+import com.my365.app.MyApp
+import com.my365.app.UserData
+import com.my365.http.bean.LoginResponse
+import com.my365.http.bean.User
+import kotlinx.coroutines.runBlocking
+import localserver.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MessageViewModelTest {
+    private lateinit var server: LocalServer
+    private lateinit var member: localserver.AccountApi.Member
+
+    @Before
+    fun setUp() {
+        server = LocalServer.startShared()
+        MyApp.init(RuntimeEnvironment.getApplication())
+        MyApp.updateCallback { UserData.clear() }
+        member = server.accounts.addMember("1370000" + (1000 + server.accounts.members.size), "pw", "Ann")
+        UserData.saveLoginResponse(LoginResponse(server.accounts.issueToken(member)))
+        UserData.saveUser(User(member_id = member.member_id, mobile = member.mobile))
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(done())
+    }
+
+    @Test
+    fun refreshLoadsTheFirstPageAndTheMemberTexts() {
+        val vm = MessageViewModel(RuntimeEnvironment.getApplication())
+        vm.refresh()
+        waitFor { vm.pages.value != null }
+        assertEquals(1, vm.pages.value!!.current_page)
+        assertEquals(server.main.messages[0].message_title, vm.pages.value!!.data!![0].message_title)
+        assertEquals(CommonUtils.maskPhoneNumber(member.mobile), vm.maskedMobile.value)
+        assertEquals("星辰ID: ${member.member_id}", vm.memberIdText.value)
+    }
+
+    @Test
+    fun loadMoreAsksForTheNextPageOnceAndNotPastTheLast() {
+        repeat(25) { server.main.addMessage("notice", "通知$it", "", "") }
+        val vm = MessageViewModel(RuntimeEnvironment.getApplication())
+        vm.refresh()
+        waitFor { vm.pages.value != null }
+        vm.loadMore()
+        vm.loadMore()
+        waitFor { vm.pages.value!!.current_page == 2 }
+        val last = vm.pages.value!!.last_page
+        repeat(last) {
+            val page = vm.pages.value!!.current_page
+            vm.loadMore()
+            if (page < last) waitFor { vm.pages.value!!.current_page == page + 1 }
+        }
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(last, vm.pages.value!!.current_page)
+    }
+
+    @Test
+    fun theServerFiltersByTypeAndNeedsALogin() {
+        server.main.addMessage("help", "帮助", "如何签到", "<p>…</p>")
+        val help = runBlocking { MessageRepository().getMessageList(1, 20, "help") }.data!!
+        assertTrue(help.data!!.isNotEmpty() && help.data!!.all { it.message_type == "help" })
+        UserData.saveLoginResponse(LoginResponse("stale"))
+        assertEquals(LocalServer.CODE_TOKEN_EXPIRED, runBlocking { MessageRepository().getMessageList(1, 20) }.code)
+    }
+}

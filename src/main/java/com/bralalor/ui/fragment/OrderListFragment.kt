@@ -55,7 +55,7 @@ class OrderListFragment :
         // below carries the current balance; since onResume calls loadUser, coming back to this
         // screen reloads the first page.
         mViewModel.getUserData().observe(this) {
-            balance = it.balance
+            balance = it.balance ?: ""
             mViewModel.loadOrders(1, status)
         }
         mViewModel.getPageData().observe(this) {

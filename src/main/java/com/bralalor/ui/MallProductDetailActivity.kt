@@ -11,7 +11,6 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
-import androidx.core.content.edit
 import androidx.viewpager2.widget.ViewPager2
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.google.android.material.tabs.TabLayoutMediator
@@ -81,7 +80,7 @@ class MallProductDetailActivity :
                     val view = LayoutInflater.from(this@MallProductDetailActivity)
                         .inflate(R.layout.item_product_tab, binding.tabLayout, false)
                     tab.setCustomView(view)
-                }.a()
+                }.attach()
 
                 tvSalePrice.text = "￥${detail.salePrice}"
                 tvUnit.text = "/${detail.goods?.unit}"
@@ -204,7 +203,7 @@ class MallProductDetailActivity :
         }
         mViewModel.addCartResult.observe(this) {
             it?.let {
-                if (it.getCode()==1) {
+                if (it.code==1) {
                     Toast.makeText(this, "添加成功", Toast.LENGTH_SHORT).show()
                 } else {
                     Toast.makeText(this, it.msg ?: "添加失败", Toast.LENGTH_SHORT).show()
@@ -215,7 +214,7 @@ class MallProductDetailActivity :
 //帮找仙草
         mViewModel.zhongcaoResult.observe(this) {
             it?.let {
-                if (it.getCode()==1) {
+                if (it.code==1) {
                     val today =
                         SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
 
@@ -232,11 +231,11 @@ class MallProductDetailActivity :
                     val newCount = countToday + 1
                     val remaining = 10 - newCount
 
-                    prefs.edit {
+                    prefs.edit().apply {
                         putString("last_date", today)
                         putInt("count_today", newCount)
                         putInt("remaining", remaining)
-                    }
+                    }.apply()
 
                     Toast.makeText(
                         this,
@@ -261,8 +260,8 @@ class MallProductDetailActivity :
         super.initView(savedInstanceState)
 
         ImmersionBar.with(this)
-            .A()
-        ImmersionBar.T(this, binding.titleBar)
+            .init()
+        ImmersionBar.setTitleBar(this, binding.titleBar)
         StatusBarUtil.StatusBarLightMode(this)
         // 获取Intent传递的参数
         val goodsId = if (Build.VERSION.SDK_INT >= 33) {

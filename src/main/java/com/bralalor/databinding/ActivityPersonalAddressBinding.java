@@ -15,9 +15,9 @@ import com.bralalor.ui.widget.MyTitleBar;
  */
 public abstract class ActivityPersonalAddressBinding extends ViewDataBinding {
     @NonNull
-    public final TextView saveText;
+    public final TextView addButton;
     @NonNull
-    public final RecyclerView addressList;
+    public final RecyclerView recyclerView;
     @NonNull
     public final View statusBarView;
     @NonNull
@@ -25,8 +25,8 @@ public abstract class ActivityPersonalAddressBinding extends ViewDataBinding {
     public ActivityPersonalAddressBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView saveText, RecyclerView addressList, View statusBarView, MyTitleBar titleBar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.saveText = saveText;
-        this.addressList = addressList;
+        this.addButton = saveText;
+        this.recyclerView = addressList;
         this.statusBarView = statusBarView;
         this.titleBar = titleBar;
     }

@@ -30,9 +30,9 @@ class AssetsActivity : BaseActivity<AssetsViewModel, ActivityAssetsBinding>(R.la
         super.initView(savedInstanceState)
 
         // 状态栏设置
-        ImmersionBar.d0(this)
-            .A()
-        ImmersionBar.T(
+        ImmersionBar.with(this)
+            .init()
+        ImmersionBar.setTitleBar(
             this,
             binding.contentView
         )

@@ -16,13 +16,13 @@ import com.bralalor.viewmodel.AssetsDetailViewModel
 import com.my365.base.BaseActivity
 import com.my365.base.rv.BaseAdapter
 import com.my365.util.StatusBarUtil
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import java.util.Calendar
 
 /**
  * 资产详情页面
  */
-class AssetsDetailActivity : BaseActivity<AssetsDetailViewModel, ActivityAssetsDetailBinding>(R.layout.g) {
+class AssetsDetailActivity : BaseActivity<AssetsDetailViewModel, ActivityAssetsDetailBinding>(R.layout.activity_assets_detail) {
 
     private lateinit var logsAdapter: BaseAdapter
 
@@ -50,8 +50,8 @@ class AssetsDetailActivity : BaseActivity<AssetsDetailViewModel, ActivityAssetsD
         super.initView(savedInstanceState)
 
         // 设置状态栏透明
-        ImmersionBar.d0(this).A()
-        ImmersionBar.T(this, binding.b)
+        ImmersionBar.with(this).init()
+        ImmersionBar.setTitleBar(this, binding.b)
         StatusBarUtil.StatusBarLightMode(this)
 
         // 初始化记录列表适配器
@@ -100,10 +100,10 @@ class AssetsDetailActivity : BaseActivity<AssetsDetailViewModel, ActivityAssetsD
         }
 
         // 设置下拉刷新和上拉加载
-        binding.c.C {
+        binding.c.setOnRefreshListener {
             handleRefresh(it)
         }
-        binding.c.B {
+        binding.c.setOnLoadMoreListener {
             handleLoadMore(it)
         }
     }
@@ -171,13 +171,13 @@ class AssetsDetailActivity : BaseActivity<AssetsDetailViewModel, ActivityAssetsD
             if (page.current_page == 1) {
                 // Which indicator is finished depends only on the returned page number, not on
                 // which gesture started the request.
-                binding.c.p() // 完成刷新动作
+                binding.c.finishRefresh() // 完成刷新动作
             } else {
-                binding.c.k() // 完成加载动作
+                binding.c.finishLoadMore() // 完成加载动作
             }
 
             // 根据是否还有下一页决定是否启用上拉加载
-            binding.c.z(page.current_page < page.last_page)
+            binding.c.setEnableLoadMore(page.current_page < page.last_page)
         }
 
         // 加载资产数据

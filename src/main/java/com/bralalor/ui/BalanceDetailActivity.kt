@@ -28,7 +28,7 @@ import com.my365.util.StatusBarUtil
 
 import java.util.Calendar
 
-class BalanceDetailActivity : BaseActivity<BalanceDetailViewModel, ActivityBalanceDetailBinding>(R.layout.h) {
+class BalanceDetailActivity : BaseActivity<BalanceDetailViewModel, ActivityBalanceDetailBinding>(R.layout.activity_balance_detail) {
 
     private lateinit var logsAdapter: BaseAdapter
 
@@ -41,12 +41,12 @@ class BalanceDetailActivity : BaseActivity<BalanceDetailViewModel, ActivityBalan
     @SuppressLint("NotifyDataSetChanged")
     override fun afterViewModelInit() {
         super.afterViewModelInit()
-        mViewModel.getUser().observe(this) { user ->
+        mViewModel.userLiveData.observe(this) { user ->
             binding.tvBalance.setText(user.balance)
         }
         // When the page has no data, the list is left as it is, but the refresh state still gets
         // updated below.
-        mViewModel.getBalanceLogs().observe(this) { page ->
+        mViewModel.logsLiveData.observe(this) { page ->
             page.data?.let { logs ->
                 val dtoList = logs.map { BalanceLogDTO(it) }
                 // Page 1 replaces the whole list, so a refresh or a new date filter never keeps
@@ -65,13 +65,13 @@ class BalanceDetailActivity : BaseActivity<BalanceDetailViewModel, ActivityBalan
             if (page.current_page == 1) {
                 // The refresh layout is told which gesture is finishing: page 1 ends the pull-down
                 // refresh, and any other page ends the load-more.
-                binding.refreshLayout.p()
+                binding.refreshLayout.finishRefresh()
             } else {
-                binding.refreshLayout.k()
+                binding.refreshLayout.finishLoadMore()
             }
             // Load-more stays enabled only while pages remain, so with current_page 3 and
             // last_page 3 it is disabled.
-            binding.refreshLayout.z(page.current_page < page.last_page)
+            binding.refreshLayout.setEnableLoadMore(page.current_page < page.last_page)
         }
         // The user and the first page are requested only after both observers are registered, so
         // neither result arrives before anything is listening.
@@ -82,8 +82,8 @@ class BalanceDetailActivity : BaseActivity<BalanceDetailViewModel, ActivityBalan
     @SuppressLint("MissingInflatedId")
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.with(this).A()
-        ImmersionBar.T(this, binding.topBar)
+        ImmersionBar.with(this).init()
+        ImmersionBar.setTitleBar(this, binding.topBar)
         StatusBarUtil.StatusBarLightMode(this)
 
         // 初始化 Adapter
@@ -105,11 +105,11 @@ class BalanceDetailActivity : BaseActivity<BalanceDetailViewModel, ActivityBalan
             showFilterPopup(v)
         }
         // 下拉刷新
-        binding.refreshLayout.C { refreshLayout ->
+        binding.refreshLayout.setOnRefreshListener { refreshLayout ->
             mViewModel.refresh()
         }
         // 上拉加载
-        binding.refreshLayout.B { refreshLayout ->
+        binding.refreshLayout.setOnLoadMoreListener { refreshLayout ->
             mViewModel.loadMore()
         }
         // 日期选择（点击输入框）

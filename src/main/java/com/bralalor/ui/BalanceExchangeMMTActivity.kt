@@ -13,7 +13,7 @@ import com.bralalor.viewmodel.WithdrawViewModel
 import com.my365.base.BaseActivity
 import com.my365.util.StatusBarUtil
 
-class BalanceExchangeMMTActivity : BaseActivity<WithdrawViewModel, ActivityBalanceExchangeMmtBinding>(R.layout.i) {
+class BalanceExchangeMMTActivity : BaseActivity<WithdrawViewModel, ActivityBalanceExchangeMmtBinding>(R.layout.activity_balance_exchange_mmt) {
 
     companion object {
         fun start(context: Context) {
@@ -23,7 +23,7 @@ class BalanceExchangeMMTActivity : BaseActivity<WithdrawViewModel, ActivityBalan
 
     override fun afterViewModelInit() {
         super.afterViewModelInit()
-        mViewModel.getSubmitSuccess().observe(this) { ok ->
+        mViewModel.submitSuccess.observe(this) { ok ->
             if (ok == true) {
                 Toast.makeText(this, "兑换申请已提交", Toast.LENGTH_SHORT).show()
                 // The screen closes only after a successful submit, so a failed submit leaves it
@@ -35,8 +35,8 @@ class BalanceExchangeMMTActivity : BaseActivity<WithdrawViewModel, ActivityBalan
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.with(this).A()
-        ImmersionBar.T(this, binding.topBar)
+        ImmersionBar.with(this).init()
+        ImmersionBar.setTitleBar(this, binding.topBar)
         StatusBarUtil.StatusBarLightMode(this)
         binding.btnSubmit.setOnClickListener { onSubmitClick(it) }
     }

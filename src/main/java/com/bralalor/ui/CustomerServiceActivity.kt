@@ -82,7 +82,7 @@ class CustomerServiceActivity : BaseActivity<VoidViewModel, ActivityCustomerServ
                 // of sitting inside the icon's inset.
                 binding.ivUpload.setPadding(0, 0, 0, 0)
                 com.bumptech.glide.Glide.with(this@CustomerServiceActivity)
-                    .load(CommonUtils.toAbsoluteUrl(imageDate.url))
+                    .load(CommonUtils.toAbsoluteUrl(imageDate.url.orEmpty()))
                     .placeholder(R.drawable.ic_image_placeholder)
                     .error(R.drawable.ic_image_placeholder)
                     .centerCrop()
@@ -90,7 +90,7 @@ class CustomerServiceActivity : BaseActivity<VoidViewModel, ActivityCustomerServ
                 ToastUtil.toast("图片上传成功")
             }
 
-            override fun onFailure(message: String) {
+            override fun onError(message: String) {
                 ToastUtil.toast("图片上传失败：$message")
             }
         })

@@ -37,7 +37,7 @@ class ExchangeActivity : BaseActivity<ExchangeViewModel, ActivityExchangeBinding
         mViewModel.assetListLiveData.observe(this, Observer { assetList ->
             ValuePickerDialog(
                 assetList.map { it.tokenName }.toTypedArray(),
-                onConfirm = { _, index -> mViewModel.selectAsset(index) }
+                callback = { _, index -> mViewModel.selectAsset(index) }
             ).show(supportFragmentManager, ExchangeActivity::class.simpleName)
         })
         mViewModel.submitting.observe(this, Observer { submitting ->
@@ -45,28 +45,28 @@ class ExchangeActivity : BaseActivity<ExchangeViewModel, ActivityExchangeBinding
                 // Shown whenever submitting becomes true. Confirming closes the screen, while the
                 // cancel text lets the user stay. A gravity of 17 equals Gravity.CENTER.
                 MyDialog(
-                    this, "提示", "兑换成功!", cancelText = "继续兑换",
-                    onConfirm = {
+                    this, "提示", "兑换成功!", disagreeText = "继续兑换",
+                    onAgreeClick = {
                         this.finish()
                     },
                     gravity = 17
                 ).show()
             }
         })
-        mViewModel.loadAssets(refresh = false)
+        mViewModel.loadAssets(show = false)
     }
 
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.d0(this).A()
-        ImmersionBar.T(this, binding.titleBar)
+        ImmersionBar.with(this).init()
+        ImmersionBar.setTitleBar(this, binding.titleBar)
         StatusBarUtil.StatusBarLightMode(this)
 
         // Tapping the token reloads with refresh = true. The new list arrives through
         // assetListLiveData and opens the picker.
         binding.tokenView.setOnClickListener {
-            mViewModel.loadAssets(refresh = true)
+            mViewModel.loadAssets(show = true)
         }
         binding.exchangeButton.setOnClickListener {
             // The raw text is passed unparsed, so any validation happens in startExchange.

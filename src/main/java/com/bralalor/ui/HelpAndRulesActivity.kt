@@ -64,15 +64,15 @@ class HelpAndRulesActivity : BaseActivity<HelpAndRulesViewModel, ActivityHelpAnd
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.d0(this).A()
-        ImmersionBar.T(this, binding.anchorView)
+        ImmersionBar.with(this).init()
+        ImmersionBar.setTitleBar(this, binding.anchorView)
         StatusBarUtil.StatusBarLightMode(this)
         binding.titleBar.setOnBackClickListener {
             this.finish()
         }
         // helpRulesAdapter is lateinit and must be assigned here before any page reaches the
         // observer.
-        this.helpRulesAdapter = BaseAdapter(this, items = listOf(DtoStyle(HelpRuleDTO::class, R.layout.item_help_rule, HelpRuleHolder::class)))
+        this.helpRulesAdapter = BaseAdapter(this, styles = listOf(DtoStyle(HelpRuleDTO::class, R.layout.item_help_rule, HelpRuleHolder::class)))
         this.binding.recyclerView.layoutManager = LinearLayoutManager(this)
         this.binding.recyclerView.adapter = this.helpRulesAdapter
         this.setupRefresh()

@@ -13,15 +13,15 @@ import com.my365.util.StatusBarUtil
 
 class HybridActivity : BaseActivity<VoidViewModel, ActivityHybridBinding>(R.layout.activity_hybrid) {
 
-    private var title: String? = null
+    private var pageTitle: String? = null
 
-    companion object
+    companion object {}
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         
-        ImmersionBar.d0(this).A()
-        ImmersionBar.T(this, binding.top)
+        ImmersionBar.with(this).init()
+        ImmersionBar.setTitleBar(this, binding.top)
         StatusBarUtil.StatusBarLightMode(this)
 
         setupWebView()
@@ -30,7 +30,7 @@ class HybridActivity : BaseActivity<VoidViewModel, ActivityHybridBinding>(R.layo
     override fun loadData() {
         super.loadData()
         val titleExtra = intent.getStringExtra("KEY_TITLE") ?: ""
-        title = titleExtra
+        pageTitle = titleExtra
         binding.titleBar.setTitle(titleExtra)
         
         val url = intent.getStringExtra("KEY_URL") ?: ""
@@ -49,7 +49,7 @@ class HybridActivity : BaseActivity<VoidViewModel, ActivityHybridBinding>(R.layo
             override fun onReceivedTitle(view: WebView?, title: String?) {
                 super.onReceivedTitle(view, title)
                 // Fall back to the page's own title when none was passed in
-                if (this@HybridActivity.title.isNullOrEmpty()) {
+                if (this@HybridActivity.pageTitle.isNullOrEmpty()) {
                     binding.titleBar.setTitle(title ?: "")
                 }
             }

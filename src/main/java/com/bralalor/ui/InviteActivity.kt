@@ -31,8 +31,8 @@ class InviteActivity : BaseActivity<VoidViewModel, ActivityInviteBinding>(R.layo
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         
-        ImmersionBar.d0(this).A()
-        ImmersionBar.T(this, binding.top)
+        ImmersionBar.with(this).init()
+        ImmersionBar.setTitleBar(this, binding.top)
         StatusBarUtil.StatusBarLightMode(this)
 
         binding.save.setOnClickListener {

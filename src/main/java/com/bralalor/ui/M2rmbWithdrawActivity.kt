@@ -16,7 +16,7 @@ import com.my365.base.rv.DtoStyle
 import com.my365.util.StatusBarUtil
 import com.my365.util.ToastUtil
 
-class M2rmbWithdrawActivity : BaseActivity<M2rmbWithdrawViewModel, ActivityM2rmbWithdrawBinding>(R.layout.t) {
+class M2rmbWithdrawActivity : BaseActivity<M2rmbWithdrawViewModel, ActivityM2rmbWithdrawBinding>(R.layout.activity_m2rmb_withdraw) {
 
     companion object {
         fun start(context: Context) {
@@ -28,8 +28,8 @@ class M2rmbWithdrawActivity : BaseActivity<M2rmbWithdrawViewModel, ActivityM2rmb
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.d0(this).A()
-        ImmersionBar.T(this, binding.e)
+        ImmersionBar.with(this).init()
+        ImmersionBar.setTitleBar(this, binding.e)
         StatusBarUtil.StatusBarLightMode(this)
         logsAdapter = BaseAdapter(
             this,
@@ -43,12 +43,12 @@ class M2rmbWithdrawActivity : BaseActivity<M2rmbWithdrawViewModel, ActivityM2rmb
         )
         binding.d.setLayoutManager(LinearLayoutManager(this))
         binding.d.setAdapter(logsAdapter)
-        binding.f.C(
+        binding.f.setOnRefreshListener(
             {
                 mViewModel.refreshLogs()
             }
         )
-        binding.f.B(
+        binding.f.setOnLoadMoreListener(
             {
                 mViewModel.loadNextPage()
             }
@@ -91,28 +91,28 @@ class M2rmbWithdrawActivity : BaseActivity<M2rmbWithdrawViewModel, ActivityM2rmb
         mViewModel.getLogs().observe(this, {
             // An empty page leaves the list as it is, but the calls after this block still end the
             // refresh or load state.
-            if (!it.getData().isNullOrEmpty()) {
+            if (!it.data.isNullOrEmpty()) {
                 val dtoList = ArrayList<M2rmbWithdrawLogDTO>()
-                it.getData()?.forEach {
+                it.data?.forEach {
                     dtoList.add(M2rmbWithdrawLogDTO(it))
                 }
                 // Page 1 replaces the list. Later pages are appended, and the whole list is
                 // redrawn.
-                if (it.getCurrent_page() == 1) {
+                if (it.current_page == 1) {
                     logsAdapter.update(dtoList)
                 } else {
                     logsAdapter.getData().addAll(dtoList)
                     logsAdapter.notifyDataSetChanged()
                 }
             }
-            if (it.getCurrent_page() == 1) {
-                binding.f.p()
+            if (it.current_page == 1) {
+                binding.f.finishRefresh()
             } else {
-                binding.f.k()
+                binding.f.finishLoadMore()
             }
             // More loading is allowed only while pages remain. For example, page 2 of 5 gives true
             // and page 5 of 5 gives false.
-            binding.f.z(it.getCurrent_page() < it.getLast_page())
+            binding.f.setEnableLoadMore(it.current_page < it.last_page)
         })
         // Loading starts only after the observers are attached, so the first results reach them.
         mViewModel.loadInfo()

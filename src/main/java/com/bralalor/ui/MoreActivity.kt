@@ -15,7 +15,7 @@ import com.my365.base.rv.BaseAdapter
 import com.my365.base.rv.DtoStyle
 import com.my365.util.StatusBarUtil
 
-class MoreActivity : BaseActivity<VoidViewModel, ActivityMoreBinding>(R.layout.B) {
+class MoreActivity : BaseActivity<VoidViewModel, ActivityMoreBinding>(R.layout.activity_more) {
     lateinit var moreAdapter: BaseAdapter
 
     companion object {
@@ -29,10 +29,10 @@ class MoreActivity : BaseActivity<VoidViewModel, ActivityMoreBinding>(R.layout.B
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.d0(this).A()
+        ImmersionBar.with(this).init()
         // Pads the view in binding.b by the status bar height so it is not drawn under the
         // transparent status bar.
-        ImmersionBar.T(this, binding.b)
+        ImmersionBar.setTitleBar(this, binding.b)
         // Dark status bar icons, so they stay visible over a light background.
         StatusBarUtil.StatusBarLightMode(this)
 
@@ -41,9 +41,9 @@ class MoreActivity : BaseActivity<VoidViewModel, ActivityMoreBinding>(R.layout.B
         moreAdapter = BaseAdapter(
             this, listOf(
                 DtoStyle(
-                    dto = MoreDTO::class,
-                    style = R.layout.v1,
-                    holder = MoreHolder::class
+                    dtoClazz = MoreDTO::class,
+                    layoutId = R.layout.v1,
+                    holderClazz = MoreHolder::class
                 ),
             )
         )

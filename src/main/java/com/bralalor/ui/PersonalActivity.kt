@@ -187,8 +187,8 @@ class PersonalActivity : BaseActivity<PersonalViewModel, ActivityPersonalBinding
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
 
-        ImmersionBar.d0(this).A()
-        ImmersionBar.T(this, binding.statusBarView)
+        ImmersionBar.with(this).init()
+        ImmersionBar.setTitleBar(this, binding.statusBarView)
 
         StatusBarUtil.StatusBarLightMode(this)
 

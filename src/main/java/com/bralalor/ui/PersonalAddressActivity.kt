@@ -36,7 +36,7 @@ class PersonalAddressActivity : BaseActivity<PersonalAddressViewModel, ActivityP
         }
 
         override fun onDelete(addressData: AddressData, deletePos: Int) {
-            mViewModel.deleteAddress(addressData.id)
+            mViewModel.deleteAddress(addressData.id.toString())
             deletePosition = deletePos
         }
 
@@ -95,8 +95,8 @@ class PersonalAddressActivity : BaseActivity<PersonalAddressViewModel, ActivityP
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
 
-        ImmersionBar.with(this).A()
-        ImmersionBar.T(this, binding.titleBar)
+        ImmersionBar.with(this).init()
+        ImmersionBar.setTitleBar(this, binding.titleBar)
         StatusBarUtil.StatusBarLightMode(this)
 
         adapter = BaseAdapter(

@@ -69,7 +69,7 @@ class PersonalAddressSettingActivity :
         } else {
             // In edit mode a null addressData means nothing is sent.
             addressData?.apply {
-                mViewModel.saveAddress(this.id,
+                mViewModel.saveAddress(this.id.toString(),
                     AddressData(
                         binding.nameEdit.text.toString(),
                         binding.mobileEdit.text.toString(),
@@ -88,11 +88,11 @@ class PersonalAddressSettingActivity :
     override fun afterViewModelInit() {
         super.afterViewModelInit()
         // Both observers ignore the emitted value and close the screen on any emission.
-        mViewModel.addMessage.observe(this) {
+        mViewModel.getAddMessage().observe(this) {
             ToastUtil.toast("添加成功")
             finish()
         }
-        mViewModel.saveMessage.observe(this) {
+        mViewModel.getSaveMessage().observe(this) {
             ToastUtil.toast("保存成功")
             finish()
         }
@@ -100,8 +100,8 @@ class PersonalAddressSettingActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.with(this).A()
-        ImmersionBar.T(this, binding.titleBar)
+        ImmersionBar.with(this).init()
+        ImmersionBar.setTitleBar(this, binding.titleBar)
         StatusBarUtil.StatusBarLightMode(this)
 
         // From API 33 the typed overload is used. Below that, the as? cast yields null for a
@@ -121,16 +121,16 @@ class PersonalAddressSettingActivity :
 
             // Each lookup replaces the name only when RegionUtils returns non-null. Otherwise the
             // default name stays.
-            var regionCode = RegionUtils.toCode(this.province_id)
-            RegionUtils.provinceName(regionCode, RegionData.instance.regions())?.apply {
+            var regionCode = RegionUtils.formatRegionId(this.province_id)
+            RegionUtils.getProvinceName(regionCode, RegionData.getRegionList())?.apply {
                 province = this
             }
-            regionCode = RegionUtils.toCode(this.city_id)
-            RegionUtils.cityName(regionCode, RegionData.instance.regions())?.apply {
+            regionCode = RegionUtils.formatRegionId(this.city_id)
+            RegionUtils.getCityName(regionCode, RegionData.getRegionList())?.apply {
                 city = this
             }
-            regionCode = RegionUtils.toCode(this.district_id)
-            RegionUtils.districtName(regionCode, RegionData.instance.regions())?.apply {
+            regionCode = RegionUtils.formatRegionId(this.district_id)
+            RegionUtils.getDistrictName(regionCode, RegionData.getRegionList())?.apply {
                 district = this
             }
 

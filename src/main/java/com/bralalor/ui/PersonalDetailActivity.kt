@@ -65,8 +65,8 @@ class PersonalDetailActivity : BaseActivity<PersonalDetailViewModel, ActivityPer
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.with(this).A()
-        ImmersionBar.T(this, binding.titleBar)
+        ImmersionBar.with(this).init()
+        ImmersionBar.setTitleBar(this, binding.titleBar)
         StatusBarUtil.StatusBarLightMode(this)
         binding.settingsEntry.setOnClickListener { openSettings(it) }
         // The version label is a fixed string here, so it must be updated by hand with each

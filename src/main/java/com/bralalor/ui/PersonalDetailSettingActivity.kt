@@ -52,7 +52,7 @@ class PersonalDetailSettingActivity : BaseActivity<PersonalDetailSettingViewMode
             "确认需要注销您的账号吗？注销后您将无法继续使用星河优选的所有功能。注销账号将清除账号相关的所有内容（包含且不限于手机号、用户名、收货地址，订单信息、积分、金币等信息），请谨慎选择。一但注销无法恢复。",
             "确认",
             "取消",
-            onConfirm = { mViewModel.deleteAccount() }
+            onAgreeClick = { mViewModel.deleteAccount() }
         )
         dialog.show()
     }
@@ -63,7 +63,7 @@ class PersonalDetailSettingActivity : BaseActivity<PersonalDetailSettingViewMode
      */
     private fun onAvatarClick(view: View) {
         // 点击头像后弹出头像选择器
-        photoUploadManager.selectPhoto()
+        photoUploadManager.pickImage()
     }
 
     private fun onNameClick(view: View) {
@@ -145,7 +145,7 @@ class PersonalDetailSettingActivity : BaseActivity<PersonalDetailSettingViewMode
             // 更新UI以显示用户信息
             if (user.headimg.isNotEmpty()) {
                 Glide.with(this)
-                    .load( CommonUtils.toImageUrl(user.headimg))
+                    .load( CommonUtils.toAbsoluteUrl(user.headimg))
                     .placeholder(R.drawable.default_avatar)
                     .error(R.drawable.default_avatar)
                     .circleCrop()
@@ -159,7 +159,7 @@ class PersonalDetailSettingActivity : BaseActivity<PersonalDetailSettingViewMode
             } else {
                 binding.tvGender.text = "未知"
             }
-            binding.tvMobile.text =CommonUtils.formatMobile(user.mobile)
+            binding.tvMobile.text =CommonUtils.maskPhone(user.mobile)
             binding.tvBirthday.text = user.birthday
             // A null or empty 2U id shows as "未绑定". The OKX UID has no such fallback and is shown
             // as it comes.
@@ -201,7 +201,7 @@ class PersonalDetailSettingActivity : BaseActivity<PersonalDetailSettingViewMode
             // 处理头像变化
             if (it.isNotEmpty()) {
                 Glide.with(this)
-                    .load(CommonUtils.toImageUrl(it))
+                    .load(CommonUtils.toAbsoluteUrl(it))
                     .placeholder(R.drawable.default_avatar)
                     .error(R.drawable.default_avatar)
                     .circleCrop()
@@ -226,9 +226,9 @@ class PersonalDetailSettingActivity : BaseActivity<PersonalDetailSettingViewMode
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         // 沉浸式状态栏
-        ImmersionBar.d0(this)
-            .A()
-        ImmersionBar.T(this, binding.titleBar)
+        ImmersionBar.with(this)
+            .init()
+        ImmersionBar.setTitleBar(this, binding.titleBar)
             StatusBarUtil.StatusBarLightMode(this)  // 状态栏浅色模式
 
         // 初始化图片上传管理器
@@ -258,7 +258,7 @@ class PersonalDetailSettingActivity : BaseActivity<PersonalDetailSettingViewMode
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        photoUploadManager.handleActivityResult(requestCode, resultCode, data, object : PhotoUploadManager.UploadCallback {
+        photoUploadManager.onActivityResult(requestCode, resultCode, data, object : PhotoUploadManager.UploadCallback {
             override fun onSuccess(imageDate: ImageDate) {
                 // The upload returns a url, and that url is saved as the "headimg" field; the new
                 // avatar is drawn when avatarLiveData fires.
@@ -277,7 +277,7 @@ class PersonalDetailSettingActivity : BaseActivity<PersonalDetailSettingViewMode
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        photoUploadManager.handlePermissionResult(requestCode, permissions, grantResults)
+        photoUploadManager.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
 

@@ -26,7 +26,7 @@ class PersonalMedalActivity : BaseActivity<PersonalMedalViewModel, ActivityPerso
         // emission fully replaces the earlier one.
         mViewModel.medal.observe(this) {
             Glide.with(this)
-                .load(CommonUtils.getImageUrl(it.medal_icon))
+                .load(CommonUtils.toAbsoluteUrl(it.medal_icon))
                 .into(binding.medalIcon)
             binding.medalName.text = it.medal_name
             binding.medalMemo.text = it.memo
@@ -36,8 +36,8 @@ class PersonalMedalActivity : BaseActivity<PersonalMedalViewModel, ActivityPerso
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.with(this).A()
-        ImmersionBar.T(this, binding.titleBar)
+        ImmersionBar.with(this).init()
+        ImmersionBar.setTitleBar(this, binding.titleBar)
         StatusBarUtil.StatusBarLightMode(this)
         // Loading starts after the observer is registered in afterViewModelInit, so the first
         // result is delivered to the views.

@@ -52,8 +52,8 @@ class PersonalOKXActivity : BaseActivity<PersonalOKXViewModel, ActivityPersonalO
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.with(this).A()
-        ImmersionBar.T(this, binding.titleBar)
+        ImmersionBar.with(this).init()
+        ImmersionBar.setTitleBar(this, binding.titleBar)
         StatusBarUtil.StatusBarLightMode(this)
         binding.mainlandLinkText.setOnClickListener { copyMainlandLink(it) }
         binding.overseasLinkText.setOnClickListener { copyOverseasLink(it) }

@@ -50,9 +50,9 @@ class PlsActivity : BaseActivity<PlsViewModel, ActivityPlsBinding>(R.layout.acti
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.d0(this@PlsActivity)
-            .A()
-        ImmersionBar.T(this, binding.titleBar)
+        ImmersionBar.with(this@PlsActivity)
+            .init()
+        ImmersionBar.setTitleBar(this, binding.titleBar)
         StatusBarUtil.StatusBarLightMode(this)
         mViewModel.loadMerchantInfo()
     }

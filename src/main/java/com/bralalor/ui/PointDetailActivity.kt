@@ -17,7 +17,7 @@ import com.my365.base.BaseActivity
 import com.my365.base.rv.BaseAdapter
 import com.my365.base.rv.DtoStyle
 import com.my365.util.StatusBarUtil
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 import java.util.Calendar
 
@@ -32,13 +32,13 @@ class PointDetailActivity : BaseActivity<PointDetailViewModel, ActivityPointsDet
         super.afterViewModelInit()
 
         // 观察积分数据
-        mViewModel.getPointData().observe(this) { point ->
+        mViewModel.pointLiveData.observe(this) { point ->
             binding.tvPoint.text = point.point
             binding.tvPointGet.text = point.point_get
         }
 
         // 观察积分记录数据
-        mViewModel.getPointLogs().observe(this) { page ->
+        mViewModel.logsLiveData.observe(this) { page ->
             val logs = ArrayList<PointLogDTO>()
 
             // A null or empty data list leaves the current rows in place.
@@ -66,15 +66,15 @@ class PointDetailActivity : BaseActivity<PointDetailViewModel, ActivityPointsDet
             // The refresh or load-more spinner is finished even when the page has no data, so an
             // empty result never leaves the indicator running.
             if (page.current_page == 1) {
-                binding.refreshLayout.p()
+                binding.refreshLayout.finishRefresh()
             } else {
-                binding.refreshLayout.k()
+                binding.refreshLayout.finishLoadMore()
             }
 
             // Load-more is enabled only while the page just loaded is before the last page; for
             // example, current_page 2 of last_page 3 allows one more load, and 3 of 3 turns it
             // off.
-            binding.refreshLayout.z(page.current_page < page.last_page)
+            binding.refreshLayout.setEnableLoadMore(page.current_page < page.last_page)
 
         }
 
@@ -94,8 +94,8 @@ class PointDetailActivity : BaseActivity<PointDetailViewModel, ActivityPointsDet
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.with(this).A()
-        ImmersionBar.T(this, binding.layoutTop)
+        ImmersionBar.with(this).init()
+        ImmersionBar.setTitleBar(this, binding.layoutTop)
         StatusBarUtil.StatusBarLightMode(this)
 
         logsAdapter = BaseAdapter(
@@ -118,8 +118,8 @@ class PointDetailActivity : BaseActivity<PointDetailViewModel, ActivityPointsDet
             openExchange(it)
         }
 
-        binding.refreshLayout.C { onRefresh(it) }
-        binding.refreshLayout.B { onLoadMore(it) }
+        binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
+        binding.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
 
         // 初始化当前日期显示
         val calendar = Calendar.getInstance()

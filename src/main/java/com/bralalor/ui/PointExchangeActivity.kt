@@ -68,8 +68,8 @@ class PointExchangeActivity : BaseActivity<PointDetailViewModel, ActivityPointEx
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         // 设置状态栏
-        ImmersionBar.d0(this).A()
-        ImmersionBar.T(this, binding.separatorView)
+        ImmersionBar.with(this).init()
+        ImmersionBar.setTitleBar(this, binding.separatorView)
         StatusBarUtil.StatusBarLightMode(this)
 
         // 初始化显示

@@ -40,7 +40,7 @@ class RechargeActivity : BaseActivity<RechargeViewModel, ActivityRechargeBinding
     override fun afterViewModelInit() {
         super.afterViewModelInit()
         // 观察充值结果
-        mViewModel.rechargeResultLiveData.observe(this) { payInfo ->
+        mViewModel.rechargeResult.observe(this) { payInfo ->
             payInfo.payData?.let { payStr ->
                 AlipayUtils.pay(this@RechargeActivity, payStr, object : AlipayUtils.PayCallback {
                     override fun onSuccess(status: String, result: String) {
@@ -62,8 +62,8 @@ class RechargeActivity : BaseActivity<RechargeViewModel, ActivityRechargeBinding
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         // 设置状态栏
-        ImmersionBar.d0(this).A()
-        ImmersionBar.T(this, binding.separatorView)
+        ImmersionBar.with(this).init()
+        ImmersionBar.setTitleBar(this, binding.separatorView)
         StatusBarUtil.StatusBarLightMode(this)
 
         // 从 Intent 中获取差额参数
@@ -138,8 +138,8 @@ class RechargeActivity : BaseActivity<RechargeViewModel, ActivityRechargeBinding
         }
         mViewModel.recharge(
             RechargeRequestData(
-                pay_type = "支付宝",
-                recharge_number = inputAmount
+                channel = "支付宝",
+                money = inputAmount
             )
         )
     }

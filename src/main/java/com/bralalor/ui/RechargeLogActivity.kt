@@ -35,7 +35,7 @@ class RechargeLogActivity : BaseActivity<RechargeViewModel, ActivityRechargeLogB
 
         // Page 1 replaces the list and later pages are appended. Null or empty data leaves the
         // list as it was, so an empty first page keeps the old rows.
-        mViewModel.rechargeRecordsLiveData.observe(this) {page ->
+        mViewModel.rechargeRecords.observe(this) {page ->
             page.data?.let {
                 if (it.isNotEmpty()) {
                     val dataList = ArrayList<RechargeLogDTO>()
@@ -56,13 +56,13 @@ class RechargeLogActivity : BaseActivity<RechargeViewModel, ActivityRechargeLogB
             // This runs even when data is null or empty, so every response ends with p() for page
             // 1 or k() otherwise.
             if (page.current_page == 1) {
-                binding.refreshLayout.p()
+                binding.refreshLayout.finishRefresh()
             } else {
-                binding.refreshLayout.k()
+                binding.refreshLayout.finishLoadMore()
             }
             // This is true only while pages remain; for example, current_page 3 with last_page 3
             // passes false.
-            binding.refreshLayout.z(page.current_page < page.last_page)
+            binding.refreshLayout.setEnableLoadMore(page.current_page < page.last_page)
         }
 
         mViewModel.refreshRecharge()
@@ -70,8 +70,8 @@ class RechargeLogActivity : BaseActivity<RechargeViewModel, ActivityRechargeLogB
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.with(this).A()
-        ImmersionBar.T(this, binding.footerView)
+        ImmersionBar.with(this).init()
+        ImmersionBar.setTitleBar(this, binding.footerView)
         StatusBarUtil.StatusBarLightMode(this)
 
         withdrawLogAdapter = BaseAdapter(
@@ -82,12 +82,12 @@ class RechargeLogActivity : BaseActivity<RechargeViewModel, ActivityRechargeLogB
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = withdrawLogAdapter
 
-        binding.refreshLayout.C {
+        binding.refreshLayout.setOnRefreshListener {
             mViewModel.refreshRecharge()
         }
 
-        binding.refreshLayout.B {
-            mViewModel.loadNextPage()
+        binding.refreshLayout.setOnLoadMoreListener {
+            mViewModel.loadNextRechargePage()
         }
 
         mViewModel.refreshRecharge()

@@ -62,7 +62,7 @@ class ReferenceDetailActivity: BaseActivity<ReferenceViewModel, ActivityReferenc
             } else {
                 adapter.update(ArrayList<ReferenceDTO>())
             }
-            binding.refreshLayout.p()
+            binding.refreshLayout.finishRefresh()
         }
 
         mViewModel.loadMemberTypeTotal()
@@ -71,8 +71,8 @@ class ReferenceDetailActivity: BaseActivity<ReferenceViewModel, ActivityReferenc
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.with(this).A()
-        ImmersionBar.T(this, binding.topBar)
+        ImmersionBar.with(this).init()
+        ImmersionBar.setTitleBar(this, binding.topBar)
         StatusBarUtil.StatusBarLightMode(this)
 
         adapter = BaseAdapter(
@@ -120,12 +120,12 @@ class ReferenceDetailActivity: BaseActivity<ReferenceViewModel, ActivityReferenc
             mViewModel.loadUserReference(if(keyword.isNullOrEmpty()) null else keyword, memberType)
         }
 
-        binding.refreshLayout.C {
+        binding.refreshLayout.setOnRefreshListener {
             mViewModel.loadMemberTypeTotal()
             mViewModel.loadUserReference(if(keyword.isNullOrEmpty()) null else keyword, memberType)
         }
         // This is set once to false because this screen has no next-page handler.
-        binding.refreshLayout.z(false)
+        binding.refreshLayout.setEnableLoadMore(false)
     }
 
     /**

@@ -15,7 +15,7 @@ class SimpleBlankActivity :
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         // The title bar is passed in so it sits under the status bar area.
-        ImmersionBar.T(this,binding.titleBar)
+        ImmersionBar.setTitleBar(this,binding.titleBar)
         StatusBarUtil.StatusBarLightMode(this)
         // 从 Intent 获取标题
         val title = intent.getStringExtra("extra_title") ?: "页面"

@@ -33,8 +33,8 @@ class TokenExchangeActivity : BaseActivity<AssetsDetailViewModel, ActivityTokenE
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.with(this).A()
-        ImmersionBar.T(this, binding.titleBar)
+        ImmersionBar.with(this).init()
+        ImmersionBar.setTitleBar(this, binding.titleBar)
         StatusBarUtil.StatusBarLightMode(this)
 
         tokenName = intent.getStringExtra(KEY_TOKEN_NAME) ?: ""

@@ -22,11 +22,11 @@ import com.my365.util.ToastUtil
  * Transfer form: pick an asset, enter an amount and an 11-character receiver mobile, confirm the
  * looked-up recipient, then submit.
  */
-class TransferActivity : BaseActivity<TransferViewModel, ActivityTransferBinding>(R.layout.layout_transfer) {
+class TransferActivity : BaseActivity<TransferViewModel, ActivityTransferBinding>(R.layout.activity_transfer) {
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.d0(this).A()
-        ImmersionBar.T(this, binding.separatorView)
+        ImmersionBar.with(this).init()
+        ImmersionBar.setTitleBar(this, binding.separatorView)
         StatusBarUtil.StatusBarLightMode(this)
 
         binding.titleBar.setRightClick {
@@ -43,7 +43,7 @@ class TransferActivity : BaseActivity<TransferViewModel, ActivityTransferBinding
             binding.firstEditText.setText(mViewModel.selectedAsset.value?.amount ?: "")
         }
 
-        binding.secondTextView.text = "${UserData.user?.mobile}(${UserData.user?.nickname})"
+        binding.secondTextView.text = "${UserData.getUser()?.mobile}(${UserData.getUser()?.nickname})"
 
         binding.etReceiver.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -109,7 +109,7 @@ class TransferActivity : BaseActivity<TransferViewModel, ActivityTransferBinding
 
         mViewModel.recipientUser.observe(this) {
             binding.contentLayout.visibility = View.VISIBLE
-            binding.thirdTextView.text = "会员姓名：${it.nickname} 手机号：${it.mobile}"
+            binding.thirdTextView.text = "会员姓名：${it?.nickname} 手机号：${it?.mobile}"
         }
 
         mViewModel.transferSuccess.observe(this) {
@@ -117,7 +117,7 @@ class TransferActivity : BaseActivity<TransferViewModel, ActivityTransferBinding
             if (it) {
                 MyDialog(
                     this,
-                    "提示", "转账成功!", cancelText = "", confirmListener = {
+                    "提示", "转账成功!", disagreeText = "", onAgreeClick = {
                         finish()
                     }, gravity = Gravity.CENTER
                 ).show()

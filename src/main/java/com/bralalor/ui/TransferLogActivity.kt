@@ -17,11 +17,11 @@ import com.my365.util.StatusBarUtil
 /**
  * Lists transfer records using the same ViewModel type as the transfer screen.
  */
-class TransferLogActivity : BaseActivity<TransferViewModel, ActivityTransferLogBinding>(R.layout.layout_transfer_log) {
+class TransferLogActivity : BaseActivity<TransferViewModel, ActivityTransferLogBinding>(R.layout.activity_transfer_log) {
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.d0(this).A()
-        ImmersionBar.T(this, binding.titleBar)
+        ImmersionBar.with(this).init()
+        ImmersionBar.setTitleBar(this, binding.titleBar)
         StatusBarUtil.StatusBarLightMode(this)
 
         // Renders only TransferLogDTO items, with item_transfer_log through TransferLogHolder.

@@ -23,7 +23,7 @@ class WithdrawActivity : BaseActivity<WithdrawViewModel, ActivityWithdrawBinding
     override fun afterViewModelInit() {
         super.afterViewModelInit()
         
-        mViewModel.getAdsTokenData().observe(this) { adsTokenData ->
+        mViewModel.adsTokenData.observe(this) { adsTokenData ->
             adsTokenData.withdraw?.let { withdraw ->
                 maxWithdraw = withdraw.can_withdraw
                 binding.canWithdrawText.text = "${withdraw.can_withdraw}元"
@@ -43,13 +43,13 @@ class WithdrawActivity : BaseActivity<WithdrawViewModel, ActivityWithdrawBinding
         }
         
         // Only a true result shows a toast. A false result is ignored here.
-        mViewModel.getSubmitSuccess().observe(this) { success ->
+        mViewModel.submitSuccess.observe(this) { success ->
             if (success) {
                 ToastUtil.toast("提交成功")
             }
         }
         
-        mViewModel.getWithdrawTip().observe(this) { tip ->
+        mViewModel.withdrawTip.observe(this) { tip ->
             binding.tipText.text = tip
         }
         
@@ -62,9 +62,9 @@ class WithdrawActivity : BaseActivity<WithdrawViewModel, ActivityWithdrawBinding
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.d0(this).A()
+        ImmersionBar.with(this).init()
 
-        ImmersionBar.T(this, binding.statusBarView)
+        ImmersionBar.setTitleBar(this, binding.statusBarView)
         StatusBarUtil.StatusBarLightMode(this)
 
         // The name and account fields stay hidden until Alipay or WeChat is chosen. Channel2 and

@@ -35,9 +35,9 @@ class WithdrawLogActivity : BaseActivity<WithdrawViewModel, ActivityWithdrawLogB
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
 
-        ImmersionBar.d0(this)
-            .A()
-        ImmersionBar.T(this,binding.titleBar)
+        ImmersionBar.with(this)
+            .init()
+        ImmersionBar.setTitleBar(this,binding.titleBar)
         StatusBarUtil.StatusBarLightMode(this)
 
 
@@ -45,10 +45,10 @@ class WithdrawLogActivity : BaseActivity<WithdrawViewModel, ActivityWithdrawLogB
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = withdrawLogAdapter
         // 下拉刷新重新加载第一页，上拉加载下一页
-        binding.refreshLayout.C {
+        binding.refreshLayout.setOnRefreshListener {
             mViewModel.reloadFirstPage()
         }
-        binding.refreshLayout.B {
+        binding.refreshLayout.setOnLoadMoreListener {
             mViewModel.loadNextPage()
         }
 
@@ -56,7 +56,7 @@ class WithdrawLogActivity : BaseActivity<WithdrawViewModel, ActivityWithdrawLogB
 
     override fun afterViewModelInit() {
         super.afterViewModelInit()
-        mViewModel.getWithdrawLogs().observe(this) { it ->
+        mViewModel.withdrawLogs.observe(this) { it ->
             val data = it.data
             // An empty or null page leaves the list unchanged, but the refresh or load state below
             // is still ended.
@@ -77,13 +77,13 @@ class WithdrawLogActivity : BaseActivity<WithdrawViewModel, ActivityWithdrawLogB
             // The header is ended on page 1 and the footer otherwise, so a page 1 result also ends
             // a pull-down refresh.
             if (it.current_page == 1) {
-                binding.refreshLayout.p()
+                binding.refreshLayout.finishRefresh()
             } else {
-                binding.refreshLayout.k()
+                binding.refreshLayout.finishLoadMore()
             }
             // More pages remain only while current_page is below last_page; for example page 3 of
             // 3 turns off further loading.
-            binding.refreshLayout.z(it.current_page < it.last_page)
+            binding.refreshLayout.setEnableLoadMore(it.current_page < it.last_page)
 
         }
         // Loads page 1 only after the observer is registered, so the first result is not missed.

@@ -19,7 +19,7 @@ class BalanceDetailViewModel(
 ) : LogsBaseViewModel<CopperRepository>(application) {
     
     val userLiveData = MutableLiveData<User>()
-    val logsLiveData = MutableLiveData<Page<List<BalanceLog>>?>()
+    val logsLiveData = MutableLiveData<Page<List<BalanceLog>>>()
     
     /**
      * Both stay null until selectMonth runs, so earlier loads send no month filter.

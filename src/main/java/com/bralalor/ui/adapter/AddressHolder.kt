@@ -18,7 +18,7 @@ class AddressHolder(itemView: View, adapter: RecyclerView.Adapter<*>) : BaseHold
 
         val name = data.data.name
         val mobile = data.data.mobile
-        binding.nameMobileText.text = "$name  ${CommonUtils.formatMobile(mobile)}"
+        binding.nameMobileText.text = "$name  ${CommonUtils.maskPhone(mobile.orEmpty())}"
         binding.addressText.text = data.data.full_address
         // Setting isChecked before attaching the new listener keeps this bind from firing the
         // previous row's listener with a stale state.

@@ -14,16 +14,16 @@ class AssetsLogHolder(itemView: View, adapter: RecyclerView.Adapter<*>) : BaseHo
         // The cast throws if a different DTO type is bound to this holder, so the adapter must
         // pair AssetsLogDTO with this holder only.
         data as AssetsLogDTO
-        binding.tokenName.text = data.getData<TokenLog>().token_name_cn
+        binding.tokenName.text = data.getData().token_name_cn
         // A null number shows as an empty amount, so an action of 0 then displays just "+".
-        var amount = data.getData<TokenLog>().number ?: ""
+        var amount = data.getData().number ?: ""
         binding.amount.text =
-                when (data.getData<TokenLog>().operation_action) {
+                when (data.getData().operation_action) {
                     0-> "+$amount"
                     1-> "-$amount"
                     else-> amount
                 }
-        binding.operationType.text = data.getData<TokenLog>().operation_type
-        binding.createTime.text = data.getData<TokenLog>().create_time
+        binding.operationType.text = data.getData().operation_type
+        binding.createTime.text = data.getData().create_time
     }
 }

@@ -6,4 +6,4 @@ import com.my365.http.bean.BalanceLog
 /**
  * Holds one BalanceLog for BalanceLogHolder to bind.
  */
-class BalanceLogDTO(log: BalanceLog) : BaseDto<BalanceLog?>(log)
+class BalanceLogDTO(log: BalanceLog) : BaseDto<BalanceLog>(log)

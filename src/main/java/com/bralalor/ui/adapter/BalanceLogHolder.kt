@@ -16,13 +16,13 @@ class BalanceLogHolder(itemView: View, adapter: RecyclerView.Adapter<*>) :
 
     override fun setData(data: BaseDto<*>) {
         data as BalanceLogDTO
-        binding.tokenName.text = data.getData<BalanceLog>().account_type_name
+        binding.tokenName.text = data.getData().account_type_name
         // The amount is shown exactly as stored, with no sign added.
-        var amount = (data.getData<BalanceLog>().account_data)
+        var amount = (data.getData().account_data)
         binding.amount.text = amount
 
         // The memo text fills the operation-type field of the shared layout.
-        binding.operationType.text = data.getData<BalanceLog>().memo
-        binding.createTime.text = data.getData<BalanceLog>().create_time
+        binding.operationType.text = data.getData().memo
+        binding.createTime.text = data.getData().create_time
     }
 }

@@ -16,9 +16,9 @@ class PointLogHolder(itemView: View, adapter: RecyclerView.Adapter<*>) :
      */
     override fun setData(data: BaseDto<*>) {
         data as PointLogDTO
-        binding.tvType.text = data.data.account_type_name
-        binding.tvAmount.text = data.data.account_data
-        binding.tvMemo.text = data.data.memo
-        binding.tvTime.text = data.data.create_time
+        binding.operationType.text = data.data.account_type_name
+        binding.amount.text = data.data.account_data
+        binding.tokenName.text = data.data.memo
+        binding.createTime.text = data.data.create_time
     }
 }

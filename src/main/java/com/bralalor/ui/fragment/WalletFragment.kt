@@ -107,7 +107,7 @@ class WalletFragment :
      */
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.U(this, binding.titleBar)
+        ImmersionBar.setTitleBar(this, binding.titleBar)
         // Each DtoStyle maps a DTO class to its layout and holder. A DTO type without a style here
         // cannot be shown by this adapter.
         assetsAdapter = BaseAdapter(

@@ -44,7 +44,7 @@ class CityAdapter(
             return rowView
         }
         tvCityName.let {
-            it.text = getItem(position).getName()
+            it.text = getItem(position).name
 
             // 设置选中状态
             val isSelected = position == selectedPosition

@@ -17,7 +17,7 @@ import unnamed.District
  */
 class DistrictAdapter(
     private var data: List<District>,
-    val onSelectCallback: ((Int, District) -> Unit)?
+    val onSelectCallback: ((District, Int) -> Unit)?
 ) : BaseAdapter() {
 
     /**
@@ -52,8 +52,8 @@ class DistrictAdapter(
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        val view = convertView ?: View.inflate(parent.context, R.layout.layoutResLowerC1, null)
-        val tvName = view.findViewById<TextView>(R.id.viewIdLowerAa)
+        val view = convertView ?: View.inflate(parent.context, R.layout.c1, null)
+        val tvName = view.findViewById<TextView>(R.id.aa)
 
         // If the row layout lacks this id, the row is returned without a name.
         if (tvName != null) {

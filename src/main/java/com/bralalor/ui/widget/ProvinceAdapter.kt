@@ -14,7 +14,7 @@ import unnamed.Province
  */
 class ProvinceAdapter(
     private var items: List<Province>,
-    val onSelectCallback: ((position: Int, item: Province) -> Unit)?
+    val onSelectCallback: ((item: Province, position: Int) -> Unit)?
 ) : BaseAdapter() {
 
     /**

@@ -93,17 +93,17 @@ class RegionSelectorDialog(
                 provinceAdapter.setSelectedPosition(provinceIndex)
                 // Invokes the same callback a tap uses, so the restored state and the lower list
                 // match a manual pick.
-                provinceAdapter.getOnSelectCallback()?.invoke(province, provinceIndex)
+                provinceAdapter.onSelectCallback?.invoke(province, provinceIndex)
                 if (initialCity != null) {
                     province.cities.forEachIndexed { cityIndex, city ->
                         if (city.name == initialCity) {
-                            cityAdapter.setSelectedPosition(cityIndex)
-                            cityAdapter.getOnSelectCallback()?.invoke(city, cityIndex)
+                            cityAdapter.selectedPosition = cityIndex
+                            cityAdapter.onSelectCallback?.invoke(city, cityIndex)
                             if (initialDistrict != null) {
                                 city.districts.forEachIndexed { districtIndex, district ->
                                     if (district.name == initialDistrict) {
                                         districtAdapter.setSelectedPosition(districtIndex)
-                                        districtAdapter.getOnSelectCallback()?.invoke(district, districtIndex)
+                                        districtAdapter.onSelectCallback?.invoke(district, districtIndex)
                                     }
                                 }
                             }
@@ -156,17 +156,17 @@ class RegionSelectorDialog(
         lvProvince.setOnItemClickListener { parent, view, position, id ->
             val item: Province = provinceAdapter.getItem(position)
             provinceAdapter.setSelectedPosition(position)
-            provinceAdapter.getOnSelectCallback()?.invoke(item, position)
+            provinceAdapter.onSelectCallback?.invoke(item, position)
         }
         lvCity.setOnItemClickListener { parent, view, position, id ->
             val item: City = cityAdapter.getItem(position)
-            cityAdapter.setSelectedPosition(position)
-            cityAdapter.getOnSelectCallback()?.invoke(item, position)
+            cityAdapter.selectedPosition = position
+            cityAdapter.onSelectCallback?.invoke(item, position)
         }
         lvDistrict.setOnItemClickListener { parent, view, position, id ->
             val item: District = districtAdapter.getItem(position)
             districtAdapter.setSelectedPosition(position)
-            districtAdapter.getOnSelectCallback()?.invoke(item, position)
+            districtAdapter.onSelectCallback?.invoke(item, position)
         }
     }
 

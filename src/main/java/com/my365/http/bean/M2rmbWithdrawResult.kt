@@ -4,4 +4,5 @@ import java.io.Serializable
 
 data class M2rmbWithdrawResult(
     var id: Int = 0,
+    var money: String? = null,
 ) : Serializable

@@ -15,7 +15,7 @@ import com.my365.util.ToastUtil
  */
 class QuestionnaireActivity : BaseActivity<QuestionnaireViewModel, ActivityQuestionnaireBinding>(R.layout.activity_questionnaire) {
 
-    companion object
+    companion object {}
 
     override fun afterViewModelInit() {
         super.afterViewModelInit()

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.gyf.immersionbar.ImmersionBar
 import com.bralalor.R
 import com.bralalor.databinding.ActivityPersonalOrderSqtkBinding
-import com.bralalor.ui.adapter.OrderDTO
 import com.bralalor.ui.adapter.OrderSqtkDTO
 import com.bralalor.ui.adapter.OrderSqtkHolder
 import com.bralalor.viewmodel.PersonalViewModel
@@ -37,8 +36,8 @@ class PersonalOrderSqtkActivity : BaseActivity<PersonalViewModel, ActivityPerson
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.d0(this).A()
-        ImmersionBar.T(this, binding.statusBar)
+        ImmersionBar.with(this).init()
+        ImmersionBar.setTitleBar(this, binding.statusBar)
         StatusBarUtil.StatusBarLightMode(this)
         val order = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("EXTRA_ORDER_SQTK_STATUS", Order::class.java)
@@ -71,7 +70,7 @@ class PersonalOrderSqtkActivity : BaseActivity<PersonalViewModel, ActivityPerson
         }
 
         adapter = BaseAdapter(this, listOf(DtoStyle(
-            OrderDTO::class,
+            OrderSqtkDTO::class,
             R.layout.item_order_sqtk,
             OrderSqtkHolder::class
         )))

@@ -82,12 +82,13 @@ public class LocalServer {
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Map<String, Handler> prefixRoutes = new LinkedHashMap<>();
     public final AccountApi accounts = new AccountApi();
+    public final VideoApi videos = new VideoApi();
 
     public LocalServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::dispatch);
         accounts.register(this);
-        // new VideoApi().register(this); // "/bcsdk/" (the video SDK's API), written by the video area
+        server.createContext("/bcsdk/", videos); // the video SDK's API (its own envelope and encryption)
     }
 
     /** The one server of this process (class loader), started on first use; points the app at it. */
@@ -96,6 +97,7 @@ public class LocalServer {
             shared = new LocalServer();
             shared.start();
             System.setProperty(BASE_URL_PROPERTY, shared.url());
+            System.setProperty("video.api.url", shared.url());
         }
         return shared;
     }

@@ -48,6 +48,10 @@ public class VideoApi implements HttpHandler {
     public final Map<String, Set<Integer>> favorites = new ConcurrentHashMap<>();
     /** user_id -> video_id -> last episode played */
     public final Map<String, Map<Integer, String>> history = new ConcurrentHashMap<>();
+    /** user_id -> liked video ids */
+    public final Map<String, Set<Integer>> likes = new ConcurrentHashMap<>();
+    /** menu_id -> menu (menu_name, video ids) of the drama list */
+    public final Map<Integer, JsonObject> menus = new LinkedHashMap<>();
     /** user_id -> member until (seconds) */
     public final Map<String, Long> members = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
@@ -68,8 +72,20 @@ public class VideoApi implements HttpHandler {
             v.addProperty("video_is_end", id % 2);
             videos.add(v);
         }
+        menus.put(1, menu(1, "Hot", 1, 2, 3));
+        menus.put(2, menu(2, "New", 4, 5, 6));
         goods.add(goods(1, 1, "Member 30 days", 3000, 30, 0));
         goods.add(goods(2, 2, "Unlock 10 episodes", 500, 0, 10));
+    }
+
+    private static JsonObject menu(int id, String name, int... videoIds) {
+        JsonObject m = new JsonObject();
+        m.addProperty("menu_id", id);
+        m.addProperty("menu_name", name);
+        JsonArray ids = new JsonArray();
+        for (int v : videoIds) ids.add(v);
+        m.add("video_ids", ids);
+        return m;
     }
 
     private static JsonObject goods(int id, int type, String title, int price, int days, int episodes) {
@@ -142,14 +158,48 @@ public class VideoApi implements HttpHandler {
                 history.computeIfAbsent(user, k -> new LinkedHashMap<>()).put(num(p, "video_id"), str(p, "episode_no"));
                 return ok(new JsonObject());
             case "user/set_favorites": {
-                Set<Integer> set = favorites.computeIfAbsent(user, k -> new LinkedHashSet<>());
-                int id = num(p, "target_id");
+                // action_type 2 chases (collects) the video, 1 and 4 like it; each call toggles.
+                int id = p.has("target_id") ? num(p, "target_id") : num(p, "video_id");
                 if (video(id) == null) return error(4004, "no such video");
+                Set<Integer> set = (str(p, "action_type").equals("2") ? favorites : likes).computeIfAbsent(user, k -> new LinkedHashSet<>());
                 if (!set.remove(id)) set.add(id);
                 JsonObject r = new JsonObject();
-                r.addProperty("is_favorites", set.contains(id) ? 1 : 0);
+                r.addProperty("is_favorites", favorites.getOrDefault(user, Set.of()).contains(id) ? 1 : 0);
+                r.addProperty("is_like", likes.getOrDefault(user, Set.of()).contains(id) ? 1 : 0);
                 return ok(r);
             }
+            case "video/menu_list": {
+                List<JsonElement> list = new ArrayList<>();
+                for (JsonObject m : menus.values()) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("menu_id", m.get("menu_id").getAsInt());
+                    item.addProperty("menu_name", m.get("menu_name").getAsString());
+                    JsonArray vs = new JsonArray();
+                    for (JsonElement v : m.getAsJsonArray("video_ids")) vs.add(video(v.getAsInt()));
+                    item.add("video_list", vs);
+                    list.add(item);
+                }
+                return ok(page(p, list));
+            }
+            case "video/menu_detail": {
+                JsonObject m = menus.get(num(p, "menu_id"));
+                if (m == null) return error(4004, "no such menu");
+                List<JsonElement> list = new ArrayList<>();
+                for (JsonElement v : m.getAsJsonArray("video_ids")) {
+                    JsonObject item = video(v.getAsInt()).deepCopy();
+                    item.addProperty("is_favorites", favorites.getOrDefault(user, Set.of()).contains(v.getAsInt()) ? 1 : 0);
+                    JsonArray tags = new JsonArray();
+                    tags.add(m.get("menu_name").getAsString());
+                    item.add("tag_list", tags);
+                    list.add(item);
+                }
+                JsonObject r = page(p, list);
+                r.addProperty("nemu_id", m.get("menu_id").getAsInt());
+                r.addProperty("nemu_name", m.get("menu_name").getAsString());
+                return ok(r);
+            }
+            case "material/click":
+            case "video/ad_exposure": return ok(new JsonObject());
             case "user/favorite_list": {
                 List<JsonElement> list = new ArrayList<>();
                 for (int id : favorites.getOrDefault(user, Set.of())) list.add(video(id));

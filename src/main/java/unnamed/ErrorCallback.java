@@ -2,7 +2,7 @@ package unnamed;
 
 import com.ex.videosdk.R;
 
-import callback.Callback;
+import com.kingja.loadsir.callback.Callback;
 
 /**
  * 出错回调

@@ -9,9 +9,9 @@ import com.ex.videosdk.R
 import com.ex.videosdk.base.adapter.BaseQuickAdapter
 import com.ex.videosdk.ext.view.load
 import com.ex.videosdk.ext.view.visibleOrGone
-import com.ex.videosdk.refresh.SmartRefreshLayoutEx
-import loading.LoadService
-import loading.LoadSir
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.kingja.loadsir.core.LoadService
+import com.kingja.loadsir.core.LoadSir
 
 /**
  * Shared by every throttled view, so a click on one view also blocks clicks on the others within
@@ -56,7 +56,7 @@ fun LoadService<*>.showErrorMessage(message: String) {
     // An empty message keeps the error layout's existing text.
     if (message.isNotEmpty()) {
         setCallback(ErrorCallback::class.java) { context, view ->
-            view.findViewById<TextView>(R.id.error_text).text = message
+            view.findViewById<TextView>(R.id.error_text)!!.text = message
         }
     }
 }
@@ -72,12 +72,12 @@ fun LoadService<*>.showEmptyState(
 ) {
     // Empty arguments keep the layout defaults; visible sets the title view to visible or gone.
     setCallback(EmptyCallback::class.java) { context, view ->
-        if (title.isNotEmpty()) view.findViewById<TextView>(R.id.tvCallBackEmptyTitle).text =
+        if (title.isNotEmpty()) view.findViewById<TextView>(R.id.tvCallBackEmptyTitle)!!.text =
             title
-        if (titleTry.isNotEmpty()) view.findViewById<TextView>(R.id.tvCallBackEmptyTry).text =
+        if (titleTry.isNotEmpty()) view.findViewById<TextView>(R.id.tvCallBackEmptyTry)!!.text =
             titleTry
-        if (img.isNotEmpty()) view.findViewById<ImageView>(R.id.tvCallBackEmptyTitle).load(img)
-        view.findViewById<View>(R.id.tvCallBackEmptyTitle).visibleOrGone(visible)
+        if (img.isNotEmpty()) view.findViewById<ImageView>(R.id.tvCallBackEmptyTitle)!!.load(img)
+        view.findViewById<View>(R.id.tvCallBackEmptyTitle)!!.visibleOrGone(visible)
     }
 }
 
@@ -86,10 +86,10 @@ fun LoadService<*>.showEmptyState(
  */
 fun <T : Any> handleListResult(
     data: ListResult<T>,
-    baseQuickAdapter: BaseQuickAdapter<T>,
+    baseQuickAdapter: BaseQuickAdapter<T, *>,
     loadService: LoadService<*>,
     recyclerView: RecyclerView,
-    refreshLayout: SmartRefreshLayoutEx,
+    refreshLayout: SmartRefreshLayout,
 ) {
     // isFirstEmpty is checked before isRefresh, so a successful first page with no items shows the
     // empty page.

@@ -5,9 +5,8 @@ import android.graphics.drawable.Animatable
 import android.view.View
 import android.widget.ImageView
 import com.ex.videosdk.R
-import callback.Callback
-import drawable.ColorProgressDrawable
-import drawable.ProgressDrawable
+import com.kingja.loadsir.callback.Callback
+import com.scwang.smart.drawable.ProgressDrawable
 
 /**
  * Loading page that spins ivLoading from attach until detach.
@@ -22,8 +21,8 @@ class LoadingCallback : Callback() {
     override fun onViewCreate(context: Context?, view: View?) {
         super.onViewCreate(context, view)
         mProgressView = view?.findViewById(R.id.ivLoading)
-        mProgressDrawable = ColorProgressDrawable().apply {
-            this.color = 0xFF666666.toInt()
+        mProgressDrawable = ProgressDrawable().apply {
+            setColor(0xFF666666.toInt())
         }
         // Throws if the layout has no ivLoading.
         mProgressView!!.setImageDrawable(mProgressDrawable)

@@ -3,7 +3,7 @@ package app.retrofit
 /**
  * UI state of a list data request.
  */
-data class ListDataUiState(
+data class ListDataUiState<T>(
         //用来判断成功状态
         var isSuccess: Boolean,
         //错误消息
@@ -17,5 +17,8 @@ data class ListDataUiState(
         //是否首次为空
         var isFirstEmpty: Boolean = false,
         //返回的列表数据
-        val listData: MutableList<Any?> = mutableListOf()
+        val listData: MutableList<T> = mutableListOf()
 )
+
+/** The name the video module's screens and view models use. */
+typealias ListResult<T> = ListDataUiState<T>

@@ -9,17 +9,15 @@ import com.ex.videosdk.ui.viewmodel.EventViewModel
 object ViewModelAccessor {
 
     /**
-     * Lazy caches the first read, so later reassignments of the BCApplication fields are not seen;
-     * reading before initSdk throws.
+     * Reads the BCApplication fields each time, so a recreated application's view models are
+     * seen; reading before initSdk throws.
      */
-    private val appViewModelLazy = lazy { BCApplication.appViewModelInstance }
-    private val eventViewModelLazy = lazy { BCApplication.eventViewModelInstance }
     @get:JvmName("appViewModelValue")
     val appViewModel: AppViewModel
-        get() = appViewModelLazy.value
+        get() = BCApplication.appViewModelInstance
     @get:JvmName("eventViewModelValue")
     val eventViewModel: EventViewModel
-        get() = eventViewModelLazy.value
+        get() = BCApplication.eventViewModelInstance
 
     // The module reads them in these call forms as well.
     fun appViewModel() = appViewModel

@@ -74,7 +74,7 @@ abstract class VideoSdkDataBase : RoomDatabase() {
          * Built once on first use and shared by every caller.
          */
         private val instance = lazy {
-            Room.databaseBuilder(ApplicationAccessor.getApplication(), VideoSdkDataBase::class.java, dbName)
+            Room.databaseBuilder(ApplicationAccessor.application, VideoSdkDataBase::class.java, dbName)
                     .allowMainThreadQueries()
                     .addMigrations(MIGRATION_2_3)
                     .addMigrations(MIGRATION_2_4)

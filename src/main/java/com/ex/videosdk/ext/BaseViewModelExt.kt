@@ -38,3 +38,16 @@ fun <T> BaseViewModel.requestApi(
     if (result.isSuccess() && data != null) success(data)
     else error(AppException(result.code, result.msg))
 }
+
+/**
+ * As requestApi; with showErrorToast a failure's message is also shown as a toast.
+ */
+fun <T> BaseViewModel.launch(
+    block: suspend () -> ApiResponse<T>,
+    success: (T) -> Unit,
+    error: (AppException) -> Unit = {},
+    showErrorToast: Boolean = false,
+): Job = requestApi(block, success, {
+    if (showErrorToast && it.errorMsg.isNotEmpty()) com.ex.videosdk.util.ToastUtil.show(it.errorMsg)
+    error(it)
+})

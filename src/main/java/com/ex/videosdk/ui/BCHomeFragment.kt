@@ -25,7 +25,7 @@ import com.ex.videosdk.ui.fragment.ChasingFragment
 import com.ex.videosdk.ui.fragment.RecommendNewFragment
 import com.ex.videosdk.ui.fragment.TvListFragment
 import com.ex.videosdk.ui.viewmodel.HomeVideoViewModel
-import listener.TabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener as TabSelectListener
 import kotlin.math.abs
 
 class BCHomeFragment : BaseFragment<EvsFragmentHomeBinding, HomeVideoViewModel>() {

@@ -3,6 +3,9 @@ package com.ex.videosdk.util
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import java.io.Serializable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import kotlin.reflect.KClass
@@ -192,5 +195,53 @@ object ActivityNavigator {
             .beginTransaction()
             .add(ghostFragment, GhostFragment::class.java.simpleName)
             .commitAllowingStateLoss()
+    }
+
+    /** Puts each pair as an extra of the type its value has (the body of ActivityLauncher's Intent.putExtras). */
+    fun putExtras(intent: Intent, vararg params: Pair<String, Any?>): Intent = intent.apply {
+        params.forEach { (key, value) ->
+            when (value) {
+                is Int -> putExtra(key, value)
+                is Byte -> putExtra(key, value)
+                is Char -> putExtra(key, value)
+                is Long -> putExtra(key, value)
+                is Float -> putExtra(key, value)
+                is Short -> putExtra(key, value)
+                is Double -> putExtra(key, value)
+                is Boolean -> putExtra(key, value)
+                is Bundle -> putExtra(key, value)
+                is String -> putExtra(key, value)
+                is IntArray -> putExtra(key, value)
+                is ByteArray -> putExtra(key, value)
+                is CharArray -> putExtra(key, value)
+                is LongArray -> putExtra(key, value)
+                is FloatArray -> putExtra(key, value)
+                is Parcelable -> putExtra(key, value)
+                is ShortArray -> putExtra(key, value)
+                is DoubleArray -> putExtra(key, value)
+                is BooleanArray -> putExtra(key, value)
+                is CharSequence -> putExtra(key, value)
+                is Array<*> -> {
+                    when {
+                        value.isArrayOf<String>() -> {
+                            @Suppress("UNCHECKED_CAST")
+                            putExtra(key, value as Array<String?>)
+                        }
+                        value.isArrayOf<Parcelable>() -> {
+                            @Suppress("UNCHECKED_CAST")
+                            putExtra(key, value as Array<Parcelable?>)
+                        }
+                        value.isArrayOf<CharSequence>() -> {
+                            @Suppress("UNCHECKED_CAST")
+                            putExtra(key, value as Array<CharSequence?>)
+                        }
+                        else -> {
+                            putExtra(key, value as Serializable)
+                        }
+                    }
+                }
+                is Serializable -> putExtra(key, value)
+            }
+        }
     }
 }

@@ -14,7 +14,7 @@ object SearchHistoryRepository {
      * @param data
      */
     fun insertSearchHistory(data: VideoSearchHistoryDaoEntity) {
-        VideoSdkDataBase.getInstance().videoSearchHistoryDao.insert(data)
+        VideoSdkDataBase.getInstance().getVideoSearchHistoryDao().insert(data)
     }
 
     /**
@@ -25,7 +25,7 @@ object SearchHistoryRepository {
     fun getSearchHistories(): List<VideoSearchHistoryDaoEntity> {
         // Histories come back ordered by the "searchId" column. The column name is passed as a
         // string, so renaming the field breaks this query at run time.
-        return VideoSdkDataBase.getInstance().videoSearchHistoryDao.findAllOrderByParams("searchId")
+        return VideoSdkDataBase.getInstance().getVideoSearchHistoryDao().findAllOrderByParams("searchId")
     }
 
     /**
@@ -36,7 +36,7 @@ object SearchHistoryRepository {
      */
     fun findSearchHistoriesByName(searchName: String): List<VideoSearchHistoryDaoEntity> {
         // Matches rows whose "searchName" column equals the given name.
-        return VideoSdkDataBase.getInstance().videoSearchHistoryDao.findBys("searchName", searchName)
+        return VideoSdkDataBase.getInstance().getVideoSearchHistoryDao().findBys("searchName", searchName)
     }
 
     /**
@@ -46,7 +46,7 @@ object SearchHistoryRepository {
     fun deleteAllSearchHistories() {
         // The table is named by the entity's simple class name, so renaming the class changes
         // which table is cleared.
-        VideoSdkDataBase.getInstance().videoSearchHistoryDao.deleteAll(VideoSearchHistoryDaoEntity::class.java.simpleName)
+        VideoSdkDataBase.getInstance().getVideoSearchHistoryDao().deleteAll(VideoSearchHistoryDaoEntity::class.java.simpleName)
     }
 
     /**
@@ -55,6 +55,6 @@ object SearchHistoryRepository {
      * @param bean
      */
     fun deleteSearchHistories(bean: List<VideoSearchHistoryDaoEntity>) {
-        VideoSdkDataBase.getInstance().videoSearchHistoryDao.delete(bean)
+        VideoSdkDataBase.getInstance().getVideoSearchHistoryDao().delete(bean)
     }
 }

@@ -17,7 +17,7 @@ object VideoInformRepository {
             updateVideoInform(data)
         } ?: run {
             // Only reached when no row exists for this user, video and episode number.
-            VideoSdkDataBase.getInstance().videoDao.insert(data)
+            VideoSdkDataBase.getInstance().getVideoDao().insert(data)
         }
     }
 
@@ -27,7 +27,7 @@ object VideoInformRepository {
      * @param data
      */
     fun updateVideoInform(data: VideoInformDaoEntity) {
-        VideoSdkDataBase.getInstance().videoDao.update(data)
+        VideoSdkDataBase.getInstance().getVideoDao().update(data)
     }
 
     /**
@@ -43,7 +43,7 @@ object VideoInformRepository {
         videoId: Long,
         episodesNo: Int
     ): VideoInformDaoEntity? {
-        return VideoSdkDataBase.getInstance().videoDao.findByVideoIdAndEpisodeNo(
+        return VideoSdkDataBase.getInstance().getVideoDao().findByVideoIdAndEpisodeNo(
             userId,
             videoId,
             episodesNo

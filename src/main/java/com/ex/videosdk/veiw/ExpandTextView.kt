@@ -54,4 +54,12 @@ class ExpandTextView : AppCompatTextView {
         }
     }
 
+    /**
+     * Shows the episode number (when given) and the episode count before the introduction, and
+     * keeps the whole text as originText.
+     */
+    fun setText(introduce: String?, episodeNo: String?, total: String) {
+        originText = (if (episodeNo.isNullOrEmpty()) "" else "$episodeNo/$total ") + (introduce ?: "")
+        text = originText
+    }
 }

@@ -6,8 +6,8 @@ import androidx.viewbinding.ViewBinding
 import com.ex.videosdk.base.viewmodel.BaseViewModel
 import com.ex.videosdk.databinding.EvsDialogLoadingBinding
 import com.ex.videosdk.veiw.xpop.CenterPopupViewEx
-import com.ex.videosdk.veiw.xpop.XPopup
-import i0.b_2
+import com.lxj.xpopup.XPopup
+import com.kingja.loadsir.core.LoadService
 
 abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVmActivity<VB, VM>() {
     /**
@@ -18,7 +18,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVmActivi
     /**
      * Not assigned here; check checkLoadsirIsInitialized before reading it.
      */
-    lateinit var loadsir: b_2
+    lateinit var loadsir: LoadService<*>
 
     /**
      * 判断loadSir是否初始化

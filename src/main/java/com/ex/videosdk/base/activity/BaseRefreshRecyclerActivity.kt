@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import com.ex.videosdk.R
 import com.ex.videosdk.base.viewmodel.BaseViewModel
-import com.ex.videosdk.refresh.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
  * 基础列表页面的刷新容器Activity
@@ -15,7 +15,7 @@ abstract class BaseRefreshRecyclerActivity<VB : ViewBinding, VM : BaseViewModel>
 
     open fun initAdapter() {
         // Layouts must contain refresh_base, or findViewById returns null and this throws.
-        val refresh = findViewById<SmartRefreshLayout>(R.id.refresh_base)
+        val refresh = findViewById<SmartRefreshLayout>(R.id.refresh_base)!!
         refresh.setOnLoadMoreListener {
             initData(false)
         }

@@ -8,9 +8,9 @@ import androidx.viewbinding.ViewBinding
 import com.ex.videosdk.base.viewmodel.BaseViewModel
 import com.ex.videosdk.databinding.EvsDialogLoadingBinding
 import com.ex.videosdk.veiw.xpop.CenterPopupViewEx
-import com.ex.videosdk.veiw.xpop.XPopup
+import com.lxj.xpopup.XPopup
 
-import loadsir.LoadService
+import com.kingja.loadsir.core.LoadService
 
 abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVmFragment<VB, VM>() {
 
@@ -20,7 +20,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVmFragme
      */
     lateinit var loadingDialog: CenterPopupViewEx
 
-    lateinit var loadsir: LoadService
+    lateinit var loadsir: LoadService<*>
 
 
     override fun dismissLoading() {

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 
 import com.ex.videosdk.R
 import com.ex.videosdk.base.viewmodel.BaseViewModel
-import com.ex.videosdk.refresh.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /***
  * 列表类Fragment的基类，配合adapter

@@ -3,9 +3,9 @@ package com.ex.videosdk.refresh.wrapper;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import com.ex.videosdk.refresh.simple.SimpleComponent;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
-import refresh.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 /**
  * Lint's ViewConstructor check is suppressed because this view has no (Context, AttributeSet)

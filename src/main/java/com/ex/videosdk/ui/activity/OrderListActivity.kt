@@ -14,7 +14,10 @@ import com.ex.videosdk.ext.view.init
 import com.ex.videosdk.ui.adapter.OrderListAdapter
 import com.ex.videosdk.ui.viewmodel.OrderViewModel
 
-import unnamed.LoadSirHelper
+import unnamed.throttleClick
+import unnamed.handleListResult
+import unnamed.showEmptyPage
+import unnamed.showErrorState
 
 class OrderListActivity :
     BaseRefreshRecyclerActivity<EvsActivityOrderListBinding, OrderViewModel>() {
@@ -23,8 +26,8 @@ class OrderListActivity :
         super.initView(savedInstanceState)
 
         // Retrying from the load state view reloads the list
-        setLoadsir(
-            LoadSirHelper.loadServiceInit(200,
+        loadsir = (
+            throttleClick(200,
                 viewBinding.baseRecOrderList.recBase,
                 callback = {
                     initData(true)

@@ -19,11 +19,11 @@ import com.ex.videosdk.ui.adapter.AdapterTvDetail
 import com.ex.videosdk.ui.viewmodel.HomeVideoViewModel
 import com.ex.videosdk.util.ToastUtil
 import com.ex.videosdk.veiw.xpop.CenterPopupViewEx
-import com.ex.videosdk.veiw.xpop.XPopup
-import com.ex.videosdk.veiw.xpop.core.BasePopupView
-import adapterext.setOnItemChildClickNoRepeat
-import unnamed.initLoadSir
-import unnamed.loadListData
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
+import click.addThrottledChildClickListener
+import unnamed.throttleClick
+import unnamed.handleListResult
 
 class TvDetailListActivity :
     BaseRefreshRecyclerActivity<EvsActivityTvDetailListBinding, HomeVideoViewModel>() {
@@ -68,11 +68,11 @@ class TvDetailListActivity :
             // slot.
             adapterTvDetail.set(adapterTvDetail.selectPosition, detailList ?: TvDetaiListlBean.DetailList())
             adapterTvDetail.notifyItemChanged(adapterTvDetail.selectPosition)
-            BCVideoSDK.getInstance().getVideoCallbackListener()?.onLikeChangeEvent(mViewModel.isLike)
+            BCVideoSDK.getInstance().gVideoCallbackListener?.onLikeChangeEvent(mViewModel.isLike)
         }
         mViewModel.liveDataTvDetailList.observe(this) {
-            viewBinding.toolbarTvDetail.setTitle(mViewModel.getTvDetailListTitle())
-            loadListData(it, adapterTvDetail, loadsir, viewBinding.baseRecTvDetail.recBase, viewBinding.baseRecTvDetail.refreshBase)
+            viewBinding.toolbarTvDetail.setTitle(mViewModel.tvDetailListTitle)
+            handleListResult(it, adapterTvDetail, loadsir, viewBinding.baseRecTvDetail.recBase, viewBinding.baseRecTvDetail.refreshBase)
         }
         mViewModel.liveDataSetCollectChangeEvent.observe(this) {
             val detailList = adapterTvDetail.getItem(adapterTvDetail.selectPosition)
@@ -80,9 +80,9 @@ class TvDetailListActivity :
             // row's video_id equals the liked video id. Otherwise this event changes nothing here.
             if (BCVideoSDK.getInstance().mFlags and 0x200 != 0x200 &&
                 detailList != null &&
-                detailList.video_id == mViewModel.getLikeVideoId()
+                detailList.video_id == mViewModel.likeVideoId
             ) {
-                BCVideoSDK.getInstance().getVideoCallbackListener()?.let {
+                BCVideoSDK.getInstance().gVideoCallbackListener?.let {
                     // A listener that returns true handles feedback itself and the toast is
                     // skipped. With no listener, the toast is always shown.
                     if (!it.onCollectChangeEvent(mViewModel.isLike)) {
@@ -104,7 +104,7 @@ class TvDetailListActivity :
     override fun initAdapter() {
         super.initAdapter()
         adapterTvDetail = AdapterTvDetail(arrayListOf())
-        adapterTvDetail.setOnItemChildClickNoRepeat(R.id.tvItemTvDetailWatched) { adapter, view, position ->
+        adapterTvDetail.addThrottledChildClickListener(R.id.tvItemTvDetailWatched) { adapter, view, position ->
             adapterTvDetail.selectPosition = position
             BCVideoSDK.getInstance()
                 .jumpVideoDetailList(
@@ -114,7 +114,7 @@ class TvDetailListActivity :
                     )
                 )
         }
-        adapterTvDetail.setOnItemChildClickNoRepeat(R.id.tvItemTvDetailChasing) { adapter, view, position ->
+        adapterTvDetail.addThrottledChildClickListener(R.id.tvItemTvDetailChasing) { adapter, view, position ->
             adapterTvDetail.selectPosition = position
             // An already-followed row asks for confirmation before unfollowing. Otherwise the
             // follow request is sent at once with the same arguments the dialog uses.
@@ -142,7 +142,7 @@ class TvDetailListActivity :
         // absent.
         menuId = intent.getIntExtra("menuId",0)
         // The retry action from the load state view reloads from the first page.
-        loadsir = initLoadSir(200L, viewBinding.baseRecTvDetail.refreshBase) {
+        loadsir = throttleClick(200L, viewBinding.baseRecTvDetail.refreshBase) {
             initData(true)
         }
         statusBarLight(this, true)

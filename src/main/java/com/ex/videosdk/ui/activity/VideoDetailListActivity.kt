@@ -14,7 +14,10 @@ import com.ex.videosdk.ui.PageParamCons
 import com.ex.videosdk.ui.fragment.AdvFragment
 import com.ex.videosdk.ui.fragment.VideoDetailListFragment
 import com.ex.videosdk.ui.viewmodel.HomeVideoViewModel
-import unnamed.LoadSirHelper
+import unnamed.throttleClick
+import unnamed.handleListResult
+import unnamed.showEmptyPage
+import unnamed.showErrorState
 
 /**
  * 视频详情
@@ -48,7 +51,7 @@ class VideoDetailListActivity : BaseActivity<EvsActivityVideoDetailListBinding,
         videoDetailJson = intent.getStringExtra("VideoId") ?: ""
         videoDetailBean = videoDetailJson.jsonToBean(VideoDetailBean::class.java)
         // Retrying from the load-state view calls getRecommendList(true), not getVideoDetailList.
-        loadsir = LoadSirHelper.bind(200L, viewBinding.vpVideoDetail) {
+        loadsir = throttleClick(200L, viewBinding.vpVideoDetail) {
             mViewModel.getRecommendList(true)
         }
         mAdapter.setOnLoadMoreListener {
@@ -86,7 +89,7 @@ class VideoDetailListActivity : BaseActivity<EvsActivityVideoDetailListBinding,
                     it.isRefresh -> {
                         mAdapter.clearData()
                         mAdapter.setData(it.data)
-                        LoadSirHelper.showSuccess(loadsir)
+                        loadsir.showSuccess()
                     }
                     it.isLoadMore -> {
                         mAdapter.clearData()
@@ -112,7 +115,7 @@ class VideoDetailListActivity : BaseActivity<EvsActivityVideoDetailListBinding,
                 }
             } else {
                 if (it.isLoadMore) {
-                    LoadSirHelper.showError(loadsir, it.errorMessage)
+                    loadsir.showErrorState(it.errorMessage)
                 } else {
                     mAdapter.loadMoreEnd()
                 }

@@ -56,18 +56,18 @@ import com.ex.videosdk.ui.fragment.VideoDetailFragment
 import com.ex.videosdk.ui.viewmodel.HomeVideoViewModel
 import com.ex.videosdk.util.ToastUtil
 import com.ex.videosdk.veiw.xpop.BottomPopupViewEx
-import com.ex.videosdk.veiw.xpop.XPopup
-import com.ex.videosdk.veiw.xpop.core.BasePopupView
-import com.ex.videosdk.veiw.xpop.interfaces.XPopupCallback
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.interfaces.XPopupCallback
 import com.zjch.common.network.base.AppException
 import adapterext.addOnItemClickListener
-import adapterext.itemClickNoRepeat
+import click.setThrottledClickListener
 import kotlinx.coroutines.launch
-import loadstate.loadException
-import loadstate.loadServiceInit
-import log.Logger
+import unnamed.showErrorState
+import unnamed.throttleClick
+import app.common.Logger
 import adv.AdLoader
-import adv.AdvException
+import app.ads.api.AdvException
 
 class VideoDetailListNewActivity :
     BaseActivity<EvsActivityVideoDetailListBinding, HomeVideoViewModel>() {
@@ -129,7 +129,7 @@ class VideoDetailListNewActivity :
                 val itemDecoration = GridSpacingItemDecoration(5, dp15, true)
                 recDialogFastGo.addItemDecoration(itemDecoration)
 
-                adapterFastGo.itemClickNoRepeat { _, _, position ->
+                adapterFastGo.setThrottledClickListener { _, _, position ->
                     mViewModel.setVideoDetailRate(fastGoList[position].rate)
                     ex.dismiss()
                 }
@@ -290,7 +290,7 @@ class VideoDetailListNewActivity :
             return
         }
 
-        loadsir = loadServiceInit(200, viewBinding.vpVideoDetail) {
+        loadsir = throttleClick(200, viewBinding.vpVideoDetail) {
             mViewModel.getRecommendList(true)
         }
         // The per-screen swipe counter starts at 0. The observer auto-favorites once it reaches 5.
@@ -654,7 +654,7 @@ class VideoDetailListNewActivity :
                     }
                 }
             } else {
-                loadsir.loadException()
+                loadsir.showErrorState("")
             }
             adapterEpisodePageNum.submitList(mViewModel.videoPageList)
             adapterEpisodeNo.submitList(mViewModel.videoNoList)

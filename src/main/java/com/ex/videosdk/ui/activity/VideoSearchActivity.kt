@@ -34,9 +34,12 @@ import com.ex.videosdk.util.SearchHistoryRepository
 
 import java.util.LinkedList
 
-import logging.Logger
+import app.common.Logger
 
-import unnamed.LoadSirHelper
+import unnamed.throttleClick
+import unnamed.handleListResult
+import unnamed.showEmptyPage
+import unnamed.showErrorState
 
 class VideoSearchActivity : BaseActivity<EvsDialogVideoSearchBinding, HomeVideoViewModel>() {
 
@@ -67,7 +70,7 @@ class VideoSearchActivity : BaseActivity<EvsDialogVideoSearchBinding, HomeVideoV
 
         // The retry action reloads the first page of the current query. It does nothing while the
         // query is empty.
-        loadsir = LoadSirHelper.initLoadSir(500L, viewBinding.refreshBase) {
+        loadsir = throttleClick(500L, viewBinding.refreshBase) {
             initData(true)
         }
         // The load layout stays hidden until a search is made, so the history box shows first.
@@ -154,7 +157,7 @@ class VideoSearchActivity : BaseActivity<EvsDialogVideoSearchBinding, HomeVideoV
                 // and the new head.
                 mAdapterHistoryList.submitList(mAdapterHistoryLinkList)
             } catch (e: UnsupportedOperationException) {
-                Logger.log(String.format("mAdapterHistoryList add UnsupportedOperationException, message: ${e.message}"))
+                Logger.debug(String.format("mAdapterHistoryList add UnsupportedOperationException, message: ${e.message}"))
                 e.printStackTrace()
             }
 
@@ -195,7 +198,7 @@ class VideoSearchActivity : BaseActivity<EvsDialogVideoSearchBinding, HomeVideoV
 
     override fun createObserver() {
         mViewModel.liveSearchVideoList.observe(this) {
-            LoadSirHelper.handleListResult(
+            handleListResult(
                 it,
                 mAdapterVideoList,
                 loadsir,
@@ -259,7 +262,7 @@ class VideoSearchActivity : BaseActivity<EvsDialogVideoSearchBinding, HomeVideoV
             BCVideoSDK.getInstance().jumpVideoDetailList(
                 this@VideoSearchActivity,
                 VideoDetailParams(
-                    videoId = (adapter.items[position] as VideoListBean).video_id
+                    video_id = (adapter.items[position] as VideoListBean).video_id
                 )
             )
         }

@@ -1,7 +1,7 @@
 package com.ex.videosdk.ui.adapter
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import click.onItemClick
+import click.setThrottledClickListener
 import com.ex.videosdk.R
 import com.ex.videosdk.base.adapter.BaseBindingAdapter
 import com.ex.videosdk.base.adapter.VBViewHolder
@@ -23,7 +23,7 @@ class AdapterTv(
         item: TvListBean.Video?
     ) {
         // A null item or null list gives an empty nested row instead of failing.
-        val s = item?.video_list ?: mutableListOf()
+        val s = item?.video_list?.toMutableList() ?: mutableListOf()
         // A fresh inner adapter and layout manager are built on every bind, so nothing carries
         // over from a recycled row.
         val itemAdapter = AdapterTvItem(s)
@@ -35,7 +35,7 @@ class AdapterTv(
             }
             // The callback gets the inner row position, not this outer position; a null entry
             // becomes an empty BaseVideoBean so the callback always receives a value.
-            itemAdapter.onItemClick { adapter, _, i ->
+            itemAdapter.setThrottledClickListener { adapter, _, i ->
                 onVideoListClick(
                     adapter.getItem(i) as BaseListBean.BaseVideoBean? ?: BaseListBean.BaseVideoBean(),
                     i

@@ -13,6 +13,9 @@ import com.ex.videosdk.ext.view.setTextEx
 
 class AdapterTvDetail(data: MutableList<TvDetaiListlBean.DetailList>) :
     BaseBindingAdapter<EvsLayoutItemTvDetailBinding, TvDetaiListlBean.DetailList>(data) {
+    /** The row whose watch or chase button was tapped last. */
+    var selectPosition = 0
+
     override fun onBindViewHolder(
         holder: VBViewHolder<EvsLayoutItemTvDetailBinding>,
         position: Int,

@@ -20,9 +20,9 @@ import com.ex.videosdk.ui.viewmodel.HomeVideoViewModel
 import com.ex.videosdk.util.ToastUtil
 import com.zjch.common.util.toJson
 import g.FragmentDataListener
-import p0.Logger
+import app.common.Logger
 import q.AdLoaderB
-import q.AdvException
+import app.ads.api.AdvException
 
 /**
  * Hosts one native express ad inside layoutAdv. FLAGS_LOADING_ADV blocks overlapping loads, and

@@ -25,11 +25,14 @@ import com.ex.videosdk.ui.adapter.GridSpacingItemDecoration
 import com.ex.videosdk.ui.viewmodel.AppViewModel
 import com.ex.videosdk.ui.viewmodel.HomeVideoViewModel
 import com.zjch.common.network.base.AppException
-import click.setOnDebounceItemClickListener
-import logging.logD
-import exception.AdvException
-import api.ApiRequest
-import unnamed.LoadSirHelper
+import click.setThrottledClickListener
+import app.common.Logger
+import app.ads.api.AdvException
+import app.login.SdkLoginHelper
+import unnamed.throttleClick
+import unnamed.handleListResult
+import unnamed.showEmptyPage
+import unnamed.showErrorState
 
 class ChasingFragment : BaseRefreshRecyclerFragment<EvsFragmentChasingBinding, HomeVideoViewModel>() {
 
@@ -41,7 +44,7 @@ class ChasingFragment : BaseRefreshRecyclerFragment<EvsFragmentChasingBinding, H
         // requireArguments throws when the fragment was not built by one of the companion
         // factories.
         mState = requireArguments().getInt(PARAM_STATE)
-        loadsir = LoadSirHelper.register(
+        loadsir = throttleClick(
             200,
             viewBinding.recBaseChasing.refreshBase
         ) {
@@ -49,7 +52,7 @@ class ChasingFragment : BaseRefreshRecyclerFragment<EvsFragmentChasingBinding, H
             // chasingEmptyClick decides where to go.
             getEventViewModel().chasingEmptyClick.value = true
         }
-        LoadSirHelper.showEmpty(loadsir, "暂无追剧，去剧单挑选几部吧", "去剧场", null, false)
+        loadsir.showEmptyPage("暂无追剧，去剧单挑选几部吧", "去剧场", "", false)
         // Until homeHeadHeight holds a value, the margin is computed from 0, which leaves only the
         // 10dp gap.
         setHomeHeight(getAppViewModel().homeHeadHeight.value ?: 0)
@@ -61,7 +64,7 @@ class ChasingFragment : BaseRefreshRecyclerFragment<EvsFragmentChasingBinding, H
         val verticalDecoration =
             GridSpacingItemDecoration(3, getDp2px(5), true)
         adapterChasing = AdapterChasing(arrayListOf<BaseListBean.BaseVideoBean>())
-        adapterChasing.setOnDebounceItemClickListener { adapter: BaseQuickAdapter<*, *>, _: View, position: Int ->
+        adapterChasing.setThrottledClickListener { adapter: BaseQuickAdapter<*, *>, _: View, position: Int ->
             val videoDetailBean = adapterChasing.getItem(position)
             BCVideoSDK.getInstance()
                 .jumpVideoDetailList(
@@ -79,7 +82,7 @@ class ChasingFragment : BaseRefreshRecyclerFragment<EvsFragmentChasingBinding, H
     override fun createObserver() {
 
         mViewModel.liveDataChasingList.observe(viewLifecycleOwner) { result ->
-            LoadSirHelper.handleResult(
+            handleListResult(
                 result,
                 adapterChasing,
                 loadsir,
@@ -130,7 +133,7 @@ class ChasingFragment : BaseRefreshRecyclerFragment<EvsFragmentChasingBinding, H
     override fun initData(b: Boolean) {
         // The chasing list is fetched only after this request succeeds; on error nothing is loaded
         // and the view keeps its previous state.
-        ApiRequest.request(object : OnApiCallbackListener<String> {
+        SdkLoginHelper.ensureLogin(object : OnApiCallbackListener<String> {
             override fun onSuccess(data: String?) {
                 mViewModel.getChasingList(b)
             }
@@ -163,14 +166,14 @@ class ChasingFragment : BaseRefreshRecyclerFragment<EvsFragmentChasingBinding, H
         super.onResume()
         // The list reloads with refresh=true on every resume, once the application reports ready,
         // and the screen-on flag set elsewhere is cleared at the same point.
-        BCApplication.addOnReadyListener(object : OnCallbackListener<AppViewModel> {
+        BCApplication.whenAppReady(object : OnCallbackListener<AppViewModel> {
             override fun onSuccess(data: AppViewModel?) {
                 requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                 initData(true)
             }
 
             override fun onError(e: AdvException?) {
-                logD("ChasingFragment onResume error: " + e?.message)
+                Logger.debug("ChasingFragment onResume error: " + e?.message)
             }
         })
     }

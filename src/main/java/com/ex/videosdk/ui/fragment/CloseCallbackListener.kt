@@ -1,7 +1,7 @@
 package com.ex.videosdk.ui.fragment
 
 import com.ex.videosdk.service.listener.OnCallbackListener
-import exception.AdvException
+import app.ads.api.AdvException
 
 class CloseCallbackListener : OnCallbackListener {
 	

@@ -1,10 +1,10 @@
 package com.ex.videosdk.ui.fragment
 
-import log.Logger
+import app.common.Logger
 
 private object LogRewardFailure : () -> Unit {
 	override fun invoke() {
 		// Logs a failed reward ecpm update; nothing else is done.
-		Logger.log("VideoAdvMaskFragment onReward updateMotivationEcpm fail")
+		Logger.debug("VideoAdvMaskFragment onReward updateMotivationEcpm fail")
 	}
 }

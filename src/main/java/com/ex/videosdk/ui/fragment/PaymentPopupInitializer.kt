@@ -17,7 +17,7 @@ import com.ex.videosdk.ext.view.init
 import com.ex.videosdk.ui.adapter.GridSpacingItemDecoration
 import com.ex.videosdk.util.ToastUtil
 import com.ex.videosdk.veiw.xpop.BottomPopupViewEx
-import log.Logger
+import app.common.Logger
 
 class PaymentPopupInitializer(val fragment: VideoAdvMaskFragment) :
     BottomPopupViewEx.ContentListener {
@@ -152,7 +152,7 @@ class PaymentPopupInitializer(val fragment: VideoAdvMaskFragment) :
                 error = {
                     fragment.mOperationState =
                         fragment.mOperationState and 16.inv()
-                    Logger.log(fragment.resources.getString(R.string.order_creation_failure))
+                    Logger.debug(fragment.resources.getString(R.string.order_creation_failure))
                     fragment.loadingDialog.dismiss()
                 }
             )

@@ -12,7 +12,10 @@ import com.ex.videosdk.ext.util.loadingDelay
 import com.ex.videosdk.ui.PageParamCons
 import com.ex.videosdk.ui.viewmodel.HomeVideoViewModel
 import listener.FragmentDataListener
-import unnamed.LoadSirHelper
+import unnamed.throttleClick
+import unnamed.handleListResult
+import unnamed.showEmptyPage
+import unnamed.showErrorState
 
 class RecommendFragment : BaseFragment<EvsFragmentRecommendBinding, HomeVideoViewModel>() {
 
@@ -32,7 +35,7 @@ class RecommendFragment : BaseFragment<EvsFragmentRecommendBinding, HomeVideoVie
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        loadsir = LoadSirHelper.register(
+        loadsir = throttleClick(
             200,
             viewBinding.vpRecommend
         ) {
@@ -89,7 +92,7 @@ class RecommendFragment : BaseFragment<EvsFragmentRecommendBinding, HomeVideoVie
                     //加载到数据
                     mAdapter.clear()
                     mAdapter.setData(it.data)
-                    LoadSirHelper.showSuccess(loadsir)
+                    loadsir.showSuccess()
                 } else if (it.isError) {
                     // The adapter is cleared before the emptiness check, so that check is always
                     // true and setData always runs here.
@@ -114,7 +117,7 @@ class RecommendFragment : BaseFragment<EvsFragmentRecommendBinding, HomeVideoVie
                 }
             } else if (it.isError) {
                 //加载失败
-                LoadSirHelper.showError(loadsir, it.error)
+                loadsir.showErrorState(it.error)
             } else {
                 // Neither success nor error still ends the load-more state so the pager can
                 // request again.

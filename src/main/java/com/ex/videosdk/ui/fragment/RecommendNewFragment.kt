@@ -23,8 +23,8 @@ import com.ex.videosdk.ui.adapter.VideoRecommendPagerAdapter
 import com.ex.videosdk.ui.viewmodel.HomeVideoViewModel
 import com.ex.videosdk.util.VideoInformRepository
 import com.zjch.common.network.base.AppException
-import unnamed.showEmpty
-import unnamed.showError
+import unnamed.showEmptyPage
+import unnamed.showErrorState
 import unnamed.throttleClick
 
 class RecommendNewFragment : BaseFragment<EvsFragmentRecommendNewBinding, HomeVideoViewModel>() {
@@ -283,7 +283,7 @@ class RecommendNewFragment : BaseFragment<EvsFragmentRecommendNewBinding, HomeVi
             listState.apply {
                 if (isSuccess) {
                     if (listState.isFirstEmpty) {
-                        loadsir.showEmpty()
+                        loadsir.showEmptyPage()
                     } else {
                         if (isRefresh) {
                             mAdapter.updateVideoDetails(setAdvData(listData))
@@ -307,7 +307,7 @@ class RecommendNewFragment : BaseFragment<EvsFragmentRecommendNewBinding, HomeVi
                     // Load-more failures are not shown; only a failed refresh switches to the
                     // error page.
                     if (isRefresh) {
-                        loadsir.showError(errMessage)
+                        loadsir.showErrorState(errMessage)
                     }
                 }
             }

@@ -22,7 +22,10 @@ import com.ex.videosdk.ui.adapter.AdapterTv
 import com.ex.videosdk.ui.viewmodel.HomeVideoViewModel
 import com.zjch.common.network.base.AppException
 import app.login.SdkLoginHelper
-import unnamed.LoadSirHelper
+import unnamed.throttleClick
+import unnamed.handleListResult
+import unnamed.showEmptyPage
+import unnamed.showErrorState
 
 /**
  * TV list screen; bit 0 of the state argument decides whether it also observes the app lifecycle
@@ -43,7 +46,7 @@ class TvListFragment :
         mViewModel.liveDataTvList.observe(viewLifecycleOwner) { state ->
             val recycler = viewBinding.recBaseTvList.recBase
             val refresh = viewBinding.recBaseTvList.refreshBase
-            LoadSirHelper.handleListResult(state, adapterTv, loadsir, recycler, refresh)
+            handleListResult(state, adapterTv, loadsir, recycler, refresh)
         }
         if (BCApplication.hasAppViewModel()) {
             appViewModel.homeHeadHeight.observe(viewLifecycleOwner) {
@@ -123,7 +126,7 @@ class TvListFragment :
         mState = requireArguments().getInt(PARAM_STATE)
         // Retry clicks within 500 ms of each other are throttled; each accepted click reloads with
         // true.
-        loadsir = LoadSirHelper.throttleClick(500L, viewBinding.recBaseTvList.refreshBase) {
+        loadsir = throttleClick(500L, viewBinding.recBaseTvList.refreshBase) {
             initData(true)
         }
         // Control height

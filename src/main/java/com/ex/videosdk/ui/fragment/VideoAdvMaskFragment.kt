@@ -40,17 +40,17 @@ import com.ex.videosdk.ui.viewmodel.HomeVideoViewModel
 import com.ex.videosdk.util.ToastUtil
 import com.ex.videosdk.veiw.xpop.BottomPopupViewEx
 import com.ex.videosdk.veiw.xpop.CenterPopupViewEx
-import com.ex.videosdk.veiw.xpop.XPopup
-import com.ex.videosdk.veiw.xpop.core.BasePopupView
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
 import com.zjch.common.network.base.AppException
 import com.zjch.common.util.toJson
 import java.util.Date
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
-import log.Logger
+import app.common.Logger
 import adv.AdLoaderC
-import adv.AdvException
+import app.ads.api.AdvException
 import advlistener.AdvListener
 
 /**
@@ -446,7 +446,7 @@ class VideoAdvMaskFragment :
             if (videoDetail.is_iaa == 1) mActivityState = mActivityState or ACTIVITY_STATE_NEED_PLAY_INCENTIVE_ADV
             if (videoDetail.is_iap != 1) {
                 ToastUtil.show(resources.getString(R.string.priority_payment_play_exception))
-                Logger.log(
+                Logger.debug(
                     String.format(
                         "launch_type: %s, videoDetail: %s",
                         ViewModelAccessor.getAppViewModel().config.value?.launch_type?.toString()
@@ -461,7 +461,7 @@ class VideoAdvMaskFragment :
             else {
                 mActivityState = mActivityState or ACTIVITY_STATE_NEED_PLAY_INCENTIVE_ADV or ACTIVITY_STATE_INCENTIVE_PRIORITY
                 ToastUtil.show(resources.getString(R.string.priority_motivational_play_exception))
-                Logger.log(
+                Logger.debug(
                     String.format(
                         "launch_type: %s, videoDetail: %s",
                         ViewModelAccessor.getAppViewModel().config.value?.launch_type?.toString()
@@ -686,7 +686,7 @@ class VideoAdvMaskFragment :
                 }
                 mRewardVideoAdvAdapterService!!.setAdapter(adapter)
             } catch (e: AdvException) {
-                Logger.log("initRewardVideoAd Fail: ${e.message}")
+                Logger.debug("initRewardVideoAd Fail: ${e.message}")
                 ToastUtil.show(resources.getString(R.string.motivational_videos_initialization_failed))
             }
         }
@@ -908,7 +908,7 @@ class VideoAdvMaskFragment :
                 })
         } catch (e: AdvException) {
             rewardVideoStatus = rewardVideoStatus and REWARD_STATE_VISITING_ADV.inv()
-            Logger.log("getNextAdv fail, message: ${e.message}")
+            Logger.debug("getNextAdv fail, message: ${e.message}")
             val s = String.format(
                 "%s, %s",
                 resources.getString(R.string.motivational_videos_initialization_exception),
@@ -940,7 +940,7 @@ class VideoAdvMaskFragment :
                     lifecycleScope.launch { doAdComplete(it) }
                 },
                 {
-                    Logger.log("VideoAdvMaskFragment onReward motivationCheckTask request fail error")
+                    Logger.debug("VideoAdvMaskFragment onReward motivationCheckTask request fail error")
                     lifecycleScope.launch {
                         ToastUtil.show(resources.getString(R.string.adv_verification_fail))
                         viewBinding.layoutVideoAdvOutFailTip.visible()

@@ -26,11 +26,11 @@ import com.ex.videosdk.ui.viewmodel.HomeVideoViewModel
 import com.ex.videosdk.util.ActivityNavigator
 import com.ex.videosdk.util.VideoInformRepository
 import com.ex.videosdk.veiw.xpop.CenterPopupViewEx
-import com.ex.videosdk.veiw.xpop.XPopup
+import com.lxj.xpopup.XPopup
 import com.tencent.rtmp.TXPlayInfoParams
 import com.zjch.common.util.toJson
 import kotlinx.coroutines.launch
-import log.Logger
+import app.common.Logger
 import callback.ClickCallback
 import callback.VideoPlayerCallback
 
@@ -279,7 +279,7 @@ class VideoDetailFragment : BaseFragment<EvsFragmentVideoDetailBinding, HomeVide
             )
             doPlayerResume()
         } else {
-            Logger.log("tcplayer_sign_264 is null")
+            Logger.debug("tcplayer_sign_264 is null")
         }
 
     }

@@ -26,11 +26,11 @@ import com.ex.videosdk.ui.viewmodel.VideoViewModel
 import com.ex.videosdk.util.ActivityNavigator
 import com.ex.videosdk.util.ToastUtil
 import com.ex.videosdk.veiw.xpop.BottomPopupViewEx
-import com.ex.videosdk.veiw.xpop.XPopup
+import com.lxj.xpopup.XPopup
 import com.tencent.rtmp.TXPlayInfoParams
-import itemclick.setOnItemClickNoRepeat
+import click.setThrottledClickListener
 import listener.FragmentDataListener
-import log.Logger
+import app.common.Logger
 import player.ClickCallback
 import player.VideoPlayerCallback
 
@@ -221,7 +221,7 @@ class VideoDetailListFragment : BaseFragment<EvsFragmentVideoDetailListBinding, 
                     fastGoBinding.recDialogFastGo.addItemDecoration(dsGridSpacingItemDecoration)
 
                     // Handle item click
-                    fastGoAdapter.setOnItemClickNoRepeat { adapter, view, position ->
+                    fastGoAdapter.setThrottledClickListener { adapter, view, position ->
                         viewBinding.playDetail.setFastGoText((adapter.getItem(position) as SelectFastGoBean?)?.rate
                             ?: 1f)
                         // Clears every selection first, so at most one speed stays marked.

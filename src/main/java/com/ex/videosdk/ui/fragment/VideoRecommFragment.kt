@@ -33,11 +33,11 @@ import com.ex.videosdk.util.ActivityNavigator
 import com.ex.videosdk.util.ToastUtil
 import com.ex.videosdk.util.VideoInformRepository
 import com.ex.videosdk.veiw.xpop.CenterPopupViewEx
-import com.ex.videosdk.veiw.xpop.XPopup
+import com.lxj.xpopup.XPopup
 import com.tencent.rtmp.TXPlayInfoParams
 import com.zjch.common.util.toJson
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.common.Logger
 import callback.ClickCallback
 import callback.VideoPlayerCallback
 

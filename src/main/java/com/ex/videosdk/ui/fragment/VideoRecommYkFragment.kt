@@ -108,7 +108,7 @@ class VideoRecommYkFragment : Fragment() {
             }
 
             override fun onShareClick(videoInfo: VideoDetailBean) {
-                BCVideoSDK.getInstance().getVideoCallbackListener()?.onShare(
+                BCVideoSDK.getInstance().gVideoCallbackListener?.onShare(
                     requireActivity(),
                     VideoShareParams(videoInfo.video_id, videoInfo.episode_no.toInt())
                 )

@@ -10,6 +10,10 @@ import com.ex.videosdk.bean.EpisodeTypeBean
 import com.ex.videosdk.bean.SDKConfig
 import com.ex.videosdk.bean.TokenBean
 import com.ex.videosdk.bean.VideoDetailBean
+import com.ex.videosdk.bean.BaseListBean
+import com.ex.videosdk.bean.TvDetaiListlBean
+import com.ex.videosdk.bean.TvListBean
+import com.ex.videosdk.bean.video.VideoListBean
 import com.ex.videosdk.bean.motivation.CheckTaskBean
 import com.ex.videosdk.bean.motivation.CreateTaskBean
 import com.ex.videosdk.bean.order.CheckBean
@@ -20,17 +24,18 @@ import com.ex.videosdk.ext.launch
 import com.ex.videosdk.service.listener.OnApiCallbackListener
 import com.zjch.common.livedata.EventLiveData
 import com.zjch.common.network.base.AppException
-import network.api
-import model.ListResult
+import network.ApiServiceProvider
+import app.retrofit.ListResult
 
 class HomeVideoViewModel : BaseViewModel() {
+    private val api get() = ApiServiceProvider.getApiService()
 
-    val liveDataTvList = MutableLiveData<ListResult>()
-    val liveSearchVideoList = MutableLiveData<ListResult>()
-    val liveDataChasingList = MutableLiveData<ListResult>()
-    val liveDataTvDetailList = MutableLiveData<ListResult>()
-    val liveDataRecommendList = MutableLiveData<ListResult>()
-    val liveDataVideoDetailList = MutableLiveData<ListResult>()
+    val liveDataTvList = MutableLiveData<ListResult<TvListBean.Video>>()
+    val liveSearchVideoList = MutableLiveData<ListResult<VideoListBean>>()
+    val liveDataChasingList = MutableLiveData<ListResult<BaseListBean.BaseVideoBean>>()
+    val liveDataTvDetailList = MutableLiveData<ListResult<TvDetaiListlBean.DetailList>>()
+    val liveDataRecommendList = MutableLiveData<ListResult<VideoDetailBean>>()
+    val liveDataVideoDetailList = MutableLiveData<ListResult<VideoDetailBean>>()
     val liveDataVideoDetail = MutableLiveData<VideoDetailBean>()
     /**
      * These hold the video and episode of the latest favorite or like request, for use once it
@@ -56,7 +61,7 @@ class HomeVideoViewModel : BaseViewModel() {
         // The config's default play rate is used when present. Otherwise the value falls back to
         // BCVideoSDK.instance.language.
         detailVideoRate =
-            appViewModel.config.value?.default_play_rate ?: (BCVideoSDK.instance.language)
+            appViewModel.config.value?.default_play_rate ?: (BCVideoSDK.instance.mDetailVideoDefaultRate)
     }
 
     /**
@@ -99,10 +104,11 @@ class HomeVideoViewModel : BaseViewModel() {
                     }
 
                     // Episodes are grouped in pages of 30, and this branch fires on the 0-based
-                    // positions 31, 61, 91 and so on. pageIndex only grows when a branch matches,
-                    // so the positions must be visited in order. Each match labels its bean with
-                    // the page number that follows the increment, e.g. position 31 gets page 2.
-                    30 * pageIndex + 1 -> {
+                    // positions 30, 60, 90 and so on (episodes 31, 61, 91). pageIndex only grows
+                    // when a branch matches, so the positions must be visited in order. Each match
+                    // labels its bean with the page number that follows the increment, e.g.
+                    // position 30 gets page 2.
+                    30 * pageIndex -> {
                         pageIndex++
                         episodeNoList.add(
                             EpisodeTypeBean(
@@ -118,7 +124,7 @@ class HomeVideoViewModel : BaseViewModel() {
                         episodeNoList.add(
                             EpisodeTypeBean(
                                 bean.episode_no,
-                                viewPagerPosition = bean.viewPagerPosition,
+                                vpPosition = bean.viewPagerPosition,
                                 isLock = isLock
                             )
                         )
@@ -173,7 +179,7 @@ class HomeVideoViewModel : BaseViewModel() {
                     val pageNo = "1-${
                         if (videoNoAdvList.size >= lastPageSize) lastPageSize else videoNoAdvList.size
                     }"
-                    episodePageList.add(EpisodeTypeBean(pageNo, i, isSelection = true))
+                    episodePageList.add(EpisodeTypeBean(pageNo, i, isSelect = true))
                 } else if (i == pageCount) {//最后一页
                     // When the size is an exact multiple of 30, surplus is 0 and pageCount was not
                     // incremented. In that case the final page falls into the else branch instead,
@@ -209,7 +215,7 @@ class HomeVideoViewModel : BaseViewModel() {
         if (videoId.isNotEmpty()) createParams["video_id"] = videoId
         createParams["ecpm"] = eCpm
         launch({
-            api.postAdExposure(toJson(createParams))
+            api.reportAdExposure(toJson(createParams))
         }, IgnoreAnyCallback,
             { })
     }
@@ -226,24 +232,24 @@ class HomeVideoViewModel : BaseViewModel() {
         val map = createListParams(page)
         map["menu_id"] = menuId.toString()
         launch({
-            api.getTvDetailList(toJson(map))
+            api.getTvMenuDetail(toJson(map))
         }, { result ->
             tvDetailListTitle = result.nemu_name
             liveDataTvDetailList.value =
                 ListResult(
                     true,
-                    msg = "",
+                    errMessage = "",
                     isRefresh,
                     result.list.isNullOrEmpty(),
                     !result.list.isNullOrEmpty() && !isRefresh,
                     result.list.isNullOrEmpty() && isRefresh,
-                    result.list
+                    result.list.toMutableList()
                 )
         }, {
             liveDataTvDetailList.value =
                 ListResult(
                     false,
-                    msg = "",
+                    errMessage = "",
                     listData = mutableListOf()
                 )
         }, showErrorToast = true)
@@ -280,8 +286,8 @@ class HomeVideoViewModel : BaseViewModel() {
             map["episode_no"] = episodeNo
         }
         launch({
-            api.getVideoPlayRecord(toJson(map))
-        }, discardResultCallback, IgnoreAppExceptionErrorCallback, showErrorToast = true)
+            api.reportPlayRecord(toJson(map))
+        }, DiscardResultCallback, IgnoreAppExceptionErrorCallback, showErrorToast = true)
     }
 
     /**
@@ -293,23 +299,23 @@ class HomeVideoViewModel : BaseViewModel() {
         val map = createListParams(page)
         map["video_id"] = videoId.toString()
         launch({
-            api.getVideoDetailList(toJson(map))
+            api.getEpisodeList(toJson(map))
         }, { result ->
             liveDataVideoDetailList.value =
                 ListResult(
                     true,
-                    msg = "",
+                    errMessage = "",
                     isRefresh,
                     result.isNullOrEmpty(),
                     !result.isNullOrEmpty() && !isRefresh,
                     result.isNullOrEmpty() && isRefresh,
-                    result
+                    result.toMutableList()
                 )
         }, {
             liveDataVideoDetailList.value =
                 ListResult(
                     false,
-                    msg = "",
+                    errMessage = "",
                     listData = mutableListOf()
                 )
         }, showErrorToast = true)
@@ -321,23 +327,23 @@ class HomeVideoViewModel : BaseViewModel() {
     fun getTvList(isRefresh: Boolean) {
         page = if (isRefresh) 1 else page + 1
         launch({
-            api.getTvList(toJson(createListParams(page)))
+            api.getTvMenuList(toJson(createListParams(page)))
         }, { result ->
             liveDataTvList.value =
                 ListResult(
                     true,
-                    msg = "",
+                    errMessage = "",
                     isRefresh,
                     result.list.isNullOrEmpty(),
                     !result.list.isNullOrEmpty() && !isRefresh,
                     result.list.isNullOrEmpty() && isRefresh,
-                    result.list
+                    result.list.toMutableList()
                 )
         }, {
             liveDataTvList.value =
                 ListResult(
                     false,
-                    msg = "",
+                    errMessage = "",
                     listData = mutableListOf()
                 )
         }, showErrorToast = true)
@@ -358,7 +364,7 @@ class HomeVideoViewModel : BaseViewModel() {
             liveSearchVideoList.value =
                 ListResult(
                     true,
-                    msg = "",
+                    errMessage = "",
                     isRefresh,
                     result.list.isNullOrEmpty(),
                     false,
@@ -369,7 +375,7 @@ class HomeVideoViewModel : BaseViewModel() {
             liveSearchVideoList.value =
                 ListResult(
                     false,
-                    msg = "",
+                    errMessage = "",
                     listData = mutableListOf()
                 )
         }, showErrorToast = true)
@@ -400,12 +406,12 @@ class HomeVideoViewModel : BaseViewModel() {
     fun getChasingList(isRefresh: Boolean) {
         page = if (isRefresh) 1 else page + 1
         launch({
-            api.getChasingList(toJson(createListParams(page)))
+            api.getFavoriteList(toJson(createListParams(page)))
         }, {
             liveDataChasingList.value =
                 ListResult(
                     true,
-                    msg = "",
+                    errMessage = "",
                     isRefresh,
                     it.list.isNullOrEmpty(),
                     !it.list.isNullOrEmpty() && !isRefresh,
@@ -416,7 +422,7 @@ class HomeVideoViewModel : BaseViewModel() {
             liveDataChasingList.value =
                 ListResult(
                     false,
-                    msg = "",
+                    errMessage = "",
                     listData = mutableListOf()
                 )
         }, showErrorToast = true)
@@ -428,12 +434,12 @@ class HomeVideoViewModel : BaseViewModel() {
     fun getRecommendList(isRefresh: Boolean) {
         page = if (isRefresh) 1 else page + 1
         launch({
-            api.getRecommendList(toJson(createListParams(page)))
+            api.getRecommendVideos(toJson(createListParams(page)))
         }, RecommendListCallback(isRefresh, this), {
             liveDataRecommendList.value =
                 ListResult(
                     false,
-                    msg = "",
+                    errMessage = "",
                     listData = mutableListOf()
                 )
         }, showErrorToast = true)
@@ -455,7 +461,7 @@ class HomeVideoViewModel : BaseViewModel() {
         likeVideoId = videoId.toInt()
         likeEpisodeNo = episodeNo
         launch({
-            api.setVideoSetFavorites(toJson(map))
+            api.setFavorites(toJson(map))
         }, SetLikeOrCollectCallback(
             actionType,
             this
@@ -468,7 +474,7 @@ class HomeVideoViewModel : BaseViewModel() {
             this["play_time"] = playTime
         }
         launch({
-            api.setMaterialClick(toJson(map))
+            api.reportMaterialClick(toJson(map))
         }, NoOpObjectCallback, IgnoreAppExceptionCallback, showErrorToast = true)
     }
 
@@ -477,7 +483,7 @@ class HomeVideoViewModel : BaseViewModel() {
      */
     fun getSDKConfig(token: String?, callback: OnApiCallbackListener<SDKConfig>? = null) {
         launch({
-            api.getSDKConfig(toJson(createParams(token)))
+            api.getSystemConfig(toJson(createParams(token)))
         }, SdkConfigSuccessCallback(callback), SdkConfigErrorCallback(callback), showErrorToast = true)
     }
 
@@ -497,7 +503,7 @@ class HomeVideoViewModel : BaseViewModel() {
         }
 
         launch({
-            api.loginSDK(toJson(map))
+            api.login(toJson(map))
         }, {
             // The token is stored before the config request, so getSDKConfig reads the fresh
             // value. The caller's callback runs after the config request has been started, not
@@ -523,7 +529,7 @@ class HomeVideoViewModel : BaseViewModel() {
         createParams["episode_no"] = episodeNo
         createParams["ad_platform"] = adPlatform
         launch({
-            api.motivationCreateTask(toJson(createParams))
+            api.createMotivationTask(toJson(createParams))
         }, CreateTaskCallback(success), ErrorDispatcher(error), showErrorToast = true)
     }
 
@@ -546,15 +552,15 @@ class HomeVideoViewModel : BaseViewModel() {
         // Failures go to the retry handler, which is given maxRepeat and the original arguments so
         // it can issue the call again. Toasts are off here.
         launch({
-            api.updateMotivationEcpm(toJson(createParams))
+            api.updateEcpm(toJson(createParams))
         }, ForwardObjectCallback(success), MotivationEcpmRetryHandler(
-            maxRepeat,
-            error,
-            this,
-            taskId,
-            ecpm,
-            adPlatform,
-            success
+            maxRepeat = maxRepeat,
+            error = error,
+            viewModel = this,
+            taskId = taskId,
+            ecpm = ecpm,
+            adPlatform = adPlatform,
+            success = success
         ), showErrorToast = false)
     }
 
@@ -573,15 +579,15 @@ class HomeVideoViewModel : BaseViewModel() {
         // Both the result and error handlers get maxRepeat and the original arguments, so either
         // path can poll again.
         launch({
-            api.motivationCheckTask(toJson(createParams))
+            api.checkMotivationTask(toJson(createParams))
         }, CheckTaskResultHandler(
-            maxRepeat,
-            success,
-            this,
-            taskId,
-            ecpm,
-            error
-        ), CheckTaskErrorHandler(maxRepeat, error, this, taskId, ecpm, success), showErrorToast = false)
+            maxRepeat = maxRepeat,
+            success = success,
+            viewModel = this,
+            taskId = taskId,
+            ecpm = ecpm,
+            error = error
+        ), CheckTaskErrorHandler(maxRepeat = maxRepeat, error = error, viewModel = this, taskId = taskId, ecpm = ecpm, success = success), showErrorToast = false)
 
     }
 
@@ -601,7 +607,7 @@ class HomeVideoViewModel : BaseViewModel() {
         createParams["episode_no"] = episodeNo
         createParams["pay_strategy_id"] = payStrategyId
         launch({
-            api.payOrderCreate(toJson(createParams))
+            api.createOrder(toJson(createParams))
         }, CreateCallback(success), ErrorSignal(error), showErrorToast = true)
     }
 
@@ -617,7 +623,7 @@ class HomeVideoViewModel : BaseViewModel() {
         // maxRepeat defaults to 5 and is handed to both handlers together with orderSn, so the
         // check can be repeated.
         launch({
-            api.payOrderCheck(toJson(createParams))
+            api.checkPayOrder(toJson(createParams))
         }, PayCheckCallback(success, maxRepeat, this, orderSn, error),
             PayCheckErrorCallback(maxRepeat, error, this, orderSn, success), showErrorToast = true)
     }
@@ -635,7 +641,7 @@ class HomeVideoViewModel : BaseViewModel() {
         // pay_type is only sent when payType is non-null.
         payType?.let { createParams["pay_type"] = it }
         launch({
-            api.payOrderCreateByOrderNo(toJson(createParams))
+            api.createPayOrder(toJson(createParams))
         }, CreatePayCallback(success), NullableErrorCallback(error), showErrorToast = true)
 
     }

@@ -1,7 +1,7 @@
 package com.ex.videosdk.ui.viewmodel
 
 import com.ex.videosdk.base.ViewModelAccessor
-import state.ListResult
+import app.retrofit.ListResult
 
 class RecommendListCallback(
     private val isRefresh: Boolean,

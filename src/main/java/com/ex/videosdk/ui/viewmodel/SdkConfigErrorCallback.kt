@@ -3,7 +3,7 @@ package com.ex.videosdk.ui.viewmodel
 import com.ex.videosdk.bean.SDKConfig
 import com.ex.videosdk.service.listener.OnApiCallbackListener
 import com.zjch.common.network.base.AppException
-import toast.ToastUtil2
+import com.ex.videosdk.util.ToastUtil as ToastUtil2
 
 class SdkConfigErrorCallback(
     private val callback: OnApiCallbackListener<SDKConfig>?

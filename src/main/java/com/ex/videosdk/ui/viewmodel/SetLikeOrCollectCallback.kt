@@ -11,7 +11,7 @@ class SetLikeOrCollectCallback(
         // Action types other than "1", "2" and "4" change nothing and fire no event.
         when (actionType) {
             "1" -> {
-                viewModel.setLike(it.is_like()==1)
+                viewModel.isLike = it.is_like == 1
                 // The event value is a counter, not a flag; each bump from null counts as 0, so
                 // observers see a change even when the state repeats.
                 viewModel.liveDataSetLikeChangeEvent.value =
@@ -19,14 +19,14 @@ class SetLikeOrCollectCallback(
             }
 
             "2" -> {
-                viewModel.setLike(it.is_favorites()==1)
+                viewModel.isLike = it.is_favorites == 1
                 // Only action "2" bumps the collect counter; "1" and "4" bump the like counter.
                 viewModel.liveDataSetCollectChangeEvent.value =
                     (viewModel.liveDataSetCollectChangeEvent.value ?: 0) + 1
             }
 
             "4" -> {
-                viewModel.setLike(it.is_like()==1)
+                viewModel.isLike = it.is_like == 1
                 viewModel.liveDataSetLikeChangeEvent.value =
                     (viewModel.liveDataSetLikeChangeEvent.value ?: 0) + 1
             }

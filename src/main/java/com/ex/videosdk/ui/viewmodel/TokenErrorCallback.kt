@@ -2,7 +2,7 @@ package com.ex.videosdk.ui.viewmodel
 
 import com.ex.videosdk.service.listener.OnApiCallbackListener
 import com.zjch.common.network.base.AppException
-import toast.ToastUtil2
+import com.ex.videosdk.util.ToastUtil as ToastUtil2
 
 class TokenErrorCallback(
     private val callback: OnApiCallbackListener<com.ex.videosdk.bean.TokenBean>?

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 
-import com.ex.videosdk.veiw.xpop.core.BottomPopupView
+import com.lxj.xpopup.core.BottomPopupView
 
 /**
  * 底部PopupView

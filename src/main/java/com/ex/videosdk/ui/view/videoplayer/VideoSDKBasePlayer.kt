@@ -24,6 +24,8 @@ import com.tencent.rtmp.TXVodPlayConfig
 import com.tencent.rtmp.TXVodPlayer
 import com.tencent.rtmp.ui.TXCloudVideoView
 import java.lang.reflect.ParameterizedType
+import app.player.VideoPlayerCallback
+import callback.ClickCallback
 
 /**基础的 视频 播放  */
 open class VideoSDKBasePlayer<VBContent: ViewBinding,VBTop: ViewBinding,VBBottom: ViewBinding> : FrameLayout, ITXVodPlayListener {
@@ -36,7 +38,7 @@ open class VideoSDKBasePlayer<VBContent: ViewBinding,VBTop: ViewBinding,VBBottom
     lateinit var vbBottom: VBBottom
 
     //videoPlayerInterFace
-    var videoPlayerObserver: PlayerCallbacks.VideoPlayerCallback? = null
+    var videoPlayerObserver: VideoPlayerCallback? = null
 
     /**
      * 控制条消失时间的计时器
@@ -71,7 +73,7 @@ open class VideoSDKBasePlayer<VBContent: ViewBinding,VBTop: ViewBinding,VBBottom
     lateinit var playInfo: TXPlayInfoParams
     var mIsReTry264 = false
     var lastClickTime: Long = 0
-    var clickCallBack: PlayerCallbacks.ClickCallback? = null
+    var clickCallBack: ClickCallback? = null
 
     val currentTime: Float
         get() = txVodPlayer.currentPlaybackTime
@@ -147,7 +149,7 @@ open class VideoSDKBasePlayer<VBContent: ViewBinding,VBTop: ViewBinding,VBBottom
             showAllWidget()
             startDismissControlViewTimer()
         }
-        seekBarProgress = findViewById(R.id.bottomProgress)
+        seekBarProgress = findViewById<SeekBar>(R.id.bottomProgress)!!
         seekBarProgress.setProgress(-1)
         seekBarProgress.invisible()
         seekBarProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -225,7 +227,7 @@ open class VideoSDKBasePlayer<VBContent: ViewBinding,VBTop: ViewBinding,VBBottom
     }
 
     /** 设置 监听事件  */
-    fun setVideoPlayerCallBack(videoPlayerObserver: PlayerCallbacks.VideoPlayerCallback):VideoSDKBasePlayer<VBContent,VBTop,VBBottom> {
+    fun setVideoPlayerCallBack(videoPlayerObserver: VideoPlayerCallback):VideoSDKBasePlayer<VBContent,VBTop,VBBottom> {
         this.videoPlayerObserver = videoPlayerObserver
         return this
     }

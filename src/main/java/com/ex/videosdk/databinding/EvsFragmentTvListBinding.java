@@ -1,0 +1,67 @@
+package com.ex.videosdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ex.videosdk.R;
+import android.widget.FrameLayout;
+
+/**
+ * Binds R.layout.evs_fragment_tv_list (written by hand, as the generated class would be).
+ */
+public final class EvsFragmentTvListBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final EvsLayoutBaseRecyclerviewBinding recBaseTvList;
+
+  private EvsFragmentTvListBinding(@NonNull FrameLayout rootView, @NonNull EvsLayoutBaseRecyclerviewBinding recBaseTvList) {
+    this.rootView = rootView;
+    this.recBaseTvList = recBaseTvList;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EvsFragmentTvListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EvsFragmentTvListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.evs_fragment_tv_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EvsFragmentTvListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.recBaseTvList;
+      View recBaseTvList = ViewBindings.findChildViewById(rootView, id);
+      if (recBaseTvList == null) {
+        break missingId;
+      }
+      EvsLayoutBaseRecyclerviewBinding binding_recBaseTvList = EvsLayoutBaseRecyclerviewBinding.bind(recBaseTvList);
+
+      return new EvsFragmentTvListBinding((FrameLayout) rootView, binding_recBaseTvList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,88 @@
+package com.ex.videosdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ex.videosdk.R;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Binds R.layout.evs_layout_item_item_tvlist (written by hand, as the generated class would be).
+ */
+public final class EvsLayoutItemItemTvlistBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivItemItemTvImg;
+
+  @NonNull
+  public final TextView tvItemItemTvNum;
+
+  @NonNull
+  public final TextView tvItemItemTvTitle;
+
+  private EvsLayoutItemItemTvlistBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivItemItemTvImg, @NonNull TextView tvItemItemTvNum, @NonNull TextView tvItemItemTvTitle) {
+    this.rootView = rootView;
+    this.ivItemItemTvImg = ivItemItemTvImg;
+    this.tvItemItemTvNum = tvItemItemTvNum;
+    this.tvItemItemTvTitle = tvItemItemTvTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EvsLayoutItemItemTvlistBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EvsLayoutItemItemTvlistBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.evs_layout_item_item_tvlist, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EvsLayoutItemItemTvlistBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ivItemItemTvImg;
+      ImageView ivItemItemTvImg = ViewBindings.findChildViewById(rootView, id);
+      if (ivItemItemTvImg == null) {
+        break missingId;
+      }
+
+      id = R.id.tvItemItemTvNum;
+      TextView tvItemItemTvNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvItemItemTvNum == null) {
+        break missingId;
+      }
+
+      id = R.id.tvItemItemTvTitle;
+      TextView tvItemItemTvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvItemItemTvTitle == null) {
+        break missingId;
+      }
+
+      return new EvsLayoutItemItemTvlistBinding((LinearLayout) rootView, ivItemItemTvImg, tvItemItemTvNum, tvItemItemTvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -82,12 +82,18 @@ public class LocalServer {
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Map<String, Handler> prefixRoutes = new LinkedHashMap<>();
     public final AccountApi accounts = new AccountApi();
+    public final MallApi mall = new MallApi(this);
+    public final PersonalApi personal = new PersonalApi(accounts);
+    public final WalletApi wallet = new WalletApi(accounts);
+    public final TaskApi tasks = new TaskApi(this);
     public final VideoApi videos = new VideoApi();
 
     public LocalServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::dispatch);
         accounts.register(this);
+        personal.register(this);
+        wallet.register(this);
         server.createContext("/bcsdk/", videos); // the video SDK's API (its own envelope and encryption)
     }
 

@@ -8,7 +8,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bralalor.R
 import com.bralalor.databinding.ItemSearchGoodsBinding
 import com.bralalor.ui.MallProductDetailActivity
-import com.bralalor.util.AndroidUtil
+import com.my365.util.UiUtil
 import com.bralalor.util.CommonUtils
 import com.my365.base.rv.BaseDto
 import com.my365.base.rv.BaseHolder
@@ -33,14 +33,14 @@ class SearchGoodsHolder (itemView: View, adapter: RecyclerView.Adapter<*>) : Bas
         }
         // A null or empty cover path gives a null URL, so Glide is skipped and the placeholder is
         // set directly.
-        val url = dto.data.goodsCoverThumbSmall?.takeIf { it.isNotEmpty() }?.let { CommonUtils.instance.toAbsoluteUrl(it) }
+        val url = dto.data.goodsCoverThumbSmall?.takeIf { it.isNotEmpty() }?.let { CommonUtils.toAbsoluteUrl(it) }
         if (url != null) {
             Glide.with(holderView.context)
                 .load(url)
                 .apply(
                     RequestOptions()
                         .transform(RoundedCorners(
-                            AndroidUtil.instance.dpToPx(holderView.context, 8f)
+                            UiUtil.dp2px(8f)
                         ))
                         .placeholder(R.mipmap.ic_goods_placeholder)
                         .error(R.mipmap.ic_goods_placeholder)

@@ -92,7 +92,7 @@ class AdvFragment:  BaseFragment<EvsFragmentAdvBinding, HomeVideoViewModel>(),
                 nativeExpressAdvAdapterService = NativeExpressAdvAdapterService()
                 var splashService: ExpressConfigServiceBase = SplashBidding()
                 // Strategy 2 picks LoopAdvChooserB. Any other value keeps SplashBidding.
-                if (BCVideoSDK.getInstance().getAdvStrategy() == 2) {
+                if (BCVideoSDK.getInstance().mAdvStrategy == 2) {
                     splashService = LoopAdvChooserB()
                 }
                 nativeExpressAdvAdapterService!!.setExpressService(splashService)

@@ -225,7 +225,7 @@ class RecommendNewFragment : BaseFragment<EvsFragmentRecommendNewBinding, HomeVi
                                     getVideoRecommFragment(position)?.resumeVideo()
                                     // Fires on every selection while the Recommend tab is current
                                     // and playback is not stopped, ad rows included.
-                                    BCVideoSDK.instance.videoCallbackListener?.onStart(
+                                    BCVideoSDK.instance.gVideoCallbackListener?.onStart(
                                         VideoStartParams(
                                             1,
                                             bean.video_id,

@@ -649,7 +649,7 @@ class VideoAdvMaskFragment :
         // When the host's onStartRewardVideoBefore returns true, the host has taken over. The ad
         // then starts only from its onSuccess callback, with the returned data passed on as task
         // data.
-        if (BCVideoSDK.instance.videoCallbackListener != null && BCVideoSDK.instance.videoCallbackListener!!.onStartRewardVideoBefore(
+        if (BCVideoSDK.instance.gVideoCallbackListener != null && BCVideoSDK.instance.gVideoCallbackListener!!.onStartRewardVideoBefore(
                 object : OnApiCallbackListener<String> {
                     override fun onSuccess(data: String) {
                         // The host may answer after the user has left. In that case the flag is
@@ -681,7 +681,7 @@ class VideoAdvMaskFragment :
             try {
                 mRewardVideoAdvAdapterService = RewardAdvAdapterService()
                 var adapter: AbstractAdvAdapter = RewardVideoBidding()
-                if (BCVideoSDK.instance.advStrategy == 2) {
+                if (BCVideoSDK.instance.mAdvStrategy == 2) {
                     adapter = LoopAdvChooserC()
                 }
                 mRewardVideoAdvAdapterService!!.setAdapter(adapter)
@@ -730,8 +730,8 @@ class VideoAdvMaskFragment :
                 // verifying and showing the failure tip.
                 override fun onReward(map: Map<String, String>, state: Int) {
                     mOperationState = mOperationState or OPERATION_STATE_INCENTIVE_VIDEO_SEED
-                    if (BCVideoSDK.instance.videoCallbackListener != null) {
-                        BCVideoSDK.instance.videoCallbackListener!!.onReward(state, map)
+                    if (BCVideoSDK.instance.gVideoCallbackListener != null) {
+                        BCVideoSDK.instance.gVideoCallbackListener!!.onReward(state, map)
                     }
                 }
 
@@ -974,8 +974,8 @@ class VideoAdvMaskFragment :
         } else {
             videoIdList.addAll(unlockEpisodeList)
         }
-        if (BCVideoSDK.instance.videoCallbackListener != null) {
-            BCVideoSDK.instance.videoCallbackListener!!.onUnlock(
+        if (BCVideoSDK.instance.gVideoCallbackListener != null) {
+            BCVideoSDK.instance.gVideoCallbackListener!!.onUnlock(
                 VideoUnlockParams(
                     mVideoDetail?.video_id,
                     mVideoDetail?.video_title,

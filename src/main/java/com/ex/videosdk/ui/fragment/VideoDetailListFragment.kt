@@ -255,7 +255,7 @@ class VideoDetailListFragment : BaseFragment<EvsFragmentVideoDetailListBinding, 
                 }
 
                 override fun onShareClick(videoInfo: VideoDetailBean) {
-                    BCVideoSDK.instance.videoCallbackListener?.onShare(
+                    BCVideoSDK.instance.gVideoCallbackListener?.onShare(
                         requireActivity(),
                         VideoShareParams(videoInfo.video_id, videoInfo.episode_no.toInt())
                     )

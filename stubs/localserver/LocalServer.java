@@ -82,11 +82,15 @@ public class LocalServer {
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Map<String, Handler> prefixRoutes = new LinkedHashMap<>();
     public final AccountApi accounts = new AccountApi();
+    public final CopperApi copper = new CopperApi(accounts);
+    public final AdsGoodsApi adsGoods = new AdsGoodsApi();
 
     public LocalServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::dispatch);
         accounts.register(this);
+        copper.register(this);
+        adsGoods.register(this);
         // new VideoApi().register(this); // "/bcsdk/" (the video SDK's API), written by the video area
     }
 

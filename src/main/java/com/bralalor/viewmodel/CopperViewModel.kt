@@ -43,17 +43,17 @@ class CopperViewModel(application: Application)
      */
     private fun loadAdsTokenData() {
         launchApiCall(
-            block = { repository.getAdsTokenData() },
+            apiCall = { repository.getAdsTokenData() },
             onSuccess = { response ->
                 response.data?.let { adsTokenData.value = it }
             },
-            silent = true
+            showToast = false
         )
     }
 
     private fun loadHomeBanner() {
         launchApiCall(
-            block = { repository.getHomeBanner("gift") },
+            apiCall = { repository.getHomeBanner("gift") },
             onSuccess = { response ->
                 response.data?.let { homeBannerList.value = it }
             }
@@ -65,7 +65,7 @@ class CopperViewModel(application: Application)
         // while this report is pending. The text is not reset on error.
         adRewardMessage.value = ""
         launchApiCall(
-            block = {
+            apiCall = {
                 val adClickData = AdClickData();
                 adClickData.adpid = adpid
                 adClickData.coin = coin;
@@ -101,7 +101,7 @@ class CopperViewModel(application: Application)
     fun douyinAuth(code: String) {
         // douyinAuth is set even when data is null, so observers receive null on an empty success.
         launchApiCall(
-            block = { repository.douyinAuth(code) },
+            apiCall = { repository.douyinAuth(code) },
             onSuccess = { response ->
                 douyinAuth.value = response.data
             }
@@ -110,7 +110,7 @@ class CopperViewModel(application: Application)
 
     fun loadAssetsList() {
         launchApiCall(
-            block = { repository.getAssetsList() },
+            apiCall = { repository.getAssetsList() },
             onSuccess = { response ->
                 response.data?.let { assetsList.value = it }
             }
@@ -125,7 +125,7 @@ class CopperViewModel(application: Application)
     fun loadFanDayEvent() {
         MyConst.fetchCoin {
             launchApiCall(
-                block = { repository.getDayEvent("fan") },
+                apiCall = { repository.getDayEvent("fan") },
                 onSuccess = { response ->
                     fanDayEvent.value = response.data?.rows;
                     fanEventLoaded = true;
@@ -149,7 +149,7 @@ class CopperViewModel(application: Application)
      */
     fun loadMobileText() {
         if (MyApp.instance.isLoggedIn()) {
-            mobileText.value = CommonUtils.instance.maskPhoneNumber(
+            mobileText.value = CommonUtils.maskPhoneNumber(
                 UserData.instance.getUser()?.mobile ?: ""
             )
         }
@@ -157,7 +157,7 @@ class CopperViewModel(application: Application)
 
     fun loadOneAdCoin() {
         launchApiCall(
-            block = { repository.getOneAdCoin() },
+            apiCall = { repository.getOneAdCoin() },
             onSuccess = { response ->
                 response.data?.let { oneAdCoin.value = it.coin }
             }
@@ -170,7 +170,7 @@ class CopperViewModel(application: Application)
     fun loadSleepDayEvent() {
         MyConst.fetchCoin {
             launchApiCall(
-                block = { repository.getDayEvent("sleep") },
+                apiCall = { repository.getDayEvent("sleep") },
                 onSuccess = { response ->
                     sleepDayEvent.value = response.data?.rows;
                     sleepEventLoaded = true;
@@ -181,7 +181,7 @@ class CopperViewModel(application: Application)
 
     fun loadWeekDayCheck() {
         launchApiCall(
-            block = { repository.getWeekDayCheck() },
+            apiCall = { repository.getWeekDayCheck() },
             onSuccess = { response ->
                 response.data?.let { weekDayCheck.value = it }
             }
@@ -193,7 +193,7 @@ class CopperViewModel(application: Application)
         // Only the length of code is logged, never its value.
         Log.d("CopperViewModel", "kuaishouAuth 开始调用, code长度=${code.length}")
         launchApiCall(
-            block = { repository.kuaishouAuth(code) },
+            apiCall = { repository.kuaishouAuth(code) },
             onSuccess = { response ->
                 Log.d("CopperViewModel", "kuaishouAuth 成功: status=${response.data?.status}, data=${response.data}")
                 kuaishouAuth.value = response.data
@@ -201,7 +201,7 @@ class CopperViewModel(application: Application)
             onError = { response ->
                 Log.e("CopperViewModel", "kuaishouAuth 服务端错误: code=${response.code}, msg=${response.msg}")
             },
-            onFailure = {
+            onException = {
                 Log.e("CopperViewModel", "kuaishouAuth 网络异常")
             }
         )

@@ -38,7 +38,7 @@ class FanHolder(itemView: View, adapter: RecyclerView.Adapter<*>) :
                 // The check is done on each click, not at bind time, so a row that stays on screen
                 // follows the current time.
                 if (now >= dto.beginTimeMillis && now <= dto.endTimeMillis) {
-                    dto.clickListener?.onReceiveCoin(dto.adpid, MyConst.getCurrencyAmount(), dto.index)
+                    dto.clickListener?.onReceiveCoin(dto.adpid, MyConst.getCoinCount(), dto.index)
                 } else {
                     ToastUtil.toast("不在时间范围")
                 }

@@ -3,7 +3,7 @@ package com.my365.http.bean
 import java.io.Serializable
 
 data class AdsGoods(
-    var goods_id: Int = 0,
+    var goods_id: Long = 0,
     var goods_name: String? = null,
     var goods_thumb: String? = null,
     var goods_short_url: String? = null,

@@ -3,5 +3,6 @@ package com.my365.http.bean
 import java.io.Serializable
 
 data class AdsGoodsCategory(
-    var id: Int = 0,
+    var cate_id: Int = 0,
+    var cate_name: String? = null,
 ) : Serializable

@@ -1,5 +1,7 @@
 package com.my365.http.bean
 
+import android.os.Parcel
+import android.os.Parcelable
 import java.io.Serializable
 
 data class AdsTopic(
@@ -7,4 +9,22 @@ data class AdsTopic(
     var title: String? = null,
     var main_pic: String? = null,
     var page_color: String? = null,
-) : Serializable
+    var btn_box_color: String? = null,
+) : Serializable, Parcelable {
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(id)
+        dest.writeString(title)
+        dest.writeString(main_pic)
+        dest.writeString(page_color)
+        dest.writeString(btn_box_color)
+    }
+
+    companion object CREATOR : Parcelable.Creator<AdsTopic> {
+        override fun createFromParcel(source: Parcel) =
+            AdsTopic(source.readInt(), source.readString(), source.readString(), source.readString(), source.readString())
+
+        override fun newArray(size: Int) = arrayOfNulls<AdsTopic>(size)
+    }
+}

@@ -3,5 +3,6 @@ package com.my365.http.bean
 import java.io.Serializable
 
 data class KuaishouAuthResponse(
-    var id: Int = 0,
+    var status: Int = 0,
+    var open_id: String? = null,
 ) : Serializable

@@ -1,0 +1,93 @@
+package com.bralalor.viewmodel
+
+import android.app.Application
+import android.os.Looper
+import com.bralalor.conts.MyConst
+import com.my365.app.MyApp
+import com.my365.app.UserData
+import com.my365.http.bean.LoginResponse
+import com.my365.http.bean.User
+import localserver.AccountApi
+import localserver.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CopperViewModelTest {
+    private lateinit var server: LocalServer
+    private lateinit var member: AccountApi.Member
+    private lateinit var viewModel: CopperViewModel
+
+    @Before
+    fun setUp() {
+        server = LocalServer.startShared()
+        MyApp.init(RuntimeEnvironment.getApplication())
+        MyApp.updateCallback { UserData.clear() }
+        member = server.accounts.addMember("1380000" + (1000 + server.accounts.members.size), "pw", "copper")
+        UserData.saveLoginResponse(LoginResponse(server.accounts.issueToken(member)))
+        UserData.saveUser(User(member_id = member.member_id, mobile = member.mobile))
+        MyConst.coinCache = 5
+        viewModel = CopperViewModel(RuntimeEnvironment.getApplication())
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(done())
+    }
+
+    @Test
+    fun aWatchedCheckInAdCreditsTheCoinsAndCountsTodayInTheWeek() {
+        viewModel.loadAll()
+        waitFor { viewModel.weekDayCheck.value != null && viewModel.fanDayEvent.value != null }
+        assertEquals(7, viewModel.weekDayCheck.value!!.size)
+        assertTrue(viewModel.userIdText.value!!.endsWith("${member.member_id}"))
+
+        viewModel.reportAdClick(mapOf("ecpm" to 1), 5, "checkday")
+        waitFor { viewModel.adRewardMessage.value == "恭喜您获得5金币" }
+        assertEquals(5, server.copper.coins(member.member_id))
+        viewModel.loadWeekDayCheck()
+        val today = LocalDate.now().dayOfWeek.value - 1
+        waitFor { viewModel.weekDayCheck.value!![today] == 1 }
+    }
+
+    @Test
+    fun aMealSlotIsClaimedOnceAndTheDayEventReloads() {
+        viewModel.reportAdClick(mapOf("index" to 2), 5, "fan")
+        waitFor { viewModel.fanEventLoaded }
+        @Suppress("UNCHECKED_CAST")
+        val rows = viewModel.fanDayEvent.value as List<com.my365.http.bean.AdsDayEvent>
+        assertEquals(listOf(2), rows.filter { it.checked }.map { it.index })
+
+        viewModel.reportAdClick(mapOf("index" to 2), 5, "fan")
+        waitFor { ShadowToast.getTextOfLatestToast() == "已领取" }
+        assertEquals(5, server.copper.coins(member.member_id))
+        assertEquals("", viewModel.adRewardMessage.value)
+    }
+
+    @Test
+    fun bindingDouyinAndKuaishouTakesTheAuthorisationCode() {
+        viewModel.douyinAuth("dy-code")
+        viewModel.kuaishouAuth("ks-code")
+        waitFor { viewModel.douyinAuth.value != null && viewModel.kuaishouAuth.value != null }
+        assertEquals("douyin_dy-code", server.copper.bindings[member.member_id]!!["douyin"])
+        assertEquals(1, viewModel.kuaishouAuth.value!!.status)
+
+        viewModel.douyinAuth("")
+        waitFor { ShadowToast.getTextOfLatestToast() == "授权失败" }
+    }
+}

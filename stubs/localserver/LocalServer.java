@@ -82,6 +82,10 @@ public class LocalServer {
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Map<String, Handler> prefixRoutes = new LinkedHashMap<>();
     public final AccountApi accounts = new AccountApi();
+    public final MallApi mall = new MallApi(this);
+    public final PersonalApi personal = new PersonalApi(accounts);
+    public final WalletApi wallet = new WalletApi(accounts);
+    public final TaskApi tasks = new TaskApi(this);
     public final CopperApi copper = new CopperApi(accounts);
     public final AdsGoodsApi adsGoods = new AdsGoodsApi();
 
@@ -89,6 +93,8 @@ public class LocalServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::dispatch);
         accounts.register(this);
+        personal.register(this);
+        wallet.register(this);
         copper.register(this);
         adsGoods.register(this);
         // new VideoApi().register(this); // "/bcsdk/" (the video SDK's API), written by the video area

@@ -87,7 +87,7 @@ class AdsTopicGoodsListActivity : BaseActivity<AdsGoodsViewModel, ActivityAdsGoo
                     }.apply {
                         // Each item carries the current topic, which is the placeholder topic when
                         // the screen was opened by id.
-                        setAdsTopic(topic)
+                        adsTopic = topic
                     }
                 }
                 // Page 1 replaces the whole list. Later pages are appended to the existing items.
@@ -103,7 +103,7 @@ class AdsTopicGoodsListActivity : BaseActivity<AdsGoodsViewModel, ActivityAdsGoo
 
     override fun initBefore(savedInstanceState: Bundle?) {
         super.initBefore(savedInstanceState)
-        ImmersionBar.d0(this).A()
+        ImmersionBar.with(this).init()
     }
 
     override fun initData() {
@@ -113,7 +113,7 @@ class AdsTopicGoodsListActivity : BaseActivity<AdsGoodsViewModel, ActivityAdsGoo
         val topic = intent.getParcelableExtra<AdsTopic>("KEY_TOPIC")
         if(topic != null){
             this.topic = topic
-            binding.titleBar.getTitleView().setTextColor(getColor(com.my365.R.color.title_text))
+            binding.titleBar.titleView.setTextColor(getColor(com.my365.R.color.title_text))
             // In the full-topic path the bars start transparent and fade in with scrolling through
             // onScrollChanged.
             binding.titleBar.alpha = 0f
@@ -123,7 +123,7 @@ class AdsTopicGoodsListActivity : BaseActivity<AdsGoodsViewModel, ActivityAdsGoo
             // string.
             binding.titleBar.setBackgroundColor(Color.parseColor(this.topic!!.page_color))
             binding.statusBarView.setBackgroundColor(Color.parseColor(this.topic!!.page_color))
-            binding.titleBar.title = topic.title
+            binding.titleBar.setTitle(topic.title ?: "")
             binding.bgView.setBackgroundColor(Color.parseColor(topic.page_color))
             mViewModel.loadAdsTopicGoods(topic.id, 1)
 
@@ -141,7 +141,7 @@ class AdsTopicGoodsListActivity : BaseActivity<AdsGoodsViewModel, ActivityAdsGoo
                 // With only an id there is no fade: the bars stay opaque and use the theme colors.
                 binding.titleBar.alpha = 1f
                 binding.statusBarView.alpha = 1f
-                binding.titleBar.title = "商品列表"
+                binding.titleBar.setTitle("商品列表")
                 binding.titleBar.setBackgroundColor(getColor(com.my365.R.color.title_bar_bg))
                 binding.statusBarView.setBackgroundColor(getColor(com.my365.R.color.title_bar_bg))
                 binding.bgView.setBackgroundColor(getColor(com.my365.R.color.title_text))
@@ -156,7 +156,7 @@ class AdsTopicGoodsListActivity : BaseActivity<AdsGoodsViewModel, ActivityAdsGoo
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.T(this, binding.statusBarView)
+        ImmersionBar.setStatusBarView(this, binding.statusBarView)
         StatusBarUtil.StatusBarLightMode(this)
         adapter = BaseAdapter(
             this@AdsTopicGoodsListActivity,

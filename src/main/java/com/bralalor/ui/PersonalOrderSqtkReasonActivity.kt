@@ -70,9 +70,9 @@ class PersonalOrderSqtkReasonActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.d0(this@PersonalOrderSqtkReasonActivity)
-            .A()
-        ImmersionBar.T(this, binding.titleBar)
+        ImmersionBar.with(this@PersonalOrderSqtkReasonActivity)
+            .init()
+        ImmersionBar.setTitleBar(this, binding.titleBar)
         StatusBarUtil.StatusBarLightMode(this)
         // A missing extra, or one that is not an Order, gives null; later uses go through ?. and
         // never dereference it directly.
@@ -116,11 +116,11 @@ class PersonalOrderSqtkReasonActivity :
         photoUploadManager.onActivityResult(requestCode, resultCode, data, object : PhotoUploadManager.UploadCallback {
             override fun onSuccess(imageDate: ImageDate) {
                 // 处理上传成功
-                selectedImages.add(imageDate.url)
+                selectedImages.add(imageDate.url ?: "")
                 // The new image fills the picker slot matching its list position, so the third
                 // successful upload goes to index 2.
                 val index = selectedImages.size - 1
-                binding.imagePicker.setImageAt(index, CommonUtils.toAbsoluteUrl(imageDate.url))
+                binding.imagePicker.setImageAt(index, CommonUtils.toAbsoluteUrl(imageDate.url ?: ""))
             }
 
             override fun onError(message: String) {

@@ -17,12 +17,12 @@ class PersonalOrderReturnListViewModel(application: Application) :
     fun loadReturnOrders(page: Int) {
         // A response with null data changes neither the page counter nor the LiveData, so
         // observers see nothing.
-        launchApiCall(api = { repository.getOrderReturnList(page) }, success = {
+        launchApiCall(apiCall = { repository.getOrderReturnList(page) }, onSuccess = {
             val data = it.data
             if (data != null) {
                 // Stores the page the server reports, so the next page always counts from the last
                 // successful response rather than the requested page.
-                setCurrentPage(data.current_page)
+                currentPage = data.current_page
                 returnListData.value = data
             }
         })
@@ -32,7 +32,7 @@ class PersonalOrderReturnListViewModel(application: Application) :
     override fun loadNextPage() {
         // Advances from the last loaded page; calling twice before a response returns requests the
         // same page twice.
-        loadReturnOrders(getCurrentPage() + 1)
+        loadReturnOrders(currentPage + 1)
     }
 
     /***刷新*/

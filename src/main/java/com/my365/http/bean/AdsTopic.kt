@@ -2,7 +2,6 @@ package com.my365.http.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import java.io.Serializable
 
 data class AdsTopic(
     var id: Int = 0,
@@ -10,7 +9,7 @@ data class AdsTopic(
     var main_pic: String? = null,
     var page_color: String? = null,
     var btn_box_color: String? = null,
-) : Serializable, Parcelable {
+) : Parcelable {
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -3,6 +3,7 @@ package com.my365.http.bean
 import java.io.Serializable
 
 data class RechargeRecord(
+    var id: Int = 0,
     var createTime: String? = null,
     var money: String? = null,
     var channel: String? = null,

@@ -22,13 +22,13 @@ public final class RvItemSignInBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     // 图标
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView watchedMark;
     // 内容布局
-    public final LinearLayout contentLayout;
+    public final LinearLayout itemLayout;
     // 标题
-    public final TextView titleView;
+    public final TextView tvCoin;
     // 副标题
-    public final TextView subtitleView;
+    public final TextView tvStatus;
 
     // 构造函数
     public RvItemSignInBinding(
@@ -40,10 +40,10 @@ public final class RvItemSignInBinding implements ViewBinding {
         // Stores the views as given; unlike bind, nothing here checks for null, so a directly
         // built instance can hold nulls.
         this.rootLayout = rootLayout;
-        this.iconView = iconView;
-        this.contentLayout = contentLayout;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.watchedMark = iconView;
+        this.itemLayout = contentLayout;
+        this.tvCoin = titleView;
+        this.tvStatus = subtitleView;
     }
 
     @Override

@@ -15,8 +15,8 @@ class CopperAssetsHolder(itemView: View, adapter: RecyclerView.Adapter<*>) : Bas
      */
     override fun setData(data: BaseDto<*>) {
         data as CopperAssetsDTO
-        binding.tokenName.text = data.getData<Assets>().token_name_cn
-        binding.amount.text = data.getData<Assets>().amount
+        binding.tokenName.text = data.getData().token_name_cn
+        binding.amount.text = data.getData().amount
 
         // The listener is reset on every bind so a recycled row reports its current asset.
         binding.root.setOnClickListener {

@@ -17,10 +17,10 @@ class CopperInComeHolder(itemView: View, adapter: RecyclerView.Adapter<*>) : Bas
     override fun setData(data: BaseDto<*>) {
         data as CopperInComeDTO
         binding.titleText.text = data.title
-        binding.coinText.text = data.getData<Revenue>()?.coin
-        binding.moneyText.text = data.getData<Revenue>()?.money
-        binding.balanceText.text = data.getData<Revenue>()?.balance
-        binding.mmtcText.text = data.getData<Revenue>()?.mmtc
+        binding.coinText.text = data.getData()?.coin
+        binding.moneyText.text = data.getData()?.money
+        binding.balanceText.text = data.getData()?.balance
+        binding.mmtcText.text = data.getData()?.mmtc
         // The detail button does nothing when no callback was given.
         binding.detailButton.setOnClickListener {
             data.callback?.onTitleClick(data.title)

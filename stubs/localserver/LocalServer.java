@@ -88,6 +88,8 @@ public class LocalServer {
     public final TaskApi tasks = new TaskApi(this);
     public final MainApi main = new MainApi(this);
     public final VideoApi videos = new VideoApi();
+    public final CopperApi copper = new CopperApi(accounts);
+    public final AdsGoodsApi adsGoods = new AdsGoodsApi();
 
     public LocalServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -96,6 +98,8 @@ public class LocalServer {
         personal.register(this);
         wallet.register(this);
         server.createContext("/bcsdk/", videos); // the video SDK's API (its own envelope and encryption)
+        copper.register(this);
+        adsGoods.register(this);
     }
 
     /** The one server of this process (class loader), started on first use; points the app at it. */

@@ -20,19 +20,19 @@ public final class RvItemAdsGoodsBinding implements ViewBinding {
 
   public final Button buyButton;
 
-  public final LinearLayout containerView;
+  public final LinearLayout itemCard;
 
-  public final ImageView image;
+  public final ImageView goodsImage;
 
-  public final TextView text1;
+  public final TextView goodsNameText;
 
-  public final TextView text2;
+  public final TextView customerPriceLabel;
 
-  public final TextView text3;
+  public final TextView customerPriceText;
 
-  public final TextView text4;
+  public final TextView priceText;
 
-  public final TextView text5;
+  public final TextView salesText;
 
   /**
    * Order is root, buyButton, image, containerView, then text1 to text5. The five TextViews are
@@ -44,13 +44,13 @@ public final class RvItemAdsGoodsBinding implements ViewBinding {
       TextView text5) {
     this.rootView = rootView;
     this.buyButton = buyButton;
-    this.containerView = containerView;
-    this.image = image;
-    this.text1 = text1;
-    this.text2 = text2;
-    this.text3 = text3;
-    this.text4 = text4;
-    this.text5 = text5;
+    this.itemCard = containerView;
+    this.goodsImage = image;
+    this.goodsNameText = text1;
+    this.customerPriceLabel = text2;
+    this.customerPriceText = text3;
+    this.priceText = text4;
+    this.salesText = text5;
   }
 
   @Override

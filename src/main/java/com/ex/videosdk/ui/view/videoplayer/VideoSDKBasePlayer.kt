@@ -73,6 +73,7 @@ open class VideoSDKBasePlayer<VBContent: ViewBinding,VBTop: ViewBinding,VBBottom
     lateinit var playInfo: TXPlayInfoParams
     var mIsReTry264 = false
     var lastClickTime: Long = 0
+    @set:JvmName("setClickCallBackValue")
     var clickCallBack: ClickCallback? = null
 
     val currentTime: Float
@@ -218,6 +219,17 @@ open class VideoSDKBasePlayer<VBContent: ViewBinding,VBTop: ViewBinding,VBBottom
         txVodPlayer.startVodPlay(url)
         updateVideoProgress(0,0,0)
         return this
+    }
+
+    /** 设置 点击事件 */
+    fun setClickCallBack(clickCallBack: ClickCallback?): VideoSDKBasePlayer<VBContent,VBTop,VBBottom> {
+        this.clickCallBack = clickCallBack
+        return this
+    }
+
+    /** 跳到 秒 处 */
+    fun seekTo(seconds: Int) {
+        txVodPlayer.seek(seconds.toFloat())
     }
 
     /** 是否 自动 播放 */

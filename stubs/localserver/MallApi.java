@@ -9,7 +9,6 @@ import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -21,7 +20,7 @@ import java.util.UUID;
  * Part of the stand-in backend (see LocalServer): the mall. Goods, categories and banners, each member's cart,
  * order calculation and creation with real totals, payment (balance lowers the member's balance; Alipay answers an
  * order string and leaves the order unpaid), orders by status, confirm receipt, payment vouchers, refunds with their
- * log, addresses, and image upload (base64). Orders are shipped by the merchant, here {@link #ship(long)}.
+ * log, and addresses. Orders are shipped by the merchant, here {@link #ship(long)}.
  */
 public class MallApi {
 
@@ -117,7 +116,6 @@ public class MallApi {
     public final List<Order> orders = Collections.synchronizedList(new ArrayList<>());
     public final List<Refund> refunds = Collections.synchronizedList(new ArrayList<>());
     public final List<String> refundReasons = Arrays.asList("不想要了", "商品与描述不符", "质量问题", "发货太慢", "其他");
-    public final Map<String, byte[]> images = new LinkedHashMap<>();
 
     private final AccountApi accounts;
     private long nextId = 1;
@@ -155,7 +153,6 @@ public class MallApi {
         server.on("POST", "/api/member/address", r -> saveAddress(r, null));
         server.onPrefix("PUT", "/api/member/address/", r -> saveAddress(r, r.pathTail()));
         server.onPrefix("DELETE", "/api/member/address/", this::deleteAddress);
-        server.on("POST", "/api/file/image/base64", this::uploadBase64);
     }
 
     // ---- data ----
@@ -367,23 +364,6 @@ public class MallApi {
         data.add("goodsSpec", new JsonArray());
         data.add("brand_info", new JsonObject());
         return LocalServer.ok(data);
-    }
-
-    /** Keeps an uploaded image (base64 "content") and answers its path. */
-    private synchronized Object uploadBase64(LocalServer.Request r) {
-        if (member(r) == null) return LocalServer.expired();
-        byte[] bytes;
-        try {
-            bytes = Base64.getDecoder().decode(String.valueOf(r.param("content")));
-        } catch (IllegalArgumentException e) {
-            return LocalServer.fail("图片格式有误");
-        }
-        if (bytes.length == 0) return LocalServer.fail("图片为空");
-        String url = "upload/image/" + (images.size() + 1) + ".jpg";
-        images.put(url, bytes);
-        Map<String, Object> image = new LinkedHashMap<>();
-        image.put("url", url);
-        return LocalServer.ok(image);
     }
 
     // ---- addresses ----

@@ -35,7 +35,7 @@ class EatSleepHolder(itemView: View, adapter: RecyclerView.Adapter<*>) :
                 // or closed may be clicked later.
                 val inTimeRange = now in dto.beginTimeMillis..dto.endTimeMillis
                 if (inTimeRange && !dto.isChecked) {
-                    dto.clickListener?.onReceiveCoin(dto.adpid, MyConst.getCurrencyAmount(), dto.index)
+                    dto.clickListener?.onReceiveCoin(dto.adpid, MyConst.getCoinCount(), dto.index)
                 }
             }
         }
@@ -67,7 +67,7 @@ class EatSleepHolder(itemView: View, adapter: RecyclerView.Adapter<*>) :
         tvInterval.text = dto.interval
 
         // 金币数量
-        val amount = MyConst.getCurrencyAmount()
+        val amount = MyConst.getCoinCount()
         tvCoinAmount.text = "+$amount"
 
         // 按钮状态

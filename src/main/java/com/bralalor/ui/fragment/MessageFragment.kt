@@ -3,6 +3,7 @@ package com.bralalor.ui.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.gyf.immersionbar.ImmersionBar
 import com.bralalor.R
 import com.bralalor.databinding.FragmentMessageBinding
@@ -28,13 +29,18 @@ class MessageFragment :
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.U(this, binding.topBar)
+        ImmersionBar.setTitleBar(this, binding.topBar)
         messageAdapter = BaseAdapter(
             requireContext(),
             listOf(DtoStyle(MessageDTO::class, R.layout.item_message, MessageHolder::class))
         )
         binding.rvMessages.layoutManager = LinearLayoutManager(requireContext())
         binding.rvMessages.adapter = messageAdapter
+        binding.rvMessages.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (dy > 0 && !recyclerView.canScrollVertically(1)) mViewModel.loadMore()
+            }
+        })
         setupRefresh()
         binding.tvTitle.setOnClickListener(::openSettingsFromHeader)
         binding.btnSettings.setOnClickListener(::openSettingsFromButton)
@@ -43,10 +49,10 @@ class MessageFragment :
 
     override fun afterViewModelInit() {
         super.afterViewModelInit()
-        mViewModel.titleData.observe(viewLifecycleOwner) {
+        mViewModel.maskedMobile.observe(viewLifecycleOwner) {
             binding.tvTitle.text = it
         }
-        mViewModel.subtitleData.observe(viewLifecycleOwner) {
+        mViewModel.memberIdText.observe(viewLifecycleOwner) {
             binding.tvSubtitle.text = it
         }
         mViewModel.showLoadingData.observe(viewLifecycleOwner) {
@@ -56,7 +62,7 @@ class MessageFragment :
                 binding.swipeRefresh.isRefreshing = false
             }
         }
-        mViewModel.messagePage.observe(viewLifecycleOwner) { page ->
+        mViewModel.pages.observe(viewLifecycleOwner) { page ->
             binding.swipeRefresh.isRefreshing = false
             val messages = page.data.orEmpty()
             // An empty page leaves the current list unchanged, so a refresh that returns nothing
@@ -106,7 +112,7 @@ class MessageFragment :
     }
 
     private fun reloadMessages() {
-        mViewModel.loadMessages()
+        mViewModel.refresh()
     }
 
     private fun setupRefresh() {

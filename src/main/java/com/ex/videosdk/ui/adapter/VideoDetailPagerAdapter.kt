@@ -21,7 +21,7 @@ class VideoDetailPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         if (videoDetails[position].isAdv) {
             videoDetails[position].setNone(position)
-            videoDetails[position].set_like(position)
+            videoDetails[position].is_like = position
             fragmentCache[position] = AdvFragment.newInstance(videoDetails[position])
         } else {
             fragmentCache[position] = VideoDetailFragment.newInstance(videoDetails[position])

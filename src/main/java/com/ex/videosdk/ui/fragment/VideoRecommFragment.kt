@@ -33,11 +33,11 @@ import com.ex.videosdk.util.ActivityNavigator
 import com.ex.videosdk.util.ToastUtil
 import com.ex.videosdk.util.VideoInformRepository
 import com.ex.videosdk.veiw.xpop.CenterPopupViewEx
-import com.ex.videosdk.veiw.xpop.XPopup
+import com.lxj.xpopup.XPopup
 import com.tencent.rtmp.TXPlayInfoParams
 import com.zjch.common.util.toJson
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.common.Logger
 import callback.ClickCallback
 import callback.VideoPlayerCallback
 
@@ -88,7 +88,7 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
 
                 override fun onPlayResume() {
                     super.onPlayResume()
-                    val callback = BCVideoSDK.instance.videoCallbackListener
+                    val callback = BCVideoSDK.instance.gVideoCallbackListener
                     if (callback != null) {
                         callback.onPlayResume(
                             VideoStateParams(
@@ -96,7 +96,7 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
                                 video_id = videoDetail?.video_id,
                                 episode_no = videoDetail?.episode_no,
                                 video_title = videoDetail?.video_title,
-                                lock_state = videoDetail?.is_lock(),
+                                lock_state = videoDetail?.is_lock,
                                 recommend_material_id = videoDetail?.recommend_material_id
                             )
                         )
@@ -105,7 +105,7 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
 
                 override fun onPlayPause() {
                     super.onPlayPause()
-                    val callback = BCVideoSDK.instance.videoCallbackListener
+                    val callback = BCVideoSDK.instance.gVideoCallbackListener
                     if (callback != null) {
                         callback.onPlayPause(
                             VideoStateParams(
@@ -113,7 +113,7 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
                                 video_id = videoDetail?.video_id,
                                 episode_no = videoDetail?.episode_no,
                                 video_title = videoDetail?.video_title,
-                                lock_state = videoDetail?.is_lock(),
+                                lock_state = videoDetail?.is_lock,
                                 recommend_material_id = videoDetail?.recommend_material_id
                             )
                         )
@@ -134,7 +134,7 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
                         ToastUtil.show(resources.getString(R.string.automatically_play_next_episode))
                         isShowToast = true
                     }
-                    val callback = BCVideoSDK.instance.videoCallbackListener
+                    val callback = BCVideoSDK.instance.gVideoCallbackListener
                     if (callback != null) {
                         callback.onPlayProgress(
                             source = 1,
@@ -148,7 +148,7 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
 
                 override fun onPlayEvtEnd() {
                     eventViewModel.recommendVideoIsPlayEnd.value = true
-                    val callback = BCVideoSDK.instance.videoCallbackListener
+                    val callback = BCVideoSDK.instance.gVideoCallbackListener
                     if (callback != null) {
                         callback.onEnd(
                             VideoEndParams(
@@ -169,7 +169,7 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
                     // signature nothing is replayed and only an error is logged, while the cover
                     // stays visible.
                     if (!TextUtils.isEmpty(videoDetail?.tcplayer_sign_264)) {
-                        viewBinding.playerRecommend.setPlayInfo(
+                        viewBinding.playerRecommend.playInfo = (
                             TXPlayInfoParams(
                                 videoDetail?.video_app_id ?: -1,
                                 videoDetail?.tcplayer_file_id,
@@ -216,7 +216,7 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
                     // This reads the fragment's videoDetail, not the clicked videoInfo.
                     // Already-favorited items ask for confirmation through the dialog instead of
                     // toggling at once.
-                    if (videoDetail?.is_favorites() == 1) {
+                    if (videoDetail?.is_favorites == 1) {
                         dialogFollowCancel.show()
                     } else {
                         mViewModel.setVideoSetFavorites(
@@ -248,7 +248,7 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
                 }
 
                 override fun onShareClick(videoInfo: VideoDetailBean) {
-                    val callback = BCVideoSDK.instance.videoCallbackListener
+                    val callback = BCVideoSDK.instance.gVideoCallbackListener
                     if (callback != null) {
                         callback.onShare(
                             requireActivity(),
@@ -290,8 +290,8 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
         }
         mViewModel.liveDataSetLikeChangeEvent.observe(viewLifecycleOwner) {
             if (videoDetail != null && mViewModel.likeVideoId == videoDetail?.video_id) {
-                videoDetail?.set_like(if (mViewModel.isLike) 1 else 0)
-                val callback = BCVideoSDK.instance.videoCallbackListener
+                videoDetail?.is_like = if (mViewModel.isLike) 1 else 0
+                val callback = BCVideoSDK.instance.gVideoCallbackListener
                 if (callback != null) {
                     callback.onLikeChangeEvent(mViewModel.isLike)
                 }
@@ -303,10 +303,10 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
             // same fields the like observer uses.
             if (videoDetail != null && mViewModel.likeVideoId == videoDetail?.video_id) {
 
-                videoDetail?.set_favorites(if (mViewModel.isLike) 1 else 0)
+                videoDetail?.is_favorites = if (mViewModel.isLike) 1 else 0
                 // A listener returning true means the host handled the change, so the default
                 // toast is skipped; a null listener or a false result shows it.
-                if (BCVideoSDK.instance.videoCallbackListener?.onCollectChangeEvent(mViewModel.isLike) != true) {
+                if (BCVideoSDK.instance.gVideoCallbackListener?.onCollectChangeEvent(mViewModel.isLike) != true) {
                     if (mViewModel.isLike) {
                         ToastUtil.show(resources.getString(R.string.like_success_tip))
                     } else {
@@ -438,7 +438,7 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
      */
     fun setCurrentVideoDetail(selectVideoInfo: VideoDetailBean) {
         videoDetail = selectVideoInfo
-        viewBinding.playerRecommend.setPlayInfo(
+        viewBinding.playerRecommend.playInfo = (
             TXPlayInfoParams(
                 videoDetail?.video_app_id ?: -1,
                 videoDetail?.tcplayer_file_id,
@@ -459,7 +459,7 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
 
                 override fun onPlayResume() {
                     super.onPlayResume()
-                    val callback = BCVideoSDK.instance.videoCallbackListener
+                    val callback = BCVideoSDK.instance.gVideoCallbackListener
                     if (callback != null) {
                         callback.onPlayResume(
                             VideoStateParams(
@@ -467,7 +467,7 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
                                 video_id = videoDetail?.video_id,
                                 episode_no = videoDetail?.episode_no,
                                 video_title = videoDetail?.video_title,
-                                lock_state = videoDetail?.is_lock(),
+                                lock_state = videoDetail?.is_lock,
                                 recommend_material_id = videoDetail?.recommend_material_id
                             )
                         )
@@ -476,7 +476,7 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
 
                 override fun onPlayPause() {
                     super.onPlayPause()
-                    val callback = BCVideoSDK.instance.videoCallbackListener
+                    val callback = BCVideoSDK.instance.gVideoCallbackListener
                     if (callback != null) {
                         callback.onPlayPause(
                             VideoStateParams(
@@ -484,7 +484,7 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
                                 video_id = videoDetail?.video_id,
                                 episode_no = videoDetail?.episode_no,
                                 video_title = videoDetail?.video_title,
-                                lock_state = videoDetail?.is_lock(),
+                                lock_state = videoDetail?.is_lock,
                                 recommend_material_id = videoDetail?.recommend_material_id
                             )
                         )
@@ -502,7 +502,7 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
                         ToastUtil.show(resources.getString(R.string.automatically_play_next_episode))
                         isShowToast = true
                     }
-                    val callback = BCVideoSDK.instance.videoCallbackListener
+                    val callback = BCVideoSDK.instance.gVideoCallbackListener
                     if (callback != null) {
                         callback.onPlayProgress(
                             source = 1,
@@ -516,7 +516,7 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
 
                 override fun onPlayEvtEnd() {
                     eventViewModel.recommendVideoIsPlayEnd.value = true
-                    val callback = BCVideoSDK.instance.videoCallbackListener
+                    val callback = BCVideoSDK.instance.gVideoCallbackListener
                     if (callback != null) {
                         callback.onEnd(
                             VideoEndParams(
@@ -534,7 +534,7 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
                 override fun onReTry() {
                     viewBinding.ivCover.visible()
                     if (!TextUtils.isEmpty(videoDetail?.tcplayer_sign_264)) {
-                        viewBinding.playerRecommend.setPlayInfo(
+                        viewBinding.playerRecommend.playInfo = (
                             TXPlayInfoParams(
                                 videoDetail?.video_app_id ?: -1,
                                 videoDetail?.tcplayer_file_id,

@@ -50,6 +50,14 @@ public class VideoApi implements HttpHandler {
     public final Map<String, Map<Integer, String>> history = new ConcurrentHashMap<>();
     /** user_id -> member until (seconds) */
     public final Map<String, Long> members = new ConcurrentHashMap<>();
+    /** task_id -> reward-ad unlock task {user_id, video_id, episode_no, ecpm} */
+    public final Map<String, JsonObject> tasks = new ConcurrentHashMap<>();
+    /** user_id -> video_id -> episodes unlocked by reward ads */
+    public final Map<String, Map<Integer, Set<String>>> unlocked = new ConcurrentHashMap<>();
+    /** ad exposures reported (the request parameters) */
+    public final List<JsonObject> exposures = new ArrayList<>();
+    /** the ad platforms the config names (1 GDT, 3 CSJ, 4 Mg, 5 KS, 6 host, 7 TradPlus) */
+    public final JsonArray adTypes = new JsonArray();
     private final Gson gson = new Gson();
 
     public VideoApi() {
@@ -70,6 +78,9 @@ public class VideoApi implements HttpHandler {
         }
         goods.add(goods(1, 1, "Member 30 days", 3000, 30, 0));
         goods.add(goods(2, 2, "Unlock 10 episodes", 500, 0, 10));
+        adTypes.add(1);
+        adTypes.add(3);
+        adTypes.add(5);
     }
 
     private static JsonObject goods(int id, int type, String title, int price, int days, int episodes) {
@@ -165,6 +176,47 @@ public class VideoApi implements HttpHandler {
                 }
                 return ok(page(p, list));
             }
+            case "motivation/create_task":
+            case "motivation/create_last_episode_task": {
+                if (video(num(p, "video_id")) == null) return error(4004, "no such video");
+                Set<String> done = unlocked.computeIfAbsent(user, k -> new ConcurrentHashMap<>())
+                        .computeIfAbsent(num(p, "video_id"), k -> new LinkedHashSet<>());
+                String episode = str(p, "episode_no");
+                for (int e = 1; episode.isEmpty(); e++) if (!done.contains(String.valueOf(e))) episode = String.valueOf(e);
+                JsonObject task = new JsonObject();
+                task.addProperty("task_id", UUID.randomUUID().toString());
+                task.addProperty("user_id", user);
+                task.addProperty("video_id", num(p, "video_id"));
+                task.addProperty("episode_no", episode);
+                task.addProperty("ecpm", 0);
+                tasks.put(task.get("task_id").getAsString(), task);
+                JsonObject r = new JsonObject();
+                r.addProperty("task_id", task.get("task_id").getAsString());
+                r.addProperty("is_unlock", done.contains(episode) ? 1 : 0);
+                return ok(r);
+            }
+            case "motivation/update_ecpm":
+            case "motivation/check_task": {
+                JsonObject task = tasks.get(str(p, "task_id"));
+                if (task == null || !task.get("user_id").getAsString().equals(user)) return error(4004, "no such task");
+                task.addProperty("ecpm", Math.max(task.get("ecpm").getAsInt(), num(p, "ecpm")));
+                if (call.equals("motivation/update_ecpm")) return ok(new JsonObject());
+                // A reward counts once the ad reported a price; the task's episode is unlocked then.
+                JsonObject r = new JsonObject();
+                JsonArray list = new JsonArray();
+                if (task.get("ecpm").getAsInt() > 0) {
+                    String episode = task.get("episode_no").getAsString();
+                    unlocked.get(user).get(task.get("video_id").getAsInt()).add(episode);
+                    list.add(episode);
+                    tasks.remove(str(p, "task_id"));
+                }
+                r.addProperty("state", list.size() > 0 ? 1 : 0);
+                r.add("unlock_episode_list", list);
+                return ok(r);
+            }
+            case "video/ad_exposure":
+                exposures.add(p);
+                return ok(new JsonObject());
             case "pay/goods/list":
             case "pay/goods/app_list": return ok(gson.toJsonTree(goods));
             case "pay/order/create": {
@@ -219,7 +271,21 @@ public class VideoApi implements HttpHandler {
         c.addProperty("recommend_ad_gap", 4);
         c.addProperty("payment_agreement", "Payment agreement");
         c.addProperty("member_agreement", "Member agreement");
-        c.add("mediums", new JsonArray());
+        c.addProperty("is_banner_placement", 1);
+        c.add("motivation_ad_type", adTypes);
+        JsonArray mediums = new JsonArray();
+        for (int platform = 1; platform <= 7; platform++) {
+            JsonObject m = new JsonObject();
+            m.addProperty("ad_platform", platform);
+            m.addProperty("medium_id", "medium-" + platform);
+            // Kuaishou takes numeric placement ids: reward 1xxx, feed 2xxx, banner 3xxx, recommend 4xxx.
+            m.addProperty("motivation_placement_id", String.valueOf(1000 + platform));
+            m.addProperty("play_placement_id", String.valueOf(2000 + platform));
+            m.addProperty("play_b_placement_id", String.valueOf(3000 + platform));
+            m.addProperty("recommend_placement_id", String.valueOf(4000 + platform));
+            mediums.add(m);
+        }
+        c.add("mediums", mediums);
         return c;
     }
 

@@ -38,6 +38,23 @@ public class TTNativeExpressAd {
         });
     }
 
+    public interface ExpressVideoAdListener {
+        void onVideoLoad();
+        void onVideoError(int code, int extra);
+        void onVideoAdStartPlay();
+        void onVideoAdPaused();
+        void onVideoAdContinuePlay();
+        void onProgressUpdate(long current, long duration);
+        void onVideoAdComplete();
+        void onClickRetry();
+    }
+
+    public void setVideoAdListener(ExpressVideoAdListener listener) {}
+
+    public com.bytedance.sdk.openadsdk.mediation.MediationManager getMediationManager() {
+        return new com.bytedance.sdk.openadsdk.mediation.MediationManager();
+    }
+
     public View getExpressAdView() {
         return view;
     }

@@ -21,6 +21,26 @@ public class TTRewardVideoAd {
         void onSkippedVideo();
     }
 
+    public interface RewardAdPlayAgainController {
+        interface Callback {
+            void onConditionReturn(Bundle bundle);
+        }
+
+        void getPlayAgainCondition(int index, Callback callback);
+    }
+
+    public void setRewardPlayAgainInteractionListener(RewardAdInteractionListener listener) {}
+
+    public void setRewardPlayAgainController(RewardAdPlayAgainController controller) {}
+
+    public void setDownloadListener(TTAppDownloadListener listener) {}
+
+    public void setAdInteractionListener(TTAdInteractionListener listener) {}
+
+    public com.bytedance.sdk.openadsdk.mediation.MediationManager getMediationManager() {
+        return new com.bytedance.sdk.openadsdk.mediation.MediationManager();
+    }
+
     public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
         this.listener = listener;
     }

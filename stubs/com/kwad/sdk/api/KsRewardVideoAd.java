@@ -25,6 +25,12 @@ public class KsRewardVideoAd {
         void onExtraRewardVerify(int taskType);
     }
 
+    public void setInnerAdInteractionListener(KsInnerAd.KsInnerAdInteractionListener listener) {}
+
+    public void setBidEcpm(int ecpm, int highestLossEcpm) {}
+
+    public void reportAdExposureFailed(int reason, com.kwad.sdk.api.model.AdExposureFailedReason detail) {}
+
     public boolean isAdEnable() {
         return true;
     }

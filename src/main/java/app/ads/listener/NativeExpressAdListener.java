@@ -18,4 +18,10 @@ public interface NativeExpressAdListener extends AdvErrorListener {
 	 * 广告点击事件回调
 	 */
     void onAdClick(View view);
+
+    /**
+     * 关闭广告
+     */
+    default void onAdClose(View view) {
+    }
 }

@@ -32,6 +32,8 @@ public class NativeExpressAD {
         this.listener = listener;
     }
 
+    public void setVideoOption(com.qq.e.ads.cfg.VideoOption option) {}
+
     public void loadAD(int count) {
         AdStandIn.post(() -> {
             if (!AdStandIn.fills("gdt")) {

@@ -8,6 +8,8 @@ import android.view.View;
 
 import com.qq.e.comm.pi.AdData;
 
+import java.util.Map;
+
 import standin.AdStandIn;
 
 public class NativeExpressADView extends View {
@@ -44,6 +46,10 @@ public class NativeExpressADView extends View {
     public void setMediaListener(NativeExpressMediaListener listener) {
         mediaListener = listener;
     }
+
+    public void sendWinNotification(Map map) {}
+
+    public void sendLossNotification(Map map) {}
 
     public void destroy() {
         owner = null;

@@ -45,6 +45,12 @@ public class RewardVideoAD {
         });
     }
 
+    public void setServerSideVerificationOptions(ServerSideVerificationOptions options) {}
+
+    public void sendWinNotification(Map map) {}
+
+    public void sendLossNotification(Map map) {}
+
     public int getECPM() {
         return AdStandIn.ecpm;
     }

@@ -10,6 +10,14 @@ public class AdData {
         this.title = title;
     }
 
+    public interface VideoPlayer {
+        int getVideoState();
+        int getDuration();
+        int getCurrentPosition();
+    }
+
+    public int getAdPatternType() { return 1; }
+    public <T> T getProperty(Class<T> type) { return null; }
     public int getECPM() { return ecpm; }
     public String getECPMLevel() { return "A"; }
     public String getTitle() { return title; }

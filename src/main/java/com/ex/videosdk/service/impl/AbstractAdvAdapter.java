@@ -6,7 +6,7 @@ import com.ex.videosdk.service.listener.OnCallbackListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import loader.AdvLoader;
+import app.ads.api.AdvLoader;
 
 /**
  * Holds the init config and ad list for a loader; subclasses do the loading.
@@ -30,6 +30,6 @@ public abstract class AbstractAdvAdapter implements AdvLoader {
     }
 
     @Override
-    public abstract void loadAd(String pid, String adm, OnCallbackListener listener);
+    public abstract void loadVideo(String pid, String adm, OnCallbackListener listener);
 
 }

@@ -10,16 +10,16 @@ import com.ex.videosdk.service.listener.OnCallbackListener;
 
 import java.util.Map;
 
-import listener.AdvListener;
-import loader.AdLoaderC;
-import loader.AdvException;
-import util.Logger;
+import app.ads.listener.AdvListener;
+import app.ads.api.RewardVideoAdvService;
+import app.ads.api.AdvException;
+import app.common.Logger;
 
 /**
  * Base for reward-video sources: stateFlags holds the loaded (1), error (2) and shown (4) bits,
  * and status holds a price or state value.
  */
-public abstract class AbstractRewardVideoAdv extends BaseAdvService implements AdLoaderC {
+public abstract class AbstractRewardVideoAdv extends BaseAdvService implements RewardVideoAdvService {
     public AbstractRewardVideoAdv(Integer adType) {
         super(adType);
     }
@@ -53,34 +53,42 @@ public abstract class AbstractRewardVideoAdv extends BaseAdvService implements A
     }
 
 
-    @Override
     public abstract void reportLoss(AdvBidNotification notification);
 
-    @Override
     public abstract void reportWin(AdvBidNotification notification);
+
+    @Override
+    public void notifyBidLoss(AdvBidNotification notification) {
+        reportLoss(notification);
+    }
+
+    @Override
+    public void notifyBid(AdvBidNotification notification) {
+        reportWin(notification);
+    }
 
     @Override
     public void destroy() {
     }
 
     @Override
-    public Boolean isShown() {
+    public Boolean isShowing() {
         // True only when the shown bit (4) is set.
         return flagShown.equals(stateFlags & flagShown);
     }
 
     @Override
-    public SDKConfigMedium getMediumConfig() {
+    public SDKConfigMedium getMedium() {
         // A missing key and a null value both throw AdvException, so callers of getPlacementId
         // must expect it.
         Map MediaMap = this.sdkConfig.getMediumAdPlatformMap();
-        if (!MediaMap.containsKey(this.adPlatform)) {
-            Logger.warn(this.adPlatform + "激励视频广告id为空不可初始化");
+        if (!MediaMap.containsKey(this.adId)) {
+            Logger.warn(this.adId + "激励视频广告id为空不可初始化");
             throw new AdvException("激励视频广告id为空不可初始化");
         } else {
-            SDKConfigMedium medium = (SDKConfigMedium) MediaMap.get(this.adPlatform);
+            SDKConfigMedium medium = (SDKConfigMedium) MediaMap.get(this.adId);
             if (medium == null) {
-                Logger.warn(this.adPlatform + "激励视频广告id为空不可初始化1");
+                Logger.warn(this.adId + "激励视频广告id为空不可初始化1");
                 throw new AdvException("激励视频广告id为空不可初始化");
             } else {
                 return medium;
@@ -101,7 +109,7 @@ public abstract class AbstractRewardVideoAdv extends BaseAdvService implements A
     }
 
     public final String getPlacementId() {
-        return getMediumConfig().getMotivation_placement_id();
+        return getMedium().getMotivation_placement_id();
     }
 
     /**
@@ -111,12 +119,12 @@ public abstract class AbstractRewardVideoAdv extends BaseAdvService implements A
         // Closing clears all three bits, so the next show needs a fresh load.
         stateFlags = stateFlags & ~(flagLoaded | flagError | flagShown);
         if (rewardListener != null) {
-            rewardListener.onClosed(status);
+            rewardListener.onCountdown(status);
         }
     }
 
     public final void notifyShown() {
-        stateFlags = stateFlags & ~flagShown;
+        stateFlags = stateFlags | flagShown;
         if (rewardListener != null) {
             rewardListener.onADShow();
         }
@@ -152,10 +160,10 @@ public abstract class AbstractRewardVideoAdv extends BaseAdvService implements A
 
 
     @Override
-    public void loadAd(String adPlacementId, String adm, OnCallbackListener listener) {
+    public void loadVideo(String adPlacementId, String adm, OnCallbackListener listener) {
         this.loadListener = listener;
         // A load while an ad is showing is dropped, but the listener has already been replaced.
-        if (isShown()) {
+        if (isShowing()) {
             return;
         }
         loadAdInternal(adPlacementId, adm);
@@ -167,7 +175,7 @@ public abstract class AbstractRewardVideoAdv extends BaseAdvService implements A
      * 是否有当前广告
      */
     @Override
-    public boolean show() {
+    public boolean isReady() {
         // Fails with code 3 unless the loaded bit is set; any reported error clears that bit.
         if (!isLoaded()) {
             reportError(new Error(3, "当前广告未加载好"));
@@ -196,7 +204,7 @@ public abstract class AbstractRewardVideoAdv extends BaseAdvService implements A
     public final void updateStatus(int status) {
         this.status = status;
         if (rewardListener != null) {
-            rewardListener.onStatus(status);
+            rewardListener.onRewardTick(status);
         }
     }
 
@@ -218,7 +226,7 @@ public abstract class AbstractRewardVideoAdv extends BaseAdvService implements A
     }
 
     @Override
-    public void setRewardListener(AdvListener listener) {
+    public void setListener(AdvListener listener) {
         this.rewardListener = listener;
     }
 

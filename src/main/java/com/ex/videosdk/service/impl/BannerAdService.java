@@ -8,8 +8,8 @@ import com.tradplus.ads.base.bean.TPAdInfo;
 import com.tradplus.ads.open.banner.BannerAdListener;
 import com.tradplus.ads.open.banner.TPBanner;
 
-import adcore.AdvException;
-import logging.Logger;
+import app.ads.api.AdvException;
+import app.common.Logger;
 
 /**
  * Banner adapter that defers loading until the shared SDK init finishes; stateFlags combines
@@ -46,7 +46,7 @@ public class BannerAdService extends BaseAdv {
         super.onInit();
 
         // 初始化
-        NativeExpressAdService.initSdk(bannerConfig.getActivity(), getAppId(), new OnCallbackListener() {
+        NativeExpressAdService.initSdk(bannerConfig.getActivity(), getMediumId(), new OnCallbackListener() {
             @Override
             public void onSuccess(Object result) {
                 handleResult((Boolean) result);
@@ -119,49 +119,49 @@ public class BannerAdService extends BaseAdv {
 
             @Override
             public void onAdLoaded(TPAdInfo info) {
-                Logger.info("TradPlusAdBanner", "onAdLoaded");
+                Logger.infoTag("TradPlusAdBanner", "onAdLoaded");
                 // info.ecpm is a string; a null or non-numeric value makes parseDouble throw
                 // inside the callback.
                 double ecpm = Double.parseDouble(info.ecpm);
-                notifyLoadEcpm(ecpm);
+                reportEcpm(ecpm);
             }
 
             @Override
             public void onAdClicked(TPAdInfo info) {
-                Logger.info("TradPlusAdBanner", "onAdClicked");
+                Logger.infoTag("TradPlusAdBanner", "onAdClicked");
             }
 
             @Override
             public void onAdShowFailed(TPAdError p, TPAdInfo adInfo) {
-                Logger.warn("TradPlusAdBanner", "onAdShowFailed errorMsg: " + p.getErrorMsg() + ", errorCode: " + p.getErrorCode());
+                Logger.warnTag("TradPlusAdBanner", "onAdShowFailed errorMsg: " + p.getErrorMsg() + ", errorCode: " + p.getErrorCode());
                 notifyError(new Error(5, "onError, code: " + p.getErrorCode() + ", message: " + p.getErrorMsg()));
             }
 
             @Override
             public void onAdImpression(TPAdInfo info) {
-                Logger.info("TradPlusAdBanner", "onAdShow");
+                Logger.infoTag("TradPlusAdBanner", "onAdShow");
                 double ecpm = Double.parseDouble(info.ecpm);
-                notifyShowEcpm(ecpm);
+                notifyEcpm(ecpm);
             }
 
             @Override
             public void onBannerRefreshed() {
-                Logger.info("TradPlusAdBanner", "onBannerRefreshed");
+                Logger.infoTag("TradPlusAdBanner", "onBannerRefreshed");
             }
 
             @Override
             public void onAdClosed(TPAdInfo info) {
-                Logger.info("TradPlusAdBanner", "onAdClosed");
+                Logger.infoTag("TradPlusAdBanner", "onAdClosed");
             }
 
             @Override
             public void onAdLoadFailed(TPAdError p) {
-                Logger.info("TradPlusAdBanner", "onAdLoadFailed, code: " + p.getErrorCode() + ", message: " + p.getErrorMsg());
+                Logger.infoTag("TradPlusAdBanner", "onAdLoadFailed, code: " + p.getErrorCode() + ", message: " + p.getErrorMsg());
                 notifyError(new Error(2, "onError, code: " + p.getErrorCode() + ", message: " + p.getErrorMsg()));
             }
         });
 
-        bannerView.loadAd(getPlacementId());
+        bannerView.loadAd(getPlayPlacementId());
     }
 
     public final void destroyBanner() {
@@ -172,11 +172,11 @@ public class BannerAdService extends BaseAdv {
     }
 
     @Override
-    public boolean showAd() {
+    public boolean isReady() {
         if (bannerView != null) {
             // The host is told about the view before showAd, so it can attach the view before
             // display.
-            notifyAdShown(bannerView);
+            show(bannerView);
             bannerView.showAd();
             return true;
         } else {
@@ -186,10 +186,10 @@ public class BannerAdService extends BaseAdv {
 
 
     @Override
-    public void onBidWin(AdvBidNotification info) {
+    public void notifyBid(AdvBidNotification info) {
     }
 
     @Override
-    public void onBidLoss(AdvBidNotification info) {
+    public void notifyBidLoss(AdvBidNotification info) {
     }
 }

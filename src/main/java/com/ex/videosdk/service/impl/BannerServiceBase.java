@@ -6,12 +6,12 @@ import com.ex.videosdk.service.listener.OnCallbackListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import adcore.BannerAdLoader;
+import app.ads.api.BannerAdvCallback;
 
 /**
  * Holds the banner init config and its motivation ad types; subclasses supply load.
  */
-public abstract class BannerServiceBase implements BannerAdLoader {
+public abstract class BannerServiceBase implements BannerAdvCallback {
     public BannerAdvInitConfig config;
     public int loadState = 0;
     /**
@@ -27,7 +27,7 @@ public abstract class BannerServiceBase implements BannerAdLoader {
     }
 
     @Override
-    public abstract void load(OnCallbackListener listener);
+    public abstract void setCallback(OnCallbackListener listener);
 
     @Override
     public void init(BannerAdvInitConfig config) {

@@ -98,7 +98,7 @@ public abstract class BaseAdv  extends BaseAdvService implements AdLoader {
 
     public final void notifyPrice( Integer price) {
         if (bannerListener != null)
-            bannerListener.onAdConfig(price,getMedium());
+            bannerListener.onAdLoaded(price,getMedium());
     }
 
     public final void show(View view){

@@ -35,7 +35,7 @@ public class CsjBannerAdapter extends BaseAdv {
     }
 
     @Override
-    public void onBidLoss(AdvBidNotification adv) {
+    public void notifyBidLoss(AdvBidNotification adv) {
     }
 
     /**
@@ -55,7 +55,7 @@ public class CsjBannerAdapter extends BaseAdv {
     public void onInit() {
         super.onInit();
         final CsjBannerAdapter adapter = this;
-        CsjNativeExpressAdapter.initSdk(config.getActivity(), getAppId(), new OnCallbackListener<Boolean>() {
+        CsjNativeExpressAdapter.initSdk(bannerConfig.getActivity(), getMediumId(), new OnCallbackListener<Boolean>() {
             @Override
             public void onError(AdvException error) {
                 adapter.initState = initState | flagInitError;
@@ -64,7 +64,7 @@ public class CsjBannerAdapter extends BaseAdv {
 
             @Override
             public void onSuccess(Boolean data) {
-                CsjNativeExpressAdapter.runWhenReady(config.getActivity(), new OnCallbackListener<Boolean>() {
+                CsjNativeExpressAdapter.runWhenReady(bannerConfig.getActivity(), new OnCallbackListener<Boolean>() {
                     @Override
                     public void onError(AdvException error) {
                         adapter.initState = initState | flagInitError;
@@ -78,7 +78,7 @@ public class CsjBannerAdapter extends BaseAdv {
                         if (flagInit != (flagInit & adapter.initState)) {
                             adapter.initState = adapter.initState | flagInit; // 确认初始化成功
                             adapter.initState = adapter.initState & ~flagInitError; // 确认没有初始化错误
-                            adapter.adNative = TTAdSdk.getAdManager().createAdNative(adapter.config.getActivity());
+                            adapter.adNative = TTAdSdk.getAdManager().createAdNative(adapter.bannerConfig.getActivity());
                             // 初始化之前，调用过load
                             if ((adapter.initState & flagLoadPending) == flagLoadPending) {
                                 // This replays the load that was deferred before init.
@@ -114,13 +114,13 @@ public class CsjBannerAdapter extends BaseAdv {
         // The height is the screen width divided by 6.4. For example, 360dp wide gives 56.25dp
         // tall.
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(getPlacementId())
+                .setCodeId(getPlayPlacementId())
                 //是否支持 DeepLink 外链跳转，传 true 时，会返回一个 dplink 的链接地址
                 .setSupportDeepLink(true)
                 //广告数量
                 .setAdCount(1)
                 //期望模板广告view的size，单位dp
-                .setExpressViewAcceptedSize(DisplayUtil.getScreenWidthDp(this.config.getActivity()), DisplayUtil.getScreenWidthDp(this.config.getActivity()) / 6.4f)
+                .setExpressViewAcceptedSize(DisplayUtil.getScreenWidthDp(this.bannerConfig.getActivity()), DisplayUtil.getScreenWidthDp(this.bannerConfig.getActivity()) / 6.4f)
                 //可选，当 adLoadType 为 PRELOAD 时需要，表示广告请求类型
                 .setAdLoadType(TTAdLoadType.PRELOAD)
                 .build();
@@ -128,7 +128,7 @@ public class CsjBannerAdapter extends BaseAdv {
     }
 
     @Override
-    public boolean showAd() {
+    public boolean isReady() {
         // The view is attached before render() is called. The ad is kept, so a later showAd reuses
         // it. The method returns false while nothing is loaded.
         if (expressAd != null) {
@@ -140,7 +140,7 @@ public class CsjBannerAdapter extends BaseAdv {
     }
 
     @Override
-    public void onBidWin(AdvBidNotification adv) {
+    public void notifyBid(AdvBidNotification adv) {
     }
 
     private class BannerLoadListener implements TTAdNative.NativeExpressAdListener {

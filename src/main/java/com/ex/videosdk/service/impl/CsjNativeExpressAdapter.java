@@ -119,7 +119,7 @@ public class CsjNativeExpressAdapter extends NativeExpressServiceBase {
     public void onInit() {
         super.onInit();
         final CsjNativeExpressAdapter adapter = this;
-        initSdk(config.getActivity(), getAppId(), new OnCallbackListener<Boolean>() {
+        initSdk(config.getActivity(), getMediumId(), new OnCallbackListener<Boolean>() {
             @Override
             public void onError(AdvException error) {
                 adapter.state = adapter.state | flagInitError;
@@ -148,7 +148,7 @@ public class CsjNativeExpressAdapter extends NativeExpressServiceBase {
                             adapter.adNative = adManager.createAdNative(adapter.config.getActivity().getApplicationContext());
                             // 初始化之前，调用过load
                             if ((adapter.state & flagLoadPending) == flagLoadPending) {
-                                adapter.onLoad();
+                                adapter.onLoad2();
                             }
                         }
                     }
@@ -158,8 +158,8 @@ public class CsjNativeExpressAdapter extends NativeExpressServiceBase {
     }
 
     @Override
-    public void onLoad() {
-        super.onLoad();
+    public void onLoad2() {
+        super.onLoad2();
         // A load before init is deferred or failed with the same rules as the banner adapter.
         if (flagInit != (state & flagInit)) {
             if ((state & flagInitError) == flagInitError) {
@@ -172,6 +172,7 @@ public class CsjNativeExpressAdapter extends NativeExpressServiceBase {
         // This only logs. No listener is notified of the failed load.
         if (adNative == null) {
             Logger.errorTag("CsjNativeExpress", "穿山甲广告未初始化");
+            notifyError(new Error(1, "穿山甲广告未初始化"));
             return;
         }
         // Each load creates a new loader. onBidWin and onBidLoss always go to the most recent one.
@@ -256,7 +257,7 @@ public class CsjNativeExpressAdapter extends NativeExpressServiceBase {
                                 @Override
                                 public void onAdShow(View view, int i) {
                                     Logger.debugTag("CsjNativeExpress", "onAdShow, ecpm: " + ad.getMediationManager().getShowEcpm().getEcpm());
-                                    adapter.notifyEcpm(ad.getMediationManager().getShowEcpm().getEcpm());
+                                    adapter.notifyEcpmValue(ad.getMediationManager().getShowEcpm().getEcpm());
                                 }
 
                                 @Override
@@ -271,7 +272,7 @@ public class CsjNativeExpressAdapter extends NativeExpressServiceBase {
                                 public void onRenderSuccess(View view, float v, float v1) {
                                     // The view is attached only after a successful render. showAd
                                     // itself never attaches it.
-                                    adapter.show(view);
+                                    adapter.notifyAdShown(view);
                                     Logger.debugTag("CsjNativeExpress", "onRenderSuccess, v: " + v + ", v1: " + v1);
                                 }
 
@@ -321,7 +322,7 @@ public class CsjNativeExpressAdapter extends NativeExpressServiceBase {
 
                             // The best ecpm is reported at load time. onAdShow later reports the
                             // show ecpm.
-                            adapter.reportEcpm(ad.getMediationManager().getBestEcpm().getEcpm());
+                            adapter.notifyEcpm(ad.getMediationManager().getBestEcpm().getEcpm());
                         }
                     });
                 }

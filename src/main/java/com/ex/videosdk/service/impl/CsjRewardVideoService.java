@@ -89,7 +89,7 @@ public class CsjRewardVideoService extends AbstractRewardVideoAdv {
     // A fresh loader per request, so later win or loss notices go to the latest load.
     loader = new CsjRewardVideoLoader(this);
     MediationCustomServiceConfig config = new MediationCustomServiceConfig(null);
-    // Reached only with loadedFlag set. onInit sets that flag in the same step that creates
+    // Reached only with loadedFlag set. reset sets that flag in the same step that creates
     // nativeAdLoader, which the loader uses.
     this.loader.load(initConfig.getActivity(), adSlot, config);
   }
@@ -522,8 +522,8 @@ public class CsjRewardVideoService extends AbstractRewardVideoAdv {
    * Two-stage start: SDK init first, then wait until the SDK is ready.
    */
   @Override
-  public void onInit() {
-    super.onInit();
+  public void reset() {
+    super.reset();
     CsjNativeExpressAdapter.initSdk(initConfig.getActivity(), getMediumId(), new OnCallbackListener<Boolean>() {
       @Override
       public void onSuccess(Boolean aBoolean) {

@@ -121,7 +121,7 @@ public class CustomBannerService extends BaseAdv {
     }
 
     @Override
-    public void notifyBidWin(AdvBidNotification bidNotify) {
+    public void notifyBidLoss(AdvBidNotification bidNotify) {
 
     }
 }

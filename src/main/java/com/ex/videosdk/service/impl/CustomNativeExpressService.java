@@ -12,7 +12,7 @@ import com.ex.videosdk.service.listener.open.OnCustomAdvListener;
 import com.ex.videosdk.service.listener.open.OnCustomNativeExpressAdvListener;
 import app.common.Logger;
 import app.ads.api.AdvException;
-import util.ScreenUtil;
+import com.ex.videosdk.util.DisplayUtil;
 
 import java.util.LinkedList;
 
@@ -41,7 +41,7 @@ public class CustomNativeExpressService extends NativeExpressServiceBase {
     }
 
     @Override
-    public void notifyBid(AdvBidNotification bidNotify) {
+    public void onBidWin(AdvBidNotification bidNotify) {
 
     }
 
@@ -135,7 +135,7 @@ public class CustomNativeExpressService extends NativeExpressServiceBase {
             return;
         }
 
-        int width = ScreenUtil.getScreenWidth(config.getActivity());
+        int width = DisplayUtil.getScreenWidth(config.getActivity());
         // Height keeps a 6.4:1 ratio to the screen width and is truncated; 1080 px wide gives 168
         // px.
         int height = (int)((float)width/6.4);
@@ -182,7 +182,7 @@ public class CustomNativeExpressService extends NativeExpressServiceBase {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean showAd() {
         if (nativeView != null) {
             notifyAdShown(nativeView);
             // Cleared after showing, so each rendered view is shown once. Later calls return false
@@ -194,7 +194,7 @@ public class CustomNativeExpressService extends NativeExpressServiceBase {
     }
 
     @Override
-    public void notifyBidWin(AdvBidNotification bidNotify) {
+    public void onBidLoss(AdvBidNotification bidNotify) {
 
     }
 }

@@ -11,8 +11,8 @@ import com.ex.videosdk.service.listener.open.OnCustomRewardVideoAdvListener;
 import java.util.HashMap;
 import java.util.Map;
 
-import p0.Logger;
-import q.AdvException;
+import app.common.Logger;
+import app.ads.api.AdvException;
 
 /**
  * Reward-video adapter that hands loading and showing to the host app's custom listener. Loads
@@ -46,11 +46,11 @@ public class CustomRewardVideoAdapter extends AbstractRewardVideoAdv {
             // Without a listener every later load reports an init error, because bit 1 is never
             // set.
             stateFlags4 |= 4;
-            Logger.d("CustomRewardVideo", "customAdvListener not init");
+            Logger.errorTag("CustomRewardVideo", "customAdvListener not init");
             return;
         }
 
-        CustomAdvInitializer.initSdk(initConfig.getActivity(), getAppId(), new OnCallbackListener<Boolean>() {
+        CustomNativeExpressService.initCustomAdv(initConfig.getActivity(), getMediumId(), new OnCallbackListener<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
                 stateFlags4 |= 1;
@@ -102,24 +102,24 @@ public class CustomRewardVideoAdapter extends AbstractRewardVideoAdv {
                 new OnCustomRewardVideoAdvListener() {
                     @Override
                     public void onClick() {
-                        Logger.b("CustomRewardVideo", "onClick");
+                        Logger.debugTag("CustomRewardVideo", "onClick");
                     }
 
                     @Override
                     public void onClose() {
-                        Logger.b("CustomRewardVideo", "onClose: ");
+                        Logger.debugTag("CustomRewardVideo", "onClose: ");
                         notifyClosed();
                     }
 
                     @Override
                     public void onError(int errCode, String errMsg) {
-                        Logger.h("CustomRewardVideo", "onError: " + errMsg);
+                        Logger.errorTag("CustomRewardVideo", "onError: " + errMsg);
                         reportError(new com.ex.videosdk.service.Error(2, errMsg));
                     }
 
                     @Override
                     public void onLoaded(Integer ad) {
-                        Logger.b("CustomRewardVideo", "onLoad");
+                        Logger.debugTag("CustomRewardVideo", "onLoad");
                         // The loaded value is taken as the bid price. A null Integer is passed
                         // through as is.
                         setPrice(ad);
@@ -127,7 +127,7 @@ public class CustomRewardVideoAdapter extends AbstractRewardVideoAdv {
 
                     @Override
                     public void onReward(Map rewrdInfo) {
-                        Logger.b("CustomRewardVideo", "onReward" + rewrdInfo.toString());
+                        Logger.debugTag("CustomRewardVideo", "onReward" + rewrdInfo.toString());
                         // The reward data from the listener is logged but not forwarded, so
                         // listeners always receive an empty map.
                         notifyReward(new HashMap<>());
@@ -135,7 +135,7 @@ public class CustomRewardVideoAdapter extends AbstractRewardVideoAdv {
 
                     @Override
                     public void onShow() {
-                        Logger.b("CustomRewardVideo", "onShow");
+                        Logger.debugTag("CustomRewardVideo", "onShow");
                         updateStatus(getStatus());
                     }
                 });

@@ -6,12 +6,12 @@ import com.ex.videosdk.service.listener.OnCallbackListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import adcore.NativeExpressAdLoader;
+import app.ads.api.NativeExpressAdvCallback;
 
 /**
  * Holds the native express init config and its ad types; subclasses supply load.
  */
-public abstract class ExpressConfigServiceBase implements NativeExpressAdLoader {
+public abstract class ExpressConfigServiceBase implements NativeExpressAdvCallback {
     public NativeExpressAdvInitConfig config;
     public int loadState = 0;
     /**
@@ -27,7 +27,7 @@ public abstract class ExpressConfigServiceBase implements NativeExpressAdLoader 
     }
 
     @Override
-    public abstract void load(OnCallbackListener listener);
+    public abstract void setCallback(OnCallbackListener listener);
 
     @Override
     public void init(NativeExpressAdvInitConfig config) {

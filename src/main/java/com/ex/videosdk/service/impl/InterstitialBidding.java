@@ -11,9 +11,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import adv.AdLoader;
-import adv.AdvException;
-import util.Logger;
+import app.ads.api.AdLoader;
+import app.ads.api.AdvException;
+import app.common.Logger;
 
 /**
  * Runs an interstitial/banner bid. Every configured platform loads at the same time, the one with
@@ -24,7 +24,7 @@ public class InterstitialBidding extends  BannerServiceBase {
     public int doneFlags = 0;
     public int doneMask = 1;
     @Override
-    public void load(OnCallbackListener<AdLoader> listener) {
+    public void setCallback(OnCallbackListener listener) {
         // The done bit is cleared on each load, so a new round can dispatch. Callbacks left over
         // from an earlier round share the same flags.
         doneFlags &= ~doneMask;
@@ -33,22 +33,22 @@ public class InterstitialBidding extends  BannerServiceBase {
             AdLoader adapter;
             switch ((Integer) motivationAdTypes.get(i)) {
                 case 7:
-                    adapter = new InterstitialAdapter();
+                    adapter = new BannerAdService();
                     break;
                 case 1:
                     adapter = new UnionBannerAdv();
                     break;
                 case 3:
-                    adapter = new KsBannerAdapter();
+                    adapter = new CsjBannerAdapter();
                     break;
                 case 4:
                     adapter = new MgBannerAdapter();
                     break;
                 case 5:
-                    adapter = new BannerAdService();
+                    adapter = new KsBannerAdapter();
                     break;
                 case 6:
-                    adapter = new OtherBannerAdapter();
+                    adapter = new CustomBannerService();
                     break;
                 default:
                     // An unknown type code stops the whole load with an exception before any
@@ -67,7 +67,7 @@ public class InterstitialBidding extends  BannerServiceBase {
         Map<Integer, AdvBidStrategyResult> results = new HashMap<>();
         for (int i=0;i<adapters.size();i++) {
             int finalI = i;
-            adapters.get(i).load(new OnCallbackListener<Integer>() {
+            adapters.get(i).setCallback(new OnCallbackListener<Integer>() {
                 @Override
                 public void onError(AdvException exception) {
                     // Only the first callback per index counts. Any later error or eCPM for the
@@ -142,7 +142,7 @@ public class InterstitialBidding extends  BannerServiceBase {
             // because finish counts one entry per index.
             for (int i=0;i<results.size();i++) {
                 AdvBidNotification adapter = new AdvBidNotification();
-                adapter.setAdPlatform(adapters.get(i).getAdPlatform());
+                adapter.setAdPlatform(adapters.get(i).getPriority());
                 adapter.setMaxPrice(bestPriceValue);
                 if (results.containsKey(i)) {
                     adapter.setPrice(results.get(i).getEcpm());
@@ -176,16 +176,16 @@ public class InterstitialBidding extends  BannerServiceBase {
                     }
                     adapter.setReason(reason);
                     try {
-                        adapters.get(i).reportLoss(adapter);
+                        adapters.get(i).notifyBidLoss(adapter);
                     }  catch (Exception exception) {
-                        Logger.log("sendLossNotification exception: " + exception.getMessage());
+                        Logger.error("sendLossNotification exception: " + exception.getMessage());
                     }
                 } else {
                     adapter.setReason(1);
                     try {
-                        adapters.get(i).reportWin(adapter);
+                        adapters.get(i).notifyBid(adapter);
                     } catch (Exception exception) {
-                        Logger.log("sendWinNotification exception: " + exception.getMessage());
+                        Logger.error("sendWinNotification exception: " + exception.getMessage());
                     }
                 }
             }

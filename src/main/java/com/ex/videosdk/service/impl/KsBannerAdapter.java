@@ -9,8 +9,8 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.model.AdExposureFailedReason;
 
-import p0.Logger;
-import q.AdvException;
+import app.common.Logger;
+import app.ads.api.AdvException;
 
 /**
  * Banner adapter for the KsAdSDK. Loads are deferred until the shared SDK init has finished.
@@ -31,7 +31,7 @@ public class KsBannerAdapter extends BaseAdv {
     }
 
     @Override
-    public void onBidNotification(final AdvBidNotification item) {
+    public void notifyBidLoss(final AdvBidNotification item) {
         if (bannerAd != null) {
             int reportResult;
             AdExposureFailedReason reason = null;
@@ -42,8 +42,8 @@ public class KsBannerAdapter extends BaseAdv {
                 reportResult = 2;
                 // The winner's platform is compared with this adapter's own type. The fields
                 // filled in below still use this adapter's type, not the winner's.
-                if (item.getAdPlatform() != getAdnType()) {
-                    Integer adnType = getAdnType();
+                if (item.getAdPlatform() != adId) {
+                    Integer adnType = adId;
                     reason = new AdExposureFailedReason();
                     reason.setAdnType(adnType);
                     reason.setAdnName(KsDrawAdapter.getAdnName(adnType));
@@ -63,7 +63,7 @@ public class KsBannerAdapter extends BaseAdv {
     }
 
     @Override
-    public void onBidPrice(AdvBidNotification adEcpm) {
+    public void notifyBid(AdvBidNotification adEcpm) {
         if (bannerAd != null) {
             bannerAd.setBidEcpm(adEcpm.getPrice(), adEcpm.getLossMaxPrice());
         }
@@ -75,14 +75,14 @@ public class KsBannerAdapter extends BaseAdv {
     }
 
     @Override
-    public void initialize() {
-        super.initialize();
+    public void onInit() {
+        super.onInit();
         // Init happens in two stages: the shared SDK init, then notifySdkReady. A failure in
         // either stage sets errorFlag, so later loads fail instead of waiting.
-        KsDrawAdapter.initSdk(config.getActivity(), getAppId(), new OnCallbackListener<Boolean>() {
+        KsDrawAdapter.initSdk(bannerConfig.getActivity(), getMediumId(), new OnCallbackListener<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
-                KsDrawAdapter.notifySdkReady(config.getActivity(), new OnCallbackListener<Boolean>() {
+                KsDrawAdapter.notifySdkReady(bannerConfig.getActivity(), new OnCallbackListener<Boolean>() {
                     @Override
                     public void onSuccess(Boolean data) {
                         onInitDone();
@@ -105,8 +105,8 @@ public class KsBannerAdapter extends BaseAdv {
     }
 
     @Override
-    public void loadAd() {
-        super.loadAd();
+    public void onLoad() {
+        super.onLoad();
 
         // Until init succeeds, loadAd fails at once if init errored. Otherwise it only marks
         // itself pending, and onInitDone replays it.
@@ -121,25 +121,25 @@ public class KsBannerAdapter extends BaseAdv {
         final KsBannerAdapter adapter = this;
         // The placement id must be numeric, or parseLong throws NumberFormatException. Orientation
         // is fixed to 1.
-        KsScene scene = new KsScene.Builder(Long.parseLong(getPlacementId())).screenOrientation(1)
+        KsScene scene = new KsScene.Builder(Long.parseLong(getPlayPlacementId())).screenOrientation(1)
                 .build();
         KsAdSDK.getLoadManager().loadBannerAd(scene, new KsLoadManager.BannerAdListener() {
             @Override
             public void onBannerAdLoad(KsBannerAd ad) {
                 if (ad == null) {
-                    Logger.c("onBannerAdLoad is null");
+                    Logger.error("onBannerAdLoad is null");
                     adapter.notifyError(new com.ex.videosdk.service.Error(2, "onBannerAdLoad is null"));
                     return;
                 }
                 bannerAd = ad;
                 // The ad is stored before the price is reported, so bid callbacks that follow can
                 // reach it.
-                setPrice(ad.getECPM());
+                deliverSuccess(ad.getECPM());
             }
 
             @Override
             public void onError(int i, String s) {
-                Logger.d("KsBanner", "onError, code=" + i + ", msg=" + s);
+                Logger.errorTag("KsBanner", "onError, code=" + i + ", msg=" + s);
                 adapter.notifyError(new com.ex.videosdk.service.Error(2, s));
 
             }
@@ -157,40 +157,40 @@ public class KsBannerAdapter extends BaseAdv {
         // pendingFlag is never cleared, so replaying relies on initFlag already being set, which
         // sends loadAd down the real load path.
         if ((stateFlags & pendingFlag) == pendingFlag) {
-            loadAd();
+            onLoad();
         }
     }
 
 
     @Override
-    public boolean showAd() {
+    public boolean isReady() {
         // A local copy is taken so the listeners below keep the ad that was shown, even if
         // bannerAd is later replaced.
         final KsBannerAd ad = bannerAd;
         if (ad != null) {
-            notifyAdShown(ad.getView(config.getActivity(), new KsBannerAd.BannerAdInteractionListener() {
+            show(ad.getView(bannerConfig.getActivity(), new KsBannerAd.BannerAdInteractionListener() {
                 @Override
                 public void onAdClicked() {
-                    Logger.a("onAdClicked");
+                    Logger.debug("onAdClicked");
                 }
 
                 @Override
                 public void onAdShow() {
-                    Logger.a("onAdShow, ecpm=" + ad.getECPM());
+                    Logger.debug("onAdShow, ecpm=" + ad.getECPM());
                     // The ECPM is reported when the ad is actually shown, not when it is loaded.
-                    notifyEcpmBoxed(ad.getECPM());
+                    notifyPrice(ad.getECPM());
                 }
 
                 @Override
                 public void onAdClose() {
-                    Logger.a("onAdClose");
+                    Logger.debug("onAdClose");
 
-                    notifyClosed();
+                    notifyClose();
                 }
 
                 @Override
                 public void onAdShowError(int i, String s) {
-                    Logger.c("onAdShowError, i=" + i + "s=" + s);
+                    Logger.error("onAdShowError, i=" + i + "s=" + s);
                 }
             }, new KsAdVideoPlayConfig.Builder().build()));
             return true;

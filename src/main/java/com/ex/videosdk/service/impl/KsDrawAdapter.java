@@ -17,8 +17,8 @@ import com.kwad.sdk.api.model.AdExposureFailedReason;
 import java.util.LinkedList;
 import java.util.List;
 
-import p0.Logger;
-import q.AdvException;
+import app.common.Logger;
+import app.ads.api.AdvException;
 
 /**
  * 快手沉浸
@@ -58,7 +58,7 @@ public class KsDrawAdapter extends NativeExpressServiceBase {
                         .setInitCallback(new KsInitCallback() {
                             @Override
                             public void onFail(int i, String s) {
-                                Logger.d("KsNativeExpress", "init fail code:" + i + " msg:" + s);
+                                Logger.errorTag("KsNativeExpress", "init fail code:" + i + " msg:" + s);
                                 // Clearing flag 4 lets a later call try init again. Only the first
                                 // caller is told here, and any queued callers stay in the list.
                                 ViewModelAccessor.getEventViewModel().setAdvInitFlag(ViewModelAccessor.getEventViewModel().getAdvInitFlag() & ~4);
@@ -72,13 +72,13 @@ public class KsDrawAdapter extends NativeExpressServiceBase {
 
                             @Override
                             public void onSuccess() {
-                                Logger.b("KsNativeExpress", "init success");
+                                Logger.debugTag("KsNativeExpress", "init success");
                             }
                         })
                         .setStartCallback(new KsInitCallback() {
                             @Override
                             public void onFail(int i, String s) {
-                                Logger.d("KsNativeExpress", "start fail msg: " + s);
+                                Logger.errorTag("KsNativeExpress", "start fail msg: " + s);
                                 ViewModelAccessor.getEventViewModel().setAdvInitFlag(ViewModelAccessor.getEventViewModel().getAdvInitFlag() & ~4);
                                 // A start failure drains the whole queue with the same error and
                                 // clears flag 4, so a new initSdk call starts over.
@@ -90,7 +90,7 @@ public class KsDrawAdapter extends NativeExpressServiceBase {
 
                             @Override
                             public void onSuccess() {
-                                Logger.b("KsNativeExpress", "start success");
+                                Logger.debugTag("KsNativeExpress", "start success");
                                 // Flag 8 is set before draining the queue. Calls made after this
                                 // point succeed at once without queuing.
                                 ViewModelAccessor.getEventViewModel().setAdvInitFlag(ViewModelAccessor.getEventViewModel().getAdvInitFlag() | 8);
@@ -153,7 +153,7 @@ public class KsDrawAdapter extends NativeExpressServiceBase {
     @Override
     public void onInit() {
         super.onInit();
-        initSdk(config.getActivity(), getAppId(), new OnCallbackListener<Boolean>() {
+        initSdk(config.getActivity(), getMediumId(), new OnCallbackListener<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
                 notifySdkReady(config.getActivity(), new OnCallbackListener<Boolean>() {
@@ -199,7 +199,7 @@ public class KsDrawAdapter extends NativeExpressServiceBase {
             @Override
             public void onDrawAdLoad(List<KsDrawAd> list) {
                 if (list == null || list.isEmpty()) {
-                    Logger.d("KsNativeExpress", "adList is empty");
+                    Logger.errorTag("KsNativeExpress", "adList is empty");
                     adapter.notifyError(new com.ex.videosdk.service.Error(2, "adList is empty"));
                     return;
                 }
@@ -213,39 +213,39 @@ public class KsDrawAdapter extends NativeExpressServiceBase {
                 drawAd.setAdInteractionListener(new KsDrawAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked() {
-                        Logger.b("KsNativeExpress", "onAdClicked");
+                        Logger.debugTag("KsNativeExpress", "onAdClicked");
                     }
 
                     @Override
                     public void onAdShow() {
-                        Logger.b("KsNativeExpress", "onAdShow=" + ad.getECPM());
+                        Logger.debugTag("KsNativeExpress", "onAdShow=" + ad.getECPM());
                         adapter.notifyEcpmBoxed(ad.getECPM());
                     }
 
                     @Override
                     public void onVideoPlayStart() {
-                        Logger.b("KsNativeExpress", "onVideoPlayStart");
+                        Logger.debugTag("KsNativeExpress", "onVideoPlayStart");
                     }
 
                     @Override
                     public void onVideoPlayPause() {
-                        Logger.b("KsNativeExpress", "onVideoPlayPause");
+                        Logger.debugTag("KsNativeExpress", "onVideoPlayPause");
                     }
 
                     @Override
                     public void onVideoPlayResume() {
-                        Logger.b("KsNativeExpress", "onVideoPlayResume");
+                        Logger.debugTag("KsNativeExpress", "onVideoPlayResume");
 
                     }
 
                     @Override
                     public void onVideoPlayEnd() {
-                        Logger.b("KsNativeExpress", "onVideoPlayEnd");
+                        Logger.debugTag("KsNativeExpress", "onVideoPlayEnd");
                     }
 
                     @Override
                     public void onVideoPlayError() {
-                        Logger.d("KsNativeExpress", "onVideoPlayError");
+                        Logger.errorTag("KsNativeExpress", "onVideoPlayError");
                         // A playback error is reported as a close, with no view.
                         adapter.notifyAdClosed((View) null);
                     }
@@ -257,7 +257,7 @@ public class KsDrawAdapter extends NativeExpressServiceBase {
 
             @Override
             public void onError(int i, String s) {
-                Logger.d("KsNativeExpress", "广告数据请求失败" + i + s);
+                Logger.errorTag("KsNativeExpress", "广告数据请求失败" + i + s);
                 adapter.notifyError(new com.ex.videosdk.service.Error(2, s));
 
             }
@@ -279,18 +279,18 @@ public class KsDrawAdapter extends NativeExpressServiceBase {
 
 
     /**
-     * A loss passes the price and the highest losing price to the SDK, the same way
+     * A win passes the price and the highest losing price to the SDK, the same way
      * KsBannerAdapter.onBidPrice does.
      */
     @Override
-    public void onBidLoss(AdvBidNotification item) {
+    public void onBidWin(AdvBidNotification item) {
         if (drawAd != null) {
             drawAd.setBidEcpm(item.getPrice(), item.getLossMaxPrice());
         }
     }
 
     @Override
-    public void onBidWin(AdvBidNotification item) {
+    public void onBidLoss(AdvBidNotification item) {
         if (drawAd != null) {
             int reportResult;
             AdExposureFailedReason reason = null;
@@ -298,8 +298,8 @@ public class KsDrawAdapter extends NativeExpressServiceBase {
             // another winner), bit 2 gives -9999, bit 4 gives 5, otherwise 0.
             if ((item.getReason() & 8) == 8) {
                 reportResult = 2;
-                if (item.getAdPlatform() != getAdnType()) {
-                    Integer adnType = getAdnType();
+                if (item.getAdPlatform() != adId) {
+                    Integer adnType = adId;
                     reason = new AdExposureFailedReason();
                     reason.setAdnType(adnType);
                     reason.setAdnName(getAdnName(adnType));

@@ -17,8 +17,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import advert.AdvException;
-import logging.Logger;
+import app.ads.api.AdvException;
+import app.common.Logger;
 
 /**
  * Reward video adapter for the Kuaishou SDK. Loads wait in pendingUserId/pendingExtra until
@@ -73,10 +73,10 @@ public class KsRewardVideoAdapter extends AbstractRewardVideoAdv  {
         if(!TextUtils.isEmpty(initConfig.getExtra())) {
             // The reward callback receives extra, appId and config extra joined by commas, e.g.
             // "e1,123,cfg". If extra is null, the text starts with "null".
-            map.put("extraData", extra + "," + getAppId() + "," + extraConfig );
+            map.put("extraData", extra + "," + getMediumId() + "," + extraConfig );
         }
         else {
-            map.put("extraData", extra + "," + getAppId() );
+            map.put("extraData", extra + "," + getMediumId() );
         }
 
 
@@ -91,7 +91,7 @@ public class KsRewardVideoAdapter extends AbstractRewardVideoAdv  {
 
                     public void onError(int code, String msg) {
 
-                        Logger.error("KsRewardVideo","loadRewardVideoAd error, code="+code+", msg="+msg);
+                        Logger.errorTag("KsRewardVideo","loadRewardVideoAd error, code="+code+", msg="+msg);
                         self.reportError(new Error(2,msg));
 
                     }
@@ -100,7 +100,7 @@ public class KsRewardVideoAdapter extends AbstractRewardVideoAdv  {
 
                     public void onRewardVideoAdLoad(List<KsRewardVideoAd> adList) {
 
-                        Logger.debug("KsRewardVideo","Callback --> onRewardVideoAdLoad");
+                        Logger.debugTag("KsRewardVideo","Callback --> onRewardVideoAdLoad");
 
                         if (adList==null || adList.isEmpty()){
                             self.reportError(new Error(2, "adList is empty"));
@@ -116,7 +116,7 @@ public class KsRewardVideoAdapter extends AbstractRewardVideoAdv  {
 
                     @Override
                     public void onRewardVideoResult(List<KsRewardVideoAd> list) {
-                        Logger.debug("KsRewardVideo","Callback --> onRewardVideoResult");
+                        Logger.debugTag("KsRewardVideo","Callback --> onRewardVideoResult");
                     }
                 });
 
@@ -146,7 +146,7 @@ public class KsRewardVideoAdapter extends AbstractRewardVideoAdv  {
 
         // Kuaishou SDK init goes through KsDrawAdapter's shared helpers. Either stage failing sets
         // INIT_FAILED, so later loads report error 1 instead of waiting.
-        KsDrawAdapter.initSdk(initConfig.getActivity(), getAppId(), new OnCallbackListener() {
+        KsDrawAdapter.initSdk(initConfig.getActivity(), getMediumId(), new OnCallbackListener() {
             public void handleInit(Boolean handler) {
                 KsDrawAdapter.notifySdkReady(initConfig.getActivity(), new OnCallbackListener() {
                     public void handleInit(Boolean handler) {
@@ -201,12 +201,12 @@ public class KsRewardVideoAdapter extends AbstractRewardVideoAdv  {
         rewardVideo.setInnerAdInteractionListener(new KsInnerAd.KsInnerAdInteractionListener() {
             @Override
             public void onAdClicked(KsInnerAd ad) {
-                Logger.debug("KsRewardVideo","onAdClicked");
+                Logger.debugTag("KsRewardVideo","onAdClicked");
             }
 
             @Override
             public void onAdShow(KsInnerAd ad) {
-                Logger.debug("KsRewardVideo","onAdShow");
+                Logger.debugTag("KsRewardVideo","onAdShow");
                 self.notifyShown();
             }
         });
@@ -217,13 +217,13 @@ public class KsRewardVideoAdapter extends AbstractRewardVideoAdv  {
 
             public void onAdClicked() {
 
-                Logger.debug("KsRewardVideo","onAdClicked");
+                Logger.debugTag("KsRewardVideo","onAdClicked");
 
             }
 
             @Override
             public void onPageDismiss() {
-                Logger.debug("KsRewardVideo","onPageDismiss");
+                Logger.debugTag("KsRewardVideo","onPageDismiss");
 
                 self.notifyClosed();
             }
@@ -231,7 +231,7 @@ public class KsRewardVideoAdapter extends AbstractRewardVideoAdv  {
             @Override
             public void onVideoPlayError(int i, int i1) {
 
-                Logger.error("KsRewardVideo","onVideoPlayError");
+                Logger.errorTag("KsRewardVideo","onVideoPlayError");
 
                 self.reportError(new Error(4, "onVideoPlayError, i="+i+", i1="+i1));
 
@@ -240,7 +240,7 @@ public class KsRewardVideoAdapter extends AbstractRewardVideoAdv  {
 
             @Override
             public void onVideoPlayEnd() {
-                Logger.debug("KsRewardVideo","onVideoPlayEnd");
+                Logger.debugTag("KsRewardVideo","onVideoPlayEnd");
 
             }
 
@@ -249,35 +249,35 @@ public class KsRewardVideoAdapter extends AbstractRewardVideoAdv  {
                 // notifyShown can fire from both onAdShow and onVideoPlayStart.
                 self.notifyShown();
                 updateStatus(rewardVideo.getECPM());
-                Logger.debug("KsRewardVideo","onVideoPlayStart, ecpm="+rewardVideo.getECPM());
+                Logger.debugTag("KsRewardVideo","onVideoPlayStart, ecpm="+rewardVideo.getECPM());
             }
 
             @Override
             public void onVideoSkipToEnd(long l) {
-                Logger.debug("KsRewardVideo","onVideoSkipToEnd");
+                Logger.debugTag("KsRewardVideo","onVideoSkipToEnd");
             }
 
             @Override
             public void onRewardStepVerify(int i, int i1) {
-                Logger.debug("KsRewardVideo","onRewardStepVerify, i="+i + ", i1="+i1);
+                Logger.debugTag("KsRewardVideo","onRewardStepVerify, i="+i + ", i1="+i1);
             }
 
             @Override
             public void onRewardVerify() {
-                Logger.debug("KsRewardVideo","onRewardVerify1");
+                Logger.debugTag("KsRewardVideo","onRewardVerify1");
             }
 
             @Override
             public void onRewardVerify(Map map) {
                 if(null!=map){
-                    Logger.debug("KsRewardVideo","onRewardVerify2: "+ map);
+                    Logger.debugTag("KsRewardVideo","onRewardVerify2: "+ map);
                 }
                 self.notifyReward(map);
             }
 
             @Override
             public void onExtraRewardVerify(int i) {
-                Logger.debug("KsRewardVideo","onExtraRewardVerify, i="+i);
+                Logger.debugTag("KsRewardVideo","onExtraRewardVerify, i="+i);
             }
 
         });
@@ -316,8 +316,8 @@ public class KsRewardVideoAdapter extends AbstractRewardVideoAdv  {
         int reason = 2;
         AdExposureFailedReason adReason = null;
         if( (dto.getReason()&8) == 8) {
-            if( dto.getAdPlatform() != getAdnType()) {
-                int adnType = getAdnType();
+            if( dto.getAdPlatform() != adId) {
+                int adnType = adId;
                 adReason = new AdExposureFailedReason();
                 adReason.setAdnType(adnType);
                 adReason.setAdnName(KsDrawAdapter.getAdnName(adnType));
@@ -336,7 +336,7 @@ public class KsRewardVideoAdapter extends AbstractRewardVideoAdv  {
 
         // Logged at error level even though this line only marks that the loss report is being
         // sent.
-        Logger.error("KsRewardVideo", "sendLossNotification success");
+        Logger.errorTag("KsRewardVideo", "sendLossNotification success");
         rewardVideoAd.reportAdExposureFailed(reason, adReason);
 
     }

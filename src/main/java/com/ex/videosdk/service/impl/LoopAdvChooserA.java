@@ -3,8 +3,8 @@ package com.ex.videosdk.service.impl;
 import com.ex.videosdk.R;
 import com.ex.videosdk.service.listener.OnCallbackListener;
 
-import advert.AdLoader;
-import advert.AdvException;
+import app.ads.api.AdLoader;
+import app.ads.api.AdvException;
 
 /**
  * 横幅广告的轮询逻辑
@@ -16,7 +16,7 @@ public class LoopAdvChooserA  extends BannerServiceBase {
     public Integer flagMask = 1;
 
     @Override
-    public void load(OnCallbackListener listener) {
+    public void setCallback(OnCallbackListener listener) {
         // The first call uses index loadState as it is. Every later call advances by one. The
         // modulo wraps around, e.g. with 3 types: 0, 1, 2, 0.
         if((stateFlags & flagMask) == 1){
@@ -28,7 +28,7 @@ public class LoopAdvChooserA  extends BannerServiceBase {
         // If motivationAdTypes is empty, this throws ArithmeticException from the modulo by zero.
         this.loadState = loadState % motivationAdTypes.size();
 
-        int adType = motivationAdTypes.get(this.loadState);
+        int adType = (Integer) motivationAdTypes.get(this.loadState);
 
         AdLoader adv = null;
 
@@ -43,10 +43,10 @@ public class LoopAdvChooserA  extends BannerServiceBase {
                 adv = new KsBannerAdapter();
                 break;
             case 3:
-                adv = new BannerAdapterThree();
+                adv = new CsjBannerAdapter();
                 break;
             case 6:
-                adv = new BannerAdapterSix();
+                adv = new CustomBannerService();
                 break;
             case 7:
                 adv = new BannerAdService();
@@ -60,7 +60,7 @@ public class LoopAdvChooserA  extends BannerServiceBase {
 
         final AdLoader loaded = adv;
 
-        loaded.load(new OnCallbackListener() {
+        loaded.setCallback(new OnCallbackListener() {
             public void handleResult(Integer result) {
                 // The listener receives the loader itself, not the Integer result.
                 listener.onSuccess(loaded);

@@ -3,8 +3,8 @@ package com.ex.videosdk.service.impl;
 import com.ex.videosdk.R;
 import com.ex.videosdk.service.listener.OnCallbackListener;
 
-import advert.AdLoaderB;
-import advert.AdvException;
+import app.ads.api.NativeExpressAdLoader;
+import app.ads.api.AdvException;
 
 /**
  * Rotates through adTypes, creating a new native express adapter of the chosen type on each load.
@@ -16,7 +16,7 @@ public class LoopAdvChooserB  extends ExpressConfigServiceBase {
     public Integer flagMask = 1;
 
     @Override
-    public void load(OnCallbackListener listener) {
+    public void setCallback(OnCallbackListener listener) {
 
         // The first call keeps the current loadState. Later calls advance by one, wrapping through
         // the modulo, e.g. with 2 types: 0, 1, 0.
@@ -29,9 +29,9 @@ public class LoopAdvChooserB  extends ExpressConfigServiceBase {
         // If adTypes is empty, this throws ArithmeticException from the modulo by zero.
         this.loadState = loadState % adTypes.size();
 
-        int adType = adTypes.get(this.loadState);
+        int adType = (Integer) adTypes.get(this.loadState);
 
-        AdLoaderB adv = null;
+        NativeExpressAdLoader adv = null;
 
         switch (adType){
             case 1:
@@ -44,10 +44,10 @@ public class LoopAdvChooserB  extends ExpressConfigServiceBase {
                 adv =  new KsDrawAdapter();
                 break;
             case 6:
-                adv =  new NativeAdapterSix();
+                adv =  new CustomNativeExpressService();
                 break;
             case 3:
-                adv =  new NativeAdapterThree();
+                adv =  new CsjNativeExpressAdapter();
                 break;
             case 7:
                 adv =  new NativeExpressAdService();
@@ -58,9 +58,9 @@ public class LoopAdvChooserB  extends ExpressConfigServiceBase {
         }
         adv.init(config);
 
-        final AdLoaderB loaded = adv;
+        final NativeExpressAdLoader loaded = adv;
 
-        loaded.load(new OnCallbackListener() {
+        loaded.setCallback(new OnCallbackListener() {
             public void handleResult(Integer result) {
                 // The caller gets the loaded adapter in onSuccess. The Integer result is dropped.
                 listener.onSuccess(loaded);

@@ -3,9 +3,9 @@ package com.ex.videosdk.service.impl;
 import com.ex.videosdk.R;
 import com.ex.videosdk.service.listener.OnCallbackListener;
 
-import advert.AdLoaderC;
-import advert.AdvException;
-import logging.Logger;
+import app.ads.api.RewardVideoAdvService;
+import app.ads.api.AdvException;
+import app.common.Logger;
 
 /**
  * Rotates through adList for reward video, creating a new adapter per load and passing userId and
@@ -18,22 +18,22 @@ public class LoopAdvChooserC  extends AbstractAdvAdapter {
     public Integer flagMask = 1;
 
     @Override
-    public void loadAd(String userId, String extra, OnCallbackListener listener) {
+    public void loadVideo(String userId, String extra, OnCallbackListener listener) {
 
         // The first call keeps the current index. Later calls advance by one, e.g. with 3 entries:
         // 0, 1, 2, 0.
         if((stateFlags & flagMask) == 1){
-            this.loadState++;
+            this.advType++;
         }else{
             stateFlags |= 1;
         }
 
         // If adList is empty, this throws ArithmeticException from the modulo by zero.
-        this.loadState = loadState % adList.size();
+        this.advType = advType % adList.size();
 
-        int adType =  adList.get(this.loadState);
+        int adType =  (Integer) adList.get(this.advType);
 
-        AdLoaderC adv = null;
+        RewardVideoAdvService adv = null;
 
         Logger.info("loopGetNextAdv"+adList.toString());
 
@@ -48,7 +48,7 @@ public class LoopAdvChooserC  extends AbstractAdvAdapter {
                 adv = new KsRewardVideoAdapter();
                 break;
             case 3:
-                adv =  new RewardAdapterThree();
+                adv =  new CsjRewardVideoService();
                 break;
             case 6:
                 adv = new CustomRewardVideoAdapter();
@@ -63,9 +63,9 @@ public class LoopAdvChooserC  extends AbstractAdvAdapter {
 
         adv.init(initConfig);
 
-        final AdLoaderC loaded = adv;
+        final RewardVideoAdvService loaded = adv;
 
-        loaded.loadAd(userId, extra, new OnCallbackListener() {
+        loaded.loadVideo(userId, extra, new OnCallbackListener() {
             public void handleResult(Integer result) {
                 // The listener gets the loader on success. The Integer result is discarded.
                 listener.onSuccess(loaded);

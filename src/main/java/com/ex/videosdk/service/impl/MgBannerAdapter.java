@@ -10,7 +10,7 @@ import com.ex.videosdk.util.DisplayUtil;
 import com.mgmobi.interfaces.OnBannerAdListener;
 import com.mgmobi.sdk.MgBanner;
 
-import advert.AdvException;
+import app.ads.api.AdvException;
 
 /**
  * Banner adapter for the Mg SDK. stateFlags bit 1 means initialized, bit 2 means a load is waiting
@@ -34,12 +34,12 @@ public class MgBannerAdapter extends BaseAdv {
     }
 
     @Override
-    public void doWinNotify(AdvBidNotification notification) {
+    public void notifyBid(AdvBidNotification notification) {
 
     }
 
     @Override
-    public void doLossNotify(AdvBidNotification notification) {
+    public void notifyBidLoss(AdvBidNotification notification) {
 
     }
 
@@ -54,30 +54,30 @@ public class MgBannerAdapter extends BaseAdv {
 
 
     @Override
-    public void initSdk() {
-        super.initSdk();
+    public void onInit() {
+        super.onInit();
 
         final MgBannerAdapter self = this;
 
         // SDK init reuses the static helpers on MgNativeExpressAdapter, so the Mg SDK is
         // initialized at most once per process.
-        MgNativeExpressAdapter.initSdkAsync( config.getActivity(), getAppId(), new OnCallbackListener() {
+        MgNativeExpressAdapter.initSdkAsync( bannerConfig.getActivity(), getMediumId(), new OnCallbackListener() {
             public void handleInit(Boolean result) {
-                MgNativeExpressAdapter.notifyReady(config.getActivity(), new OnCallbackListener() {
+                MgNativeExpressAdapter.notifyReady(bannerConfig.getActivity(), new OnCallbackListener() {
                     public void handleInit(Boolean result) {
                         //sdk初始化就绪
                         self.stateFlags |= 1;
                         self.stateFlags &= (~4);
                         if((self.stateFlags& 2) == 2){
                             //执行广告加载
-                            self.loadBanner();
+                            self.onLoad();
                         }
                     }
 
                     @Override
                     public void onError(AdvException e) {
                         self.stateFlags |= 4;
-                        self.reportException(new AdvException(1,e.getMessage()));
+                        self.notifyErrorInfo(new AdvException(1,e.getMessage()));
                     }
 
                     @Override
@@ -91,7 +91,7 @@ public class MgBannerAdapter extends BaseAdv {
             @Override
             public void onError(AdvException e) {
                 self.stateFlags |= 4;
-                self.reportException(new AdvException(1,e.getMessage()));
+                self.notifyErrorInfo(new AdvException(1,e.getMessage()));
             }
 
             @Override
@@ -103,15 +103,15 @@ public class MgBannerAdapter extends BaseAdv {
     }
 
     @Override
-    public void loadBanner() {
-        super.loadBanner();
+    public void onLoad() {
+        super.onLoad();
         final MgBannerAdapter self = this;
 
         // Before init finishes, a load is rejected if init already failed, otherwise marked as
         // waiting. Bit 2 is never cleared, so every later init success replays the load.
         if((self.stateFlags & 1) !=1){
             if((self.stateFlags& 4) == 4){
-                reportError(new Error(1,"初始化异常"));
+                notifyError(new Error(1,"初始化异常"));
             }else{
                 stateFlags = stateFlags | 2;
             }
@@ -124,7 +124,7 @@ public class MgBannerAdapter extends BaseAdv {
             bannerView = null;
         }
         // Banner height is screen width divided by 6.4, e.g. 1080 px wide gives 168 px tall.
-        bannerView = new MgBanner(config.getActivity(), getPlacementId(), (int)DisplayUtil.getScreenWidth(config.getActivity()), (int)(DisplayUtil.getScreenWidth(config.getActivity())/6.4F), new OnBannerAdListener() {
+        bannerView = new MgBanner(bannerConfig.getActivity(), getPlayPlacementId(), (int)DisplayUtil.getScreenWidth(bannerConfig.getActivity()), (int)(DisplayUtil.getScreenWidth(bannerConfig.getActivity())/6.4F), new OnBannerAdListener() {
             /**
              * 广告加载成功
              * @param v banner view
@@ -133,8 +133,8 @@ public class MgBannerAdapter extends BaseAdv {
             public void onReceived(View v) {
                 Log.d("MgBanner","onReceived: ");
                 self.adView = v;
-                // This network reports no eCPM, so 0 is passed.
-                self.notifyEcpmBoxed(0);
+                // This network reports no eCPM, so 0 is passed to the load listener.
+                self.deliverSuccess(0);
             }
 
             /**
@@ -144,7 +144,7 @@ public class MgBannerAdapter extends BaseAdv {
             @Override
             public void onError(String errorInfo) {
                 Log.e("MgBanner","onError: "+ errorInfo);
-                self.reportError(new Error( 2, errorInfo));
+                self.notifyError(new Error( 2, errorInfo));
 
             }
 
@@ -162,7 +162,7 @@ public class MgBannerAdapter extends BaseAdv {
             @Override
             public void onClose() {
                 Log.d("MgBanner","onClose: ");
-                self.notifyClosed();
+                self.notifyClose();
             }
 
             /**
@@ -184,11 +184,11 @@ public class MgBannerAdapter extends BaseAdv {
     }
 
     @Override
-    public boolean showBanner() {
+    public boolean isReady() {
         // Returns false until onReceived has delivered a view. adView is kept, so the same view
         // can be shown again.
         if(null != adView){
-            notifyAdShown(adView);
+            show(adView);
             return true;
         }
         return false;

@@ -9,9 +9,9 @@ import com.ex.videosdk.service.listener.OnCallbackListener;
 import com.mgmobi.interfaces.OnNativeExpressAdListener;
 import com.mgmobi.sdk.MgMobiSDK;
 
-import advert.AdvException;
-import logging.Logger;
-import screen.ScreenUtil;
+import app.ads.api.AdvException;
+import app.common.Logger;
+import com.ex.videosdk.util.DisplayUtil;
 
 /**
  * Native express adapter for the Mg SDK. It also owns the static init helpers that the Mg banner
@@ -61,7 +61,7 @@ public class MgNativeExpressAdapter extends NativeExpressServiceBase {
 
         final MgNativeExpressAdapter self = this;
 
-        initSdkAsync( config.getActivity(), getAppId(), new OnCallbackListener() {
+        initSdkAsync( config.getActivity(), getMediumId(), new OnCallbackListener() {
             public void handleInit(Boolean result) {
                 MgNativeExpressAdapter.notifyReady(config.getActivity(), new OnCallbackListener() {
                     public void handleInit(Boolean result) {
@@ -79,7 +79,7 @@ public class MgNativeExpressAdapter extends NativeExpressServiceBase {
                     @Override
                     public void onError(AdvException e) {
                         self.stateFlags |= 4;
-                        self.reportException(new AdvException(1,e.getMessage()));
+                        self.notifyErrorInfo(new AdvException(1,e.getMessage()));
                     }
 
                     @Override
@@ -93,7 +93,7 @@ public class MgNativeExpressAdapter extends NativeExpressServiceBase {
             @Override
             public void onError(AdvException e) {
                 self.stateFlags |= 4;
-                self.reportException(new AdvException(1,e.getMessage()));
+                self.notifyErrorInfo(new AdvException(1,e.getMessage()));
             }
 
             @Override
@@ -121,13 +121,13 @@ public class MgNativeExpressAdapter extends NativeExpressServiceBase {
         }
 
         // The template is requested at full screen width and height, inside config's container.
-        MgMobiSDK.getInstance().onTemplate(config.getActivity(), getPlacementId(), config.getContainer(), ScreenUtil.getScreenWidth(config.getActivity()), ScreenUtil.getScreenHeight(config.getActivity()), new OnNativeExpressAdListener() {
+        MgMobiSDK.getInstance().onTemplate(config.getActivity(), getPlacementId(), config.getContainer(), DisplayUtil.getScreenWidth(config.getActivity()), DisplayUtil.getScreenHeight(config.getActivity()), new OnNativeExpressAdListener() {
             /**
              * 广告点击
              */
             @Override
             public void onClick() {
-                Logger.debug("MgNativeExpress","onClick: ");
+                Logger.debugTag("MgNativeExpress","onClick: ");
             }
 
             /**
@@ -135,7 +135,7 @@ public class MgNativeExpressAdapter extends NativeExpressServiceBase {
              */
             @Override
             public void onClose() {
-                Logger.debug("MgNativeExpress","onClose: ");
+                Logger.debugTag("MgNativeExpress","onClose: ");
             }
 
             /**
@@ -145,7 +145,7 @@ public class MgNativeExpressAdapter extends NativeExpressServiceBase {
              */
             @Override
             public void onError(String errorInfo) {
-                Logger.warn("MgNativeExpress","onError: "+ errorInfo);
+                Logger.warnTag("MgNativeExpress","onError: "+ errorInfo);
                 self.notifyError(new Error( 2, errorInfo));
             }
 
@@ -154,7 +154,7 @@ public class MgNativeExpressAdapter extends NativeExpressServiceBase {
              */
             @Override
             public void onLeftApplication() {
-                Logger.debug("MgNativeExpress","onLeftApplication: ");
+                Logger.debugTag("MgNativeExpress","onLeftApplication: ");
             }
 
             /**
@@ -164,7 +164,7 @@ public class MgNativeExpressAdapter extends NativeExpressServiceBase {
              */
             @Override
             public void onLoad(MgNativeExpressAd mgNativeExpressAd) {
-                Logger.debug("MgNativeExpress","onLoad: ");
+                Logger.debugTag("MgNativeExpress","onLoad: ");
                 // This network supplies no price, so eCPM is reported as 0.
                 self.notifyEcpmInt(0);
             }
@@ -174,7 +174,7 @@ public class MgNativeExpressAdapter extends NativeExpressServiceBase {
              */
             @Override
             public void onPlayFinished() {
-                Logger.debug("MgNativeExpress","onPlayFinished: ");
+                Logger.debugTag("MgNativeExpress","onPlayFinished: ");
             }
 
             /**
@@ -182,7 +182,7 @@ public class MgNativeExpressAdapter extends NativeExpressServiceBase {
              */
             @Override
             public void onRenderFail() {
-                Logger.warn("MgNativeExpress","onRenderFail: ");
+                Logger.warnTag("MgNativeExpress","onRenderFail: ");
                 // A render failure is reported as a close with no view, not as an error.
                 self.notifyAdClosed(null);
             }
@@ -194,7 +194,7 @@ public class MgNativeExpressAdapter extends NativeExpressServiceBase {
              */
             @Override
             public void onRenderSuccess(View view) {
-                Logger.debug("MgNativeExpress","onRenderSuccess: ");
+                Logger.debugTag("MgNativeExpress","onRenderSuccess: ");
                 // The rendered view is held until showAd consumes it.
                 self.nativeView = view;
             }
@@ -204,7 +204,7 @@ public class MgNativeExpressAdapter extends NativeExpressServiceBase {
              */
             @Override
             public void onShow() {
-                Logger.debug("MgNativeExpress","onShow: ");
+                Logger.debugTag("MgNativeExpress","onShow: ");
             }
         });
     }

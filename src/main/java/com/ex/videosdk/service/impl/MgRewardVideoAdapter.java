@@ -10,8 +10,8 @@ import com.mgmobi.sdk.MgMobiSDK;
 
 import java.util.HashMap;
 
-import advert.AdvException;
-import logging.Logger;
+import app.ads.api.AdvException;
+import app.common.Logger;
 
 /**
  * Reward video adapter for the Mg SDK. stateFlags6 uses bit 1 for initialized, bit 2 for a waiting
@@ -51,7 +51,7 @@ public class MgRewardVideoAdapter extends AbstractRewardVideoAdv {
 
         // Uses the shared static Mg init. Because those helpers call back synchronously, the ready
         // handler can run before reset() returns.
-        MgNativeExpressAdapter.initSdkAsync( initConfig.getActivity(), getAppId(), new OnCallbackListener() {
+        MgNativeExpressAdapter.initSdkAsync( initConfig.getActivity(), getMediumId(), new OnCallbackListener() {
             public void handleInit(Boolean result) {
                 MgNativeExpressAdapter.notifyReady(initConfig.getActivity(), new OnCallbackListener() {
                     public void handleInit(Boolean result) {
@@ -145,7 +145,7 @@ public class MgRewardVideoAdapter extends AbstractRewardVideoAdv {
              */
             @Override
             public void onClick() {
-                Logger.debug("MgRewardVideo","onClick: ");
+                Logger.debugTag("MgRewardVideo","onClick: ");
             }
 
             /**
@@ -153,7 +153,7 @@ public class MgRewardVideoAdapter extends AbstractRewardVideoAdv {
              */
             @Override
             public void onClose() {
-                Logger.debug("MgRewardVideo","onClose: ");
+                Logger.debugTag("MgRewardVideo","onClose: ");
                 self.notifyClosed();
             }
 
@@ -164,7 +164,7 @@ public class MgRewardVideoAdapter extends AbstractRewardVideoAdv {
              */
             @Override
             public void onError(String errorInfo) {
-                Logger.warn("MgRewardVideo","onError: "+ errorInfo);
+                Logger.warnTag("MgRewardVideo","onError: "+ errorInfo);
                 reportError(new Error( 2, errorInfo));
 
             }
@@ -186,7 +186,7 @@ public class MgRewardVideoAdapter extends AbstractRewardVideoAdv {
              */
             @Override
             public void onPlayFinished() {
-                Logger.debug("MgRewardVideo","onPlayFinished: ");
+                Logger.debugTag("MgRewardVideo","onPlayFinished: ");
             }
 
             /**
@@ -194,7 +194,7 @@ public class MgRewardVideoAdapter extends AbstractRewardVideoAdv {
              */
             @Override
             public void onReward(int hasVerification) {
-                Logger.debug("MgRewardVideo","onReward "+ hasVerification);
+                Logger.debugTag("MgRewardVideo","onReward "+ hasVerification);
                 // hasVerification is passed to both updateStatus and setStatus. The reward is
                 // notified with an empty map.
                 updateStatus(hasVerification);
@@ -207,7 +207,7 @@ public class MgRewardVideoAdapter extends AbstractRewardVideoAdv {
              */
             @Override
             public void onShow() {
-                Logger.debug("MgRewardVideo","onShow: ");
+                Logger.debugTag("MgRewardVideo","onShow: ");
                 self.notifyShown();
             }
 
@@ -217,7 +217,7 @@ public class MgRewardVideoAdapter extends AbstractRewardVideoAdv {
              */
             @Override
             public void onVideoCheckReward(String orderNumber) {
-                Logger.debug("MgRewardVideo","orderNumber: "+ orderNumber);
+                Logger.debugTag("MgRewardVideo","orderNumber: "+ orderNumber);
             }
         });
     }

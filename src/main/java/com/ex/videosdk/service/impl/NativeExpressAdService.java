@@ -20,8 +20,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
 
-import adcore.AdvException;
-import logging.Logger;
+import app.ads.api.AdvException;
+import app.common.Logger;
 
 /**
  * Native "draw" adapter. A load requested before SDK init is queued, and a show requested before
@@ -59,7 +59,7 @@ public class NativeExpressAdService extends NativeExpressServiceBase {
         super.onInit();
 
         // 初始化
-        NativeExpressAdService.initSdk(config.getActivity(), getAppId(), new OnCallbackListener() {
+        NativeExpressAdService.initSdk(config.getActivity(), getMediumId(), new OnCallbackListener() {
             @Override
             public void onSuccess(Object result) {
                 handleResult((Boolean) result);
@@ -125,7 +125,7 @@ public class NativeExpressAdService extends NativeExpressServiceBase {
         nativeAd.setLoadFailedListener(new LoadFailedListener() {
             @Override
             public void onAdLoadFailed(TPAdError adError, String adSourceId) {
-                Logger.warn("TradPlusAdNativeExpress", "onAdLoadFailed code: " + adError.getErrorCode() + ", msg: " + adError.getErrorMsg());
+                Logger.warnTag("TradPlusAdNativeExpress", "onAdLoadFailed code: " + adError.getErrorCode() + ", msg: " + adError.getErrorMsg());
                 notifyErrorInfo(new AdvException(2, "onAdLoadFailed code: " + adError.getErrorCode() + ", msg: " + adError.getErrorMsg()));
             }
         });
@@ -135,7 +135,7 @@ public class NativeExpressAdService extends NativeExpressServiceBase {
             @Override
             public void onAdLoaded(TPAdInfo info, TPBaseAd baseAd) {
                 super.onAdLoaded(info, baseAd);
-                Logger.info("TradPlusAdNativeExpress","onAdLoaded");
+                Logger.infoTag("TradPlusAdNativeExpress","onAdLoaded");
 
                 TPCustomNativeAd customNativeAd = nativeAd.getNativeAd();
                 // Tencent Ads returns its views through getDrawNativeAdObjectList; other sources
@@ -164,7 +164,7 @@ public class NativeExpressAdService extends NativeExpressServiceBase {
 
             @Override
             public void onAdLoadFailed(TPAdError p) {
-                Logger.warn("TradPlusAdNativeExpress","onAdLoadFailed, errorMsg" + p.getErrorMsg() +", errorCode: " + p.getErrorCode());
+                Logger.warnTag("TradPlusAdNativeExpress","onAdLoadFailed, errorMsg" + p.getErrorMsg() +", errorCode: " + p.getErrorCode());
                 // A load failure from the ad listener is reported as a close with a null view, not
                 // as an error; the separate LoadFailedListener reports the error.
                 notifyAdClosed(null);
@@ -173,12 +173,12 @@ public class NativeExpressAdService extends NativeExpressServiceBase {
 
             @Override
             public void onAdClicked(TPAdInfo adInfo) {
-                Logger.info("TradPlusAdNativeExpress","onAdClicked");
+                Logger.infoTag("TradPlusAdNativeExpress","onAdClicked");
             }
 
             @Override
             public void onAdImpression(TPAdInfo info) {
-                Logger.info("TradPlusAdNativeExpress","onAdImpression");
+                Logger.infoTag("TradPlusAdNativeExpress","onAdImpression");
                 double ecpm = Double.parseDouble(info.ecpm);
                 // Impression eCPM goes to the ad callback sink, unlike the load-time value, which
                 // goes to the listener.
@@ -188,24 +188,24 @@ public class NativeExpressAdService extends NativeExpressServiceBase {
 
             @Override
             public void onAdVideoStart(TPAdInfo info) {
-                Logger.info("TradPlusAdNativeExpress","onAdVideoStart");
+                Logger.infoTag("TradPlusAdNativeExpress","onAdVideoStart");
             }
 
             @Override
             public void onAdClosed(TPAdInfo info) {
-                Logger.info("TradPlusAdNativeExpress","onAdClosed");
+                Logger.infoTag("TradPlusAdNativeExpress","onAdClosed");
             }
 
 
             @Override
             public void onAdVideoEnd(TPAdInfo info) {
-                Logger.info("TradPlusAdNativeExpress","onAdVideoEnd");
+                Logger.infoTag("TradPlusAdNativeExpress","onAdVideoEnd");
             }
 
 
             @Override
             public void onAdShowFailed(TPAdError q, TPAdInfo adInfo) {
-                Logger.warn("TradPlusAdNativeExpress","onAdShowFailed, errorMsg" + q.getErrorMsg() +", errorCode: " + q.getErrorCode());
+                Logger.warnTag("TradPlusAdNativeExpress","onAdShowFailed, errorMsg" + q.getErrorMsg() +", errorCode: " + q.getErrorCode());
             }
         });
         nativeAd.loadAd();

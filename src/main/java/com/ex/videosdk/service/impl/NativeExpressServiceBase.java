@@ -9,16 +9,16 @@ import com.ex.videosdk.domain.dto.NativeExpressAdvInitConfig;
 import com.ex.videosdk.service.Error;
 import com.ex.videosdk.service.listener.OnCallbackListener;
 
-import adcallback.NativeExpressAdListener;
-import adcore.AdvException;
-import adcore.NativeExpressAdSource;
-import logging.Logger;
+import app.ads.listener.NativeExpressAdListener;
+import app.ads.api.AdvException;
+import app.ads.api.NativeExpressAdLoader;
+import app.common.Logger;
 
 /**
  * Common base for native express adapters: keeps the config, the host callback sink and the
  * per-load listener, and routes errors and eCPM to them.
  */
-public abstract class NativeExpressServiceBase extends BaseAdvService implements NativeExpressAdSource {
+public abstract class NativeExpressServiceBase extends BaseAdvService implements NativeExpressAdLoader {
     public NativeExpressAdvInitConfig config = null;
     public NativeExpressAdListener adCallbackSink;
 
@@ -33,19 +33,19 @@ public abstract class NativeExpressServiceBase extends BaseAdvService implements
     }
 
     @Override
-    public void setAdCallback(NativeExpressAdListener callbackSink) {
+    public void setListener(NativeExpressAdListener callbackSink) {
         this.adCallbackSink = callbackSink;
     }
 
     public final void notifyAdShown(View adContainer) {
         if (adCallbackSink != null) {
-            adCallbackSink.onAdShown(adContainer);
+            adCallbackSink.onAdShow(adContainer);
         }
     }
 
     public final void notifyAdClosed(View adContainer) {
         if (adCallbackSink != null) {
-            adCallbackSink.onAdClosed(adContainer);
+            adCallbackSink.onAdClose(adContainer);
         }
     }
 
@@ -90,15 +90,15 @@ public abstract class NativeExpressServiceBase extends BaseAdvService implements
 
         // Throws AdvException when the source id is missing or maps to null; the two messages
         // differ only by the trailing "1".
-        if (sdkConfig.getMediumAdPlatformMap().containsKey(advSourceId)) {
-            SDKConfigMedium medium = (SDKConfigMedium) sdkConfig.getMediumAdPlatformMap().get(advSourceId);
+        if (sdkConfig.getMediumAdPlatformMap().containsKey(adId)) {
+            SDKConfigMedium medium = (SDKConfigMedium) sdkConfig.getMediumAdPlatformMap().get(adId);
             if (null == medium) {
-                Logger.error(advSourceId + "信息流广告id为空不可初始化1");
+                Logger.error(adId + "信息流广告id为空不可初始化1");
                 throw new AdvException("信息流广告id为空不可初始化1");
             }
             return medium;
         } else {
-            Logger.error(advSourceId + "信息流广告id为空不可初始化");
+            Logger.error(adId + "信息流广告id为空不可初始化");
             throw new AdvException("信息流广告id为空不可初始化");
         }
     }
@@ -113,7 +113,7 @@ public abstract class NativeExpressServiceBase extends BaseAdvService implements
     }
 
     @Override
-    public final void load(OnCallbackListener listener) {
+    public final void setCallback(OnCallbackListener listener) {
         this.listener = listener;
         // The listener is stored before onLoad2 so that errors raised synchronously still reach
         // it.
@@ -135,7 +135,7 @@ public abstract class NativeExpressServiceBase extends BaseAdvService implements
 
     public final void notifyEcpmBoxed(Integer ecpm) {
         if (adCallbackSink != null) {
-            adCallbackSink.onEcpm(ecpm, getMedium());
+            adCallbackSink.onAdLoaded(ecpm, getMedium());
         }
     }
     public final void notifyEcpm(double ecpm) {
@@ -174,12 +174,24 @@ public abstract class NativeExpressServiceBase extends BaseAdvService implements
         }
     }
 
-    @Override
     public abstract boolean showAd();
 
-    @Override
     public abstract void onBidWin(AdvBidNotification info);
 
-    @Override
     public abstract void onBidLoss(AdvBidNotification info);
+
+    @Override
+    public boolean isReady() {
+        return showAd();
+    }
+
+    @Override
+    public void notifyBid(AdvBidNotification info) {
+        onBidWin(info);
+    }
+
+    @Override
+    public void notifyBidLoss(AdvBidNotification info) {
+        onBidLoss(info);
+    }
 }

@@ -15,8 +15,8 @@ import com.tradplus.ads.open.reward.TPReward;
 import java.util.HashMap;
 import java.util.Map;
 
-import adcore.AdvException;
-import logging.Logger;
+import app.ads.api.AdvException;
+import app.common.Logger;
 
 /**
  * Reward adapter with the same deferred-init state machine. The init callbacks start from reset,
@@ -61,7 +61,7 @@ public class RewardVideoAdService extends AbstractRewardVideoAdv {
         super.reset();
 
         // 初始化
-        NativeExpressAdService.initSdk(initConfig.getActivity(), getAppId(), new OnCallbackListener() {
+        NativeExpressAdService.initSdk(initConfig.getActivity(), getMediumId(), new OnCallbackListener() {
             @Override
             public void onSuccess(Object result) {
                 handleResult((Boolean) result);
@@ -125,11 +125,11 @@ public class RewardVideoAdService extends AbstractRewardVideoAdv {
     }
 
     @Override
-    public void onBidWin(AdvBidNotification info) {
+    public void reportWin(AdvBidNotification info) {
     }
 
     @Override
-    public void onBidLoss(AdvBidNotification info) {
+    public void reportLoss(AdvBidNotification info) {
     }
 
 
@@ -157,7 +157,7 @@ public class RewardVideoAdService extends AbstractRewardVideoAdv {
 
         // This custom data uses the app id, while doLoad uses the placement id, so the load-time
         // and show-time strings differ.
-        String reportInfo = bidInfo + "," + getAppId();
+        String reportInfo = bidInfo + "," + getMediumId();
         if (!TextUtils.isEmpty(initConfig.getExtra())) {
             reportInfo += "," + initConfig.getExtra();
         }
@@ -173,14 +173,14 @@ public class RewardVideoAdService extends AbstractRewardVideoAdv {
         rewardAd.setAdListener(new RewardAdListener() {
             @Override
             public void onAdLoaded(TPAdInfo adInfo) {
-                Logger.info("TradPlusAdRewardVideo", "onLoad: " + adInfo.ecpm);
+                Logger.infoTag("TradPlusAdRewardVideo", "onLoad: " + adInfo.ecpm);
                 double ecpm = Double.parseDouble(adInfo.ecpm);
                 setPriceYuan(ecpm);
             }
 
             @Override
             public void onAdImpression(TPAdInfo adInfo) {
-                Logger.info("TradPlusAdRewardVideo", "onAdImpression");
+                Logger.infoTag("TradPlusAdRewardVideo", "onAdImpression");
                 notifyShown();
 
                 double ecpm = Double.parseDouble(adInfo.ecpm);
@@ -189,28 +189,28 @@ public class RewardVideoAdService extends AbstractRewardVideoAdv {
 
             @Override
             public void onAdVideoStart(TPAdInfo adInfo) {
-                Logger.info("TradPlusAdRewardVideo", "onAdVideoStart");
+                Logger.infoTag("TradPlusAdRewardVideo", "onAdVideoStart");
             }
 
             @Override
             public void onAdFailed(TPAdError tpAdErrorMsg) {
-                Logger.warn("TradPlusAdRewardVideo", "tpAdErrorMsg: " + tpAdErrorMsg.getErrorMsg() + ", tpAdErrorCode: " + tpAdErrorMsg.getErrorCode());
+                Logger.warnTag("TradPlusAdRewardVideo", "tpAdErrorMsg: " + tpAdErrorMsg.getErrorMsg() + ", tpAdErrorCode: " + tpAdErrorMsg.getErrorCode());
                 reportException(new AdvException(2, "errorMsg: " + tpAdErrorMsg.getErrorMsg() + ", errorCode: " + tpAdErrorMsg.getErrorCode()));
             }
 
             @Override
             public void onAdClicked(TPAdInfo adInfo) {
-                Logger.info("TradPlusAdRewardVideo", "onAdClicked");
+                Logger.infoTag("TradPlusAdRewardVideo", "onAdClicked");
             }
 
             @Override
             public void onAdVideoEnd(TPAdInfo adInfo) {
-                Logger.info("TradPlusAdRewardVideo", "onAdVideoEnd");
+                Logger.infoTag("TradPlusAdRewardVideo", "onAdVideoEnd");
             }
 
             @Override
             public void onAdReward(TPAdInfo adInfo) {
-                Logger.info("TradPlusAdRewardVideo", "onAdReward: " + adInfo.toString());
+                Logger.infoTag("TradPlusAdRewardVideo", "onAdReward: " + adInfo.toString());
                 // Converts adInfo to a generic map by a JSON round trip through Gson. Numbers come
                 // back as Double.
                 HashMap<String, Object> reward = gson.fromJson(gson.toJson(adInfo), new TypeToken<HashMap<String, Object>>(){}.getType());
@@ -219,14 +219,14 @@ public class RewardVideoAdService extends AbstractRewardVideoAdv {
 
             @Override
             public void onAdClosed(TPAdInfo adInfo) {
-                Logger.warn("TradPlusAdRewardVideo", "onAdClosed");
+                Logger.warnTag("TradPlusAdRewardVideo", "onAdClosed");
                 notifyClosed();
             }
 
 
             @Override
             public void onAdVideoError(TPAdInfo adInfo, TPAdError tpAdErrorMsg) {
-                Logger.warn("TradPlusAdRewardVideo", "onAdVideoErrorMsg: " + tpAdErrorMsg.getErrorMsg() + ", tpAdErrorCode:" + tpAdErrorMsg.getErrorCode());
+                Logger.warnTag("TradPlusAdRewardVideo", "onAdVideoErrorMsg: " + tpAdErrorMsg.getErrorMsg() + ", tpAdErrorCode:" + tpAdErrorMsg.getErrorCode());
             }
         });
 

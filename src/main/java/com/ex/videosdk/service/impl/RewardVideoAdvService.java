@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import androidx.lifecycle.LiveData;
 
-import app.ads.api.AdLoaderC;
 import app.ads.api.AdvException;
 import app.ads.api.RewardVideoAdvLoader;
 import app.ads.listener.AdvListener;
@@ -168,8 +167,13 @@ public class RewardVideoAdvService implements RewardVideoAdvLoader {
 
             public void requestTask(SDKConfig config) {
                 RewardConfigCallback cb = configCallback;
-                // init throws AdvException when the config has no motivation ad type.
-                cb.service.adapter.init(new RewardVideoAdvInitConfig(config,cb.activity, cb.userId));
+                // init throws AdvException when the config has no motivation ad type; that ends the run.
+                try {
+                    cb.service.adapter.init(new RewardVideoAdvInitConfig(config,cb.activity, cb.userId));
+                } catch (AdvException e) {
+                    onError(e);
+                    return;
+                }
                 final RewardTaskCallback rewardTaskCallback=this;
                 final Integer finalVideoId1 = cb.videoId;
                 // On success the task is loaded in onTaskCreated; on failure onTaskError clears
@@ -193,7 +197,7 @@ public class RewardVideoAdvService implements RewardVideoAdvLoader {
 
                 @Override
                 public void onSuccess(Object data) {
-                    onShowReady((AdLoaderC) data);
+                    onShowReady((app.ads.api.RewardVideoAdvService) data);
                 }
 
                 @Override
@@ -203,7 +207,7 @@ public class RewardVideoAdvService implements RewardVideoAdvLoader {
                     service.state = service.state & ~service.flagRunning;
                 }
 
-                public void onShowReady(final AdLoaderC show) {
+                public void onShowReady(final app.ads.api.RewardVideoAdvService show) {
                     // A one-element array shared with the play listener, so onError and
                     // onCountdown destroy the loader at most once between them.
                     final boolean[] isDestroy = {false};
@@ -222,10 +226,10 @@ public class RewardVideoAdvService implements RewardVideoAdvLoader {
                 private static class RewardPlayListener implements AdvListener {
 
                     private final RewardCreateTaskCallback createCallback;
-                    private final AdLoaderC loader;
+                    private final app.ads.api.RewardVideoAdvService loader;
                     private final boolean[] isDestroy;
 
-                    public RewardPlayListener(RewardCreateTaskCallback createCallback, AdLoaderC show, boolean[] isDestroy) {
+                    public RewardPlayListener(RewardCreateTaskCallback createCallback, app.ads.api.RewardVideoAdvService show, boolean[] isDestroy) {
                         this.createCallback = createCallback;
                         this.loader = show;
                         this.isDestroy = isDestroy;

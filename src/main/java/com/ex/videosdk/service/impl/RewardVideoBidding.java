@@ -11,41 +11,41 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import adv.AdLoaderC;
-import adv.AdvException;
-import util.Logger;
+import app.ads.api.RewardVideoAdvService;
+import app.ads.api.AdvException;
+import app.common.Logger;
 
 /**
  * Runs a reward-video bid. Every configured platform loads with the same user id and extra, the
  * one with the highest eCPM wins, and each other platform receives a loss notice.
  */
 public class RewardVideoBidding extends AbstractAdvAdapter {
-    public List<AdLoaderC> adapters = new ArrayList<>();
+    public List<RewardVideoAdvService> adapters = new ArrayList<>();
     public int doneFlags = 0;
     public int doneMask = 1;
     @Override
-    public void loadAd(String userId, String extra, OnCallbackListener<AdLoaderC> listener) {
+    public void loadVideo(String userId, String extra, OnCallbackListener listener) {
         // The done bit is cleared on each load, so a new round can dispatch. Callbacks left over
         // from an earlier round share the same flags.
         doneFlags &= ~doneMask;
         adapters = new ArrayList<>();
         for (int i=0;i<adList.size();i++) {
-            AdLoaderC adapter;
+            RewardVideoAdvService adapter;
             switch ((Integer) adList.get(i)) {
                 case 7:
-                    adapter = new RewardVideoAdapter();
+                    adapter = new RewardVideoAdService();
                     break;
                 case 1:
                     adapter = new UnionRewardVideoAdapter();
                     break;
                 case 3:
-                    adapter = new KsRewardVideoAdapter();
+                    adapter = new CsjRewardVideoService();
                     break;
                 case 4:
                     adapter = new MgRewardVideoAdapter();
                     break;
                 case 5:
-                    adapter = new RewardVideoAdService();
+                    adapter = new KsRewardVideoAdapter();
                     break;
                 case 6:
                     adapter = new CustomRewardVideoAdapter();
@@ -67,7 +67,7 @@ public class RewardVideoBidding extends AbstractAdvAdapter {
         Map<Integer, AdvBidStrategyResult> results = new HashMap<>();
         for (int i=0;i<adapters.size();i++) {
             int finalI = i;
-            adapters.get(i).loadAd(userId, extra, new OnCallbackListener<Integer>() {
+            adapters.get(i).loadVideo(userId, extra, new OnCallbackListener<Integer>() {
                 @Override
                 public void onError(AdvException exception) {
                     // Only the first callback per index counts. Any later error or eCPM for the
@@ -121,14 +121,14 @@ public class RewardVideoBidding extends AbstractAdvAdapter {
         }
 
     }
-    public final synchronized void dispatchResult(Integer finish, Integer bestIndexValue, Integer bestPriceValue, Integer minIndexValue, Map<Integer, AdvBidStrategyResult> results, OnCallbackListener<AdLoaderC> listener, AdvException error) {
+    public final synchronized void dispatchResult(Integer finish, Integer bestIndexValue, Integer bestPriceValue, Integer minIndexValue, Map<Integer, AdvBidStrategyResult> results, OnCallbackListener<RewardVideoAdvService> listener, AdvException error) {
         // The done bit makes sure the listener and the win/loss notices fire only once per round,
         // even when callbacks race.
         if ((doneFlags & doneMask) == doneMask) {
             return;
         }
 
-        List<AdLoaderC> adapters = this.adapters;
+        List<RewardVideoAdvService> adapters = this.adapters;
         // The round finishes only when every adapter has reported. An adapter that never calls
         // back blocks the result for good.
         if (finish == adapters.size()) {
@@ -144,7 +144,7 @@ public class RewardVideoBidding extends AbstractAdvAdapter {
             // because finish counts one entry per index.
             for (int i=0;i<results.size();i++) {
                 AdvBidNotification adapter = new AdvBidNotification();
-                adapter.setAdPlatform(adapters.get(i).getAdPlatform());
+                adapter.setAdPlatform(adapters.get(i).getPriority());
                 adapter.setMaxPrice(bestPriceValue);
                 if (results.containsKey(i)) {
                     adapter.setPrice(results.get(i).getEcpm());
@@ -178,16 +178,16 @@ public class RewardVideoBidding extends AbstractAdvAdapter {
                     }
                     adapter.setReason(reason);
                     try {
-                        adapters.get(i).reportLoss(adapter);
+                        adapters.get(i).notifyBidLoss(adapter);
                     } catch (Exception exception) {
-                        Logger.log("sendLossNotification exception: " + exception.getMessage());
+                        Logger.error("sendLossNotification exception: " + exception.getMessage());
                     }
                 } else {
                     adapter.setReason(1);
                     try {
-                        adapters.get(i).reportWin(adapter);
+                        adapters.get(i).notifyBid(adapter);
                     } catch (Exception exception) {
-                        Logger.log("sendWinNotification exception: " + exception.getMessage());
+                        Logger.error("sendWinNotification exception: " + exception.getMessage());
                     }
                 }
             }

@@ -11,9 +11,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import adv.AdLoaderB;
-import adv.AdvException;
-import util.Logger;
+import app.ads.api.NativeExpressAdLoader;
+import app.ads.api.AdvException;
+import app.common.Logger;
 
 /**
  * Runs a splash/native-express bid. Every configured platform loads at the same time, the one with
@@ -21,11 +21,11 @@ import util.Logger;
  */
 public class SplashBidding extends ExpressConfigServiceBase {
 
-    public List<AdLoaderB> adapters = new ArrayList<>();
+    public List<NativeExpressAdLoader> adapters = new ArrayList<>();
     public int doneFlags = 0;
     public int doneMask = 1;
     @Override
-    public void load(OnCallbackListener<AdLoaderB> listener) {
+    public void setCallback(OnCallbackListener listener) {
         // The done bit is cleared on each load, so a new round can dispatch. Callbacks left over
         // from an earlier round share the same flags.
         doneFlags &= ~doneMask;
@@ -37,25 +37,25 @@ public class SplashBidding extends ExpressConfigServiceBase {
         }
         adapters = new ArrayList<>();
         for (int i=0;i<adTypes.size();i++) {
-            AdLoaderB adapter;
+            NativeExpressAdLoader adapter;
             switch ((Integer) adTypes.get(i)) {
                 case 1:
                     adapter = new UnionNativeExpressAdv();
                     break;
                 case 3:
-                    adapter = new KsDrawAdapter();
+                    adapter = new CsjNativeExpressAdapter();
                     break;
                 case 4:
                     adapter = new MgNativeExpressAdapter();
                     break;
                 case 5:
-                    adapter = new NativeExpressAdService();
+                    adapter = new KsDrawAdapter();
                     break;
                 case 6:
-                    adapter = new OtherNativeExpressAdapter();
+                    adapter = new CustomNativeExpressService();
                     break;
                 case 7:
-                    adapter = new SplashAdapter();
+                    adapter = new NativeExpressAdService();
                     break;
                 default:
                     // An unknown type code stops the whole load with an exception before any
@@ -74,7 +74,7 @@ public class SplashBidding extends ExpressConfigServiceBase {
         Map<Integer, AdvBidStrategyResult> results = new HashMap<>();
         for (int i=0;i<adapters.size();i++) {
             int finalI = i;
-            adapters.get(i).load(new OnCallbackListener<Integer>() {
+            adapters.get(i).setCallback(new OnCallbackListener<Integer>() {
                 @Override
                 public void onError(AdvException exception) {
                     // Only the first callback per index counts. Any later error or eCPM for the
@@ -128,13 +128,13 @@ public class SplashBidding extends ExpressConfigServiceBase {
         }
     }
 
-    public final synchronized void dispatchResult(Integer finish, Integer bestIndexValue, Integer bestPriceValue, Integer minIndexValue, Map<Integer, AdvBidStrategyResult> results, OnCallbackListener<AdLoaderB> listener, AdvException error) {
+    public final synchronized void dispatchResult(Integer finish, Integer bestIndexValue, Integer bestPriceValue, Integer minIndexValue, Map<Integer, AdvBidStrategyResult> results, OnCallbackListener<NativeExpressAdLoader> listener, AdvException error) {
         // The done bit makes sure the listener and the win/loss notices fire only once per round,
         // even when callbacks race.
         if ((doneFlags & doneMask) == doneMask) {
             return;
         }
-        List<AdLoaderB> adapters = this.adapters;
+        List<NativeExpressAdLoader> adapters = this.adapters;
         // The round finishes only when every adapter has reported. An adapter that never calls
         // back blocks the result for good.
         if (finish == adapters.size()) {
@@ -149,7 +149,7 @@ public class SplashBidding extends ExpressConfigServiceBase {
             // because finish counts one entry per index.
             for (int i = 0; i < results.size(); i++) {
                 AdvBidNotification adapter = new AdvBidNotification();
-                adapter.setAdPlatform(adapters.get(i).getAdPlatform());
+                adapter.setAdPlatform(adapters.get(i).getPriority());
                 adapter.setMaxPrice(bestPriceValue);
                 if (results.containsKey(i)) {
                     adapter.setPrice(results.get(i).getEcpm());
@@ -183,16 +183,16 @@ public class SplashBidding extends ExpressConfigServiceBase {
                     }
                     adapter.setReason(reason);
                     try {
-                        adapters.get(i).reportLoss(adapter);
+                        adapters.get(i).notifyBidLoss(adapter);
                     } catch (Exception exception) {
-                        Logger.log("sendLossNotification exception: " + exception.getMessage());
+                        Logger.error("sendLossNotification exception: " + exception.getMessage());
                     }
                 } else {
                     adapter.setReason(1);
                     try {
-                        adapters.get(i).reportWin(adapter);
+                        adapters.get(i).notifyBid(adapter);
                     } catch (Exception exception) {
-                        Logger.log("sendWinNotification exception: " + exception.getMessage());
+                        Logger.error("sendWinNotification exception: " + exception.getMessage());
                     }
                 }
             }

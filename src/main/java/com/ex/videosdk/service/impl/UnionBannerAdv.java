@@ -11,8 +11,8 @@ import com.qq.e.comm.util.AdError;
 import java.util.HashMap;
 import java.util.Map;
 
-import loader.AdvException;
-import util.Logger;
+import app.ads.api.AdvException;
+import app.common.Logger;
 
 /**
  * Banner ad shown through UnifiedBannerView; the platform id 1 is passed to the base class.
@@ -30,7 +30,7 @@ public class UnionBannerAdv extends BaseAdv{
     public UnifiedBannerView bannerView = null;
 
     @Override
-    public void reportLoss(AdvBidNotification notification) {
+    public void notifyBidLoss(AdvBidNotification notification) {
         if (bannerView != null) {
             Map<String, Object> map = new HashMap<>();
             int reason = notification.getReason();
@@ -47,7 +47,7 @@ public class UnionBannerAdv extends BaseAdv{
             }
             // adnId depends only on whether the winning platform is this one: 4 when it is, 2
             // otherwise.
-            if (notification.getAdPlatform() != getPlatformId().intValue()) {
+            if (notification.getAdPlatform() != adId.intValue()) {
                 map.put("adnId", 2);
             } else {
                 map.put("adnId", 4);
@@ -57,7 +57,7 @@ public class UnionBannerAdv extends BaseAdv{
     }
 
     @Override
-    public void reportWin(AdvBidNotification notification) {
+    public void notifyBid(AdvBidNotification notification) {
         if (bannerView != null) {
             Map<String, Object> map = new HashMap<>();
             map.put("expectCostPrice", notification.getPrice());
@@ -75,10 +75,10 @@ public class UnionBannerAdv extends BaseAdv{
     }
 
     @Override
-    public void loadAd() {
-        super.loadAd();
+    public void onInit() {
+        super.onInit();
         //初始化
-        UnionNativeExpressAdv.initSdk(activityHolder.getActivity(), getAppId(), new OnCallbackListener() {
+        UnionNativeExpressAdv.initSdk(bannerConfig.getActivity(), getMediumId(), new OnCallbackListener() {
             @Override
             public void onSuccess(Object obj) {
                 onInitSuccess((Boolean) obj);
@@ -92,8 +92,8 @@ public class UnionBannerAdv extends BaseAdv{
     }
 
     @Override
-    public void loadBanner() {
-        super.loadBanner();
+    public void onLoad() {
+        super.onLoad();
         // Without a started SDK, the request is parked while a start is in progress, or failed
         // with code 1 when none is.
         if (!ViewModelAccessor.getEventViewModel().getUnionAdvInitSuccess()) {
@@ -108,35 +108,35 @@ public class UnionBannerAdv extends BaseAdv{
                 bannerView.destroy();
                 bannerView = null;
             }
-            bannerView = new UnifiedBannerView(activityHolder.getActivity(), getPlacementId(), new UnifiedBannerADListener() {
+            bannerView = new UnifiedBannerView(bannerConfig.getActivity(), getPlayPlacementId(), new UnifiedBannerADListener() {
                 @Override
                 public void onNoAD(AdError adError) {
-                    Logger.error("UnionBanner", "onNoAD errorMsg: " + adError.getErrorMsg() + ", errorCode: " + adError.getErrorCode());
+                    Logger.errorTag("UnionBanner", "onNoAD errorMsg: " + adError.getErrorMsg() + ", errorCode: " + adError.getErrorCode());
                     notifyError(new Error(2, adError.getErrorMsg()));
                 }
 
                 @Override
                 public void onADReceive() {
-                    Logger.info("UnionBanner", "onADReceive");
+                    Logger.infoTag("UnionBanner", "onADReceive");
                     // The eCPM is read on receive for bidding and reported again on exposure.
-                    notifyReceiveEcpm(bannerView.getECPM());
+                    deliverSuccess(bannerView.getECPM());
                 }
 
                 @Override
                 public void onADExposure() {
-                    Logger.info("UnionBanner", "onADExposure");
-                    notifyEcpmBoxed(bannerView.getECPM());
+                    Logger.infoTag("UnionBanner", "onADExposure");
+                    notifyPrice(bannerView.getECPM());
                 }
 
                 @Override
                 public void onADClosed() {
-                    Logger.info("UnionBanner", "onADClosed");
-                    notifyClosed();
+                    Logger.infoTag("UnionBanner", "onADClosed");
+                    notifyClose();
                 }
 
                 @Override
                 public void onADClicked() {
-                    Logger.info("UnionBanner", "onADClicked");
+                    Logger.infoTag("UnionBanner", "onADClicked");
                 }
 
                 @Override
@@ -156,18 +156,18 @@ public class UnionBannerAdv extends BaseAdv{
     public final void loadAfterInit() {
         // Only a parked request is replayed; an init success with no pending bit does nothing.
         if (((pendingFlags & 1 << 1) == 1 << 1)) {
-            pendingFlags = ~(1 << 1);
-            loadBanner();
+            pendingFlags &= ~(1 << 1);
+            onLoad();
         }
     }
 
     @Override
-    public boolean show() {
+    public boolean isReady() {
         // Only the view's existence is checked, not whether its load succeeded.
         if (bannerView == null) {
             return false;
         }
-        notifyAdShown(bannerView);
+        show(bannerView);
         return true;
     }
 }

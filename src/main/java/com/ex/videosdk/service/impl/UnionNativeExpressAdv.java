@@ -22,8 +22,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
-import loader.AdvException;
-import util.Logger;
+import app.ads.api.AdvException;
+import app.common.Logger;
 
 /**
  * Native express ad that also owns the process-wide SDK start used by the banner.
@@ -58,7 +58,7 @@ public class UnionNativeExpressAdv extends NativeExpressServiceBase {
                 GDTAdSdk.start(new GDTAdSdk.OnStartListener() {
                     @Override
                     public void onStartSuccess() {
-                        Logger.debug("UnionNativeExpress", "onStartSuccess: ");
+                        Logger.debugTag("UnionNativeExpress", "onStartSuccess: ");
                         // The flag is set before draining, so listeners that load again see the
                         // SDK as ready.
                         ViewModelAccessor.getEventViewModel().setUnionAdvInitSuccess(true);
@@ -70,7 +70,7 @@ public class UnionNativeExpressAdv extends NativeExpressServiceBase {
 
                     @Override
                     public void onStartFailed(Exception e) {
-                        Logger.debug("UnionNativeExpress", "onStartFailed: " + (e != null ? e.getMessage() : null));
+                        Logger.debugTag("UnionNativeExpress", "onStartFailed: " + (e != null ? e.getMessage() : null));
                         // Clearing the bit lets the next initSdk call retry the start.
                         initFlags &= ~1;
                         ViewModelAccessor.getEventViewModel().setUnionAdvInitSuccess(false);
@@ -96,7 +96,7 @@ public class UnionNativeExpressAdv extends NativeExpressServiceBase {
 
 
     @Override
-    public void onBidLoss(AdvBidNotification notification) {
+    public void onBidWin(AdvBidNotification notification) {
         if (adView != null) {
             Map<String, Object> map = new HashMap<>();
             map.put("expectCostPrice", notification.getPrice());
@@ -114,8 +114,8 @@ public class UnionNativeExpressAdv extends NativeExpressServiceBase {
     }
 
     @Override
-    public void loadAd() {
-        super.loadAd();
+    public void onInit() {
+        super.onInit();
         OnCallbackListener onAdvInitListener = new OnCallbackListener() {
             @Override
             public void onSuccess(Object obj) {
@@ -129,7 +129,7 @@ public class UnionNativeExpressAdv extends NativeExpressServiceBase {
         };
 
         //初始化
-        initSdk(activityHolder.getActivity(), getAppId(), onAdvInitListener);
+        initSdk(config.getActivity(), getMediumId(), onAdvInitListener);
 
     }
 
@@ -160,10 +160,10 @@ public class UnionNativeExpressAdv extends NativeExpressServiceBase {
     public final void loadNativeAd() {
         // Full width, with height decided by the ad.
         ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
-        nativeAd = new NativeExpressAD(activityHolder.getActivity(), adSize, getPlacementId(), new NativeExpressAD.NativeExpressADListener() {
+        nativeAd = new NativeExpressAD(config.getActivity(), adSize, getPlacementId(), new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onADLoaded(List<NativeExpressADView> adList) {
-                Logger.info("UnionNativeExpress", "onADLoaded: " + adList.toString());
+                Logger.infoTag("UnionNativeExpress", "onADLoaded: " + adList.toString());
                 // An empty list is reported as error code 2.
                 if (adList.isEmpty()) {
                     notifyError(new Error(2, "adList is empty"));
@@ -184,52 +184,52 @@ public class UnionNativeExpressAdv extends NativeExpressServiceBase {
                     adView.setMediaListener(new NativeExpressMediaListener() {
                         @Override
                         public void onVideoInit(NativeExpressADView nativeExpressADView) {
-                            Logger.info("UnionNativeExpress", "onVideoInit: " + describePlayer(nativeExpressADView.getBoundData().getProperty(AdData.VideoPlayer.class)));
+                            Logger.infoTag("UnionNativeExpress", "onVideoInit: " + describePlayer(nativeExpressADView.getBoundData().getProperty(AdData.VideoPlayer.class)));
                         }
 
                         @Override
                         public void onVideoLoading(NativeExpressADView nativeExpressADView) {
-                            Logger.info("UnionNativeExpress", "onVideoLoading");
+                            Logger.infoTag("UnionNativeExpress", "onVideoLoading");
                         }
 
                         @Override
                         public void onVideoReady(NativeExpressADView nativeExpressADView, long videoDuration) {
-                            Logger.info("UnionNativeExpress", "onVideoReady");
+                            Logger.infoTag("UnionNativeExpress", "onVideoReady");
                         }
 
                         @Override
                         public void onVideoStart(NativeExpressADView nativeExpressADView) {
-                            Logger.info("UnionNativeExpress", "onVideoStart: " + describePlayer(nativeExpressADView.getBoundData().getProperty(AdData.VideoPlayer.class)));
+                            Logger.infoTag("UnionNativeExpress", "onVideoStart: " + describePlayer(nativeExpressADView.getBoundData().getProperty(AdData.VideoPlayer.class)));
                         }
 
                         @Override
                         public void onVideoPause(NativeExpressADView nativeExpressADView) {
-                            Logger.info("UnionNativeExpress", "onVideoPause: " + describePlayer(nativeExpressADView.getBoundData().getProperty(AdData.VideoPlayer.class)));
+                            Logger.infoTag("UnionNativeExpress", "onVideoPause: " + describePlayer(nativeExpressADView.getBoundData().getProperty(AdData.VideoPlayer.class)));
                         }
 
                         @Override
                         public void onVideoComplete(NativeExpressADView nativeExpressADView) {
-                            Logger.info("UnionNativeExpress", "onVideoComplete: " + describePlayer(nativeExpressADView.getBoundData().getProperty(AdData.VideoPlayer.class)));
+                            Logger.infoTag("UnionNativeExpress", "onVideoComplete: " + describePlayer(nativeExpressADView.getBoundData().getProperty(AdData.VideoPlayer.class)));
                         }
 
                         @Override
                         public void onVideoError(NativeExpressADView nativeExpressADView, AdError error) {
-                            Logger.error("UnionNativeExpress", "onVideoError");
+                            Logger.errorTag("UnionNativeExpress", "onVideoError");
                         }
 
                         @Override
                         public void onVideoPageOpen(NativeExpressADView nativeExpressADView) {
-                            Logger.info("UnionNativeExpress", "onVideoPageOpen");
+                            Logger.infoTag("UnionNativeExpress", "onVideoPageOpen");
                         }
 
                         @Override
                         public void onVideoPageClose(NativeExpressADView nativeExpressADView) {
-                            Logger.info("UnionNativeExpress", "onVideoPageClose");
+                            Logger.infoTag("UnionNativeExpress", "onVideoPageClose");
                         }
 
                         @Override
                         public void onVideoCached(NativeExpressADView view) {
-                            Logger.info("UnionNativeExpress", "onVideoCached");
+                            Logger.infoTag("UnionNativeExpress", "onVideoCached");
                         }
                     });
                     //视频
@@ -241,41 +241,41 @@ public class UnionNativeExpressAdv extends NativeExpressServiceBase {
 
             @Override
             public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
-                Logger.info("UnionNativeExpress", "onRenderSuccess");
+                Logger.infoTag("UnionNativeExpress", "onRenderSuccess");
             }
 
             @Override
             public void onRenderFail(NativeExpressADView adError) {
-                Logger.info("UnionNativeExpress", "onRenderFail");
+                Logger.infoTag("UnionNativeExpress", "onRenderFail");
                 // A render failure is reported as a close, passing the failed view.
                 notifyAdClosed(adError);
             }
 
             @Override
             public void onADExposure(NativeExpressADView nativeExpressADView) {
-                Logger.info("UnionNativeExpress", "onADExposure");
+                Logger.infoTag("UnionNativeExpress", "onADExposure");
                 notifyEcpmBoxed(nativeExpressADView.getECPM());
             }
 
             @Override
             public void onADClicked(NativeExpressADView nativeExpressADView) {
-                Logger.info("UnionNativeExpress", "onADClicked");
+                Logger.infoTag("UnionNativeExpress", "onADClicked");
             }
 
             @Override
             public void onADClosed(NativeExpressADView nativeExpressADView) {
-                Logger.info("UnionNativeExpress", "onADClosed");
+                Logger.infoTag("UnionNativeExpress", "onADClosed");
             }
 
             @Override
             public void onADLeftApplication(NativeExpressADView nativeExpressADView) {
-                Logger.info("UnionNativeExpress", "onADLeftApplication");
+                Logger.infoTag("UnionNativeExpress", "onADLeftApplication");
             }
 
             @Override
             public void onNoAD(AdError error) {
                 // Locale.CHINA keeps the number formatting fixed regardless of device locale.
-                Logger.error("UnionNativeExpress", String.format(Locale.CHINA, "onADError---->error code: %d, error msg: %s", error.getErrorCode(), error.getErrorMsg()));
+                Logger.errorTag("UnionNativeExpress", String.format(Locale.CHINA, "onADError---->error code: %d, error msg: %s", error.getErrorCode(), error.getErrorMsg()));
                 notifyError(new Error(2, error.getErrorMsg()));
             }
 
@@ -287,7 +287,7 @@ public class UnionNativeExpressAdv extends NativeExpressServiceBase {
     }
 
     @Override
-    public void onBidWin(AdvBidNotification notification) {
+    public void onBidLoss(AdvBidNotification notification) {
         if (adView != null) {
             Map<String, Object> map = new HashMap<>();
             int reason = notification.getReason();
@@ -300,7 +300,7 @@ public class UnionNativeExpressAdv extends NativeExpressServiceBase {
             } else {
                 map.put("lossReason", 10001);
             }
-            if (notification.getAdPlatform() != getPlatformId().intValue()) {
+            if (notification.getAdPlatform() != adId.intValue()) {
                 map.put("adnId", 2);
             } else {
                 map.put("adnId", 4);

@@ -14,8 +14,8 @@ import com.qq.e.comm.util.AdError;
 import java.util.HashMap;
 import java.util.Map;
 
-import adv.AdvException;
-import util.Logger;
+import app.ads.api.AdvException;
+import app.common.Logger;
 
 /**
  * Reward-video adapter that runs on the RewardVideoAD class. It can hold back a load request until
@@ -63,12 +63,12 @@ public class UnionRewardVideoAdapter extends AbstractRewardVideoAdv {
         rewardVideoAd = new RewardVideoAD(initConfig.getActivity(), getPlacementId(), new RewardVideoADListener() {
             @Override
             public void onADClick() {
-                Logger.debug("UnionRewardVideo", "onADClick");
+                Logger.debugTag("UnionRewardVideo", "onADClick");
             }
 
             @Override
             public void onADClose() {
-                Logger.debug("UnionRewardVideo", "onADClose");
+                Logger.debugTag("UnionRewardVideo", "onADClose");
                 // The price is passed on only when it is positive. A zero or negative eCPM leaves
                 // the status unchanged.
                 if (rewardVideoAd.getECPM() > 0) {
@@ -79,25 +79,25 @@ public class UnionRewardVideoAdapter extends AbstractRewardVideoAdv {
 
             @Override
             public void onADExpose() {
-                Logger.debug("UnionRewardVideo", "onADExpose, ecpm: " + rewardVideoAd.getECPM());
+                Logger.debugTag("UnionRewardVideo", "onADExpose, ecpm: " + rewardVideoAd.getECPM());
                 adapter.updateStatus(rewardVideoAd.getECPM());
             }
 
             @Override
             public void onADLoad() {
-                Logger.debug("UnionRewardVideo", "onADLoad");
+                Logger.debugTag("UnionRewardVideo", "onADLoad");
                 adapter.setPrice(rewardVideoAd.getECPM());
             }
 
             @Override
             public void onADShow() {
-                Logger.debug("UnionRewardVideo", "onADShow");
+                Logger.debugTag("UnionRewardVideo", "onADShow");
                 adapter.notifyShown();
             }
 
             @Override
             public void onError(AdError adError) {
-                Logger.error("UnionRewardVideo", "onError: " + adError.getErrorMsg() + adError.getErrorCode());
+                Logger.errorTag("UnionRewardVideo", "onError: " + adError.getErrorMsg() + adError.getErrorCode());
                 adapter.reportError(new Error(2, adError.getErrorMsg()));
             }
 
@@ -106,18 +106,18 @@ public class UnionRewardVideoAdapter extends AbstractRewardVideoAdv {
                 if (rewardVideoAd.getECPM() > 0) {
                     adapter.setStatus(Integer.valueOf(rewardVideoAd.getECPM()));
                 }
-                Logger.debug("UnionRewardVideo", "onReward " + map.get("transId"));
+                Logger.debugTag("UnionRewardVideo", "onReward " + map.get("transId"));
                 adapter.notifyReward(map);
             }
 
             @Override
             public void onVideoCached() {
-                Logger.debug("UnionRewardVideo", "onVideoCached");
+                Logger.debugTag("UnionRewardVideo", "onVideoCached");
             }
 
             @Override
             public void onVideoComplete() {
-                Logger.debug("UnionRewardVideo", "onVideoComplete");
+                Logger.debugTag("UnionRewardVideo", "onVideoComplete");
 
             }
         });
@@ -154,7 +154,7 @@ public class UnionRewardVideoAdapter extends AbstractRewardVideoAdv {
         super.reset();
         // Init always finishes by creating the ad object, even on a false result. The held-back
         // userId and extra are passed so that createRewardVideoAd can send the pending load.
-        UnionNativeExpressAdv.initSdk(initConfig.getActivity(), getAppId(), new OnCallbackListener<Boolean>() {
+        UnionNativeExpressAdv.initSdk(initConfig.getActivity(), getMediumId(), new OnCallbackListener<Boolean>() {
             public void onInitResult(Boolean result) {
                 createRewardVideoAd(pendingUserId, pendingExtra);
             }
@@ -216,7 +216,7 @@ public class UnionRewardVideoAdapter extends AbstractRewardVideoAdv {
             }
             // The adnId depends only on whether the notification's platform differs from this
             // adapter's platform.
-            if (adapter.getAdPlatform() != getAdPlatform()) {
+            if (adapter.getAdPlatform() != getPriority()) {
                 sendLossInfo.put("adnId", 2);
             } else {
                 sendLossInfo.put("adnId", 4);

@@ -13,19 +13,19 @@ import com.bralalor.R;
 public final class RvItemAdsTopicBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final ImageView image;
+  public final ImageView coverImage;
 
   /**
    * The view under this ID must be an AppCompatTextView or a subclass, or the assignment in bind
    * throws ClassCastException.
    */
-  public final AppCompatTextView title;
+  public final AppCompatTextView titleText;
 
   public RvItemAdsTopicBinding(LinearLayout rootView, ImageView image,
       AppCompatTextView title) {
     this.rootView = rootView;
-    this.image = image;
-    this.title = title;
+    this.coverImage = image;
+    this.titleText = title;
   }
 
   @Override

@@ -20,7 +20,7 @@ class AdsActivity : BaseActivity<AdsGoodsViewModel, ActivityAdsBinding>(R.layout
 
     override fun initBefore(savedInstanceState: Bundle?) {
         super.initBefore(savedInstanceState)
-        ImmersionBar.with(this).A()
+        ImmersionBar.with(this).init()
     }
 
     override fun initData() {
@@ -31,13 +31,13 @@ class AdsActivity : BaseActivity<AdsGoodsViewModel, ActivityAdsBinding>(R.layout
         super.initView(savedInstanceState)
         // Pads the title bar below the status bar; the light mode call then makes the status bar
         // icons dark.
-        ImmersionBar.T(this, binding.titleBar)
+        ImmersionBar.setTitleBar(this, binding.titleBar)
         StatusBarUtil.StatusBarLightMode(this)
         // Only AdsTopicDTO items can be shown; each one is bound through AdsTopicHolder with the
         // item_ads_topic layout.
         adapter = BaseAdapter(
             this, listOf(
-                DtoStyle<AdsTopicDTO, AdsTopicHolder>(
+                DtoStyle(
                     AdsTopicDTO::class,
                     R.layout.item_ads_topic,
                     AdsTopicHolder::class

@@ -13,7 +13,7 @@ import com.my365.base.BaseFragment
 import com.my365.base.rv.BaseAdapter
 import com.my365.base.rv.DtoStyle
 import com.my365.http.bean.AdsGoods
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Paged, two-column list of ad goods for one channel and category; tapping an item records the
@@ -56,13 +56,13 @@ class AdsGoodsFragment : BaseFragment<AdsGoodsViewModel, FragmentAdsGoodsBinding
             }
             binding.refreshLayout.run {
                 if (page.current_page == 1) {
-                    p()
+                    finishRefresh()
                 } else {
-                    k()
+                    finishLoadMore()
                 }
                 // Further loading stays enabled only while the current page is below the last
                 // page.
-                z(page.current_page < page.last_page)
+                setEnableLoadMore(page.current_page < page.last_page)
             }
         }
     }
@@ -80,8 +80,8 @@ class AdsGoodsFragment : BaseFragment<AdsGoodsViewModel, FragmentAdsGoodsBinding
             requireContext(),
             listOf(DtoStyle(AdsGoodsDTO::class, R.layout.item_goods, AdsGoodsHolder::class))
         )
-        binding.refreshLayout.C { onRefresh(it) }
-        binding.refreshLayout.B { onLoadMore(it) }
+        binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
+        binding.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
         binding.rvGoods.adapter = goodsAdapter
         binding.rvGoods.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL).apply {
             // With gap handling off, items do not shift between columns after appending, at the

@@ -153,7 +153,7 @@ class BannerView @JvmOverloads constructor(
 
             val inflate = LayoutInflater.from(context)
                 .inflate(R.layout.t0, container, false);
-            val imageView = inflate.findViewById<ImageView>(R.id.i2)
+            val imageView = inflate.findViewById<ImageView>(R.id.i2)!!
 
             // 动态计算圆角半径，使用Glide的RoundedCorners进行圆角处理
             val radius = TypedValue.applyDimension(
@@ -168,7 +168,7 @@ class BannerView @JvmOverloads constructor(
 
             val requestBuilder = Glide
                 .with(context)
-                .load(CommonUtils.resolveImageUrl(this@BannerView.banners[trueCount].imageUrl))
+                .load(CommonUtils.toAbsoluteUrl(this@BannerView.banners[trueCount].imageUrl))
                 .apply(options)
                 .placeholder(R.drawable.l) // 加载中显示占位图
                 .error(R.drawable.l)       // 加载失败显示错误图
@@ -181,17 +181,17 @@ class BannerView @JvmOverloads constructor(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         return false
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         if (resource != null) {

@@ -3,6 +3,7 @@ package com.my365.http.bean
 import java.io.Serializable
 
 data class TransferLog(
+    var id: Int = 0,
     var from_mobile: String? = null,
     var to_mobile: String? = null,
     var token: String? = null,

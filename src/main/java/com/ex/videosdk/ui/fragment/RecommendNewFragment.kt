@@ -23,8 +23,8 @@ import com.ex.videosdk.ui.adapter.VideoRecommendPagerAdapter
 import com.ex.videosdk.ui.viewmodel.HomeVideoViewModel
 import com.ex.videosdk.util.VideoInformRepository
 import com.zjch.common.network.base.AppException
-import unnamed.showEmpty
-import unnamed.showError
+import unnamed.showEmptyPage
+import unnamed.showErrorState
 import unnamed.throttleClick
 
 class RecommendNewFragment : BaseFragment<EvsFragmentRecommendNewBinding, HomeVideoViewModel>() {
@@ -225,7 +225,7 @@ class RecommendNewFragment : BaseFragment<EvsFragmentRecommendNewBinding, HomeVi
                                     getVideoRecommFragment(position)?.resumeVideo()
                                     // Fires on every selection while the Recommend tab is current
                                     // and playback is not stopped, ad rows included.
-                                    BCVideoSDK.instance.videoCallbackListener?.onStart(
+                                    BCVideoSDK.instance.gVideoCallbackListener?.onStart(
                                         VideoStartParams(
                                             1,
                                             bean.video_id,
@@ -283,7 +283,7 @@ class RecommendNewFragment : BaseFragment<EvsFragmentRecommendNewBinding, HomeVi
             listState.apply {
                 if (isSuccess) {
                     if (listState.isFirstEmpty) {
-                        loadsir.showEmpty()
+                        loadsir.showEmptyPage()
                     } else {
                         if (isRefresh) {
                             mAdapter.updateVideoDetails(setAdvData(listData))
@@ -307,7 +307,7 @@ class RecommendNewFragment : BaseFragment<EvsFragmentRecommendNewBinding, HomeVi
                     // Load-more failures are not shown; only a failed refresh switches to the
                     // error page.
                     if (isRefresh) {
-                        loadsir.showError(errMessage)
+                        loadsir.showErrorState(errMessage)
                     }
                 }
             }

@@ -26,11 +26,11 @@ import com.ex.videosdk.ui.viewmodel.HomeVideoViewModel
 import com.ex.videosdk.util.ActivityNavigator
 import com.ex.videosdk.util.VideoInformRepository
 import com.ex.videosdk.veiw.xpop.CenterPopupViewEx
-import com.ex.videosdk.veiw.xpop.XPopup
+import com.lxj.xpopup.XPopup
 import com.tencent.rtmp.TXPlayInfoParams
 import com.zjch.common.util.toJson
 import kotlinx.coroutines.launch
-import log.Logger
+import app.common.Logger
 import callback.ClickCallback
 import callback.VideoPlayerCallback
 
@@ -69,18 +69,18 @@ class VideoDetailFragment : BaseFragment<EvsFragmentVideoDetailBinding, HomeVide
             // collect field.
             if (videoDetail != null && mViewModel.likeVideoId == videoDetail!!.video_id) {
                 // 收藏
-                videoDetail?.set_favorites(if (mViewModel.isLike) 1 else 0)
+                videoDetail?.is_favorites = if (mViewModel.isLike) 1 else 0
                 viewBinding.playerDetail.setCollect(mViewModel.isLike)
             }
         }
 
         ViewModelAccessor.appViewModel().videoStatusChangeEvent.observe(viewLifecycleOwner) {
             if (videoDetail != null) {
-                if (videoDetail!!.is_lock() == 1) {
+                if (videoDetail!!.is_lock == 1) {
                     // Reacts to app-wide status changes: if this locked episode is now unlocked
                     // locally, the mask is dropped and normal controls come back.
                     if (mViewModel.checkEpisodeLocalIsUnLock(videoDetail!!.video_id, videoDetail!!.episode_no)){
-                        videoDetail!!.set_lock(0)
+                        videoDetail!!.is_lock = 0
                         if (advMastIsShow) {
                             advMastIsShow = false
                             advMaskFragment.hide()
@@ -157,7 +157,7 @@ class VideoDetailFragment : BaseFragment<EvsFragmentVideoDetailBinding, HomeVide
         // Tells other screens that the detail video finished; the first argument 2 marks the
         // detail page as the source of the end event.
         ViewModelAccessor.eventViewModel().detailVideoIsPlayEnd.value = true
-        val videoListener = BCVideoSDK.getInstance().videoCallbackListener
+        val videoListener = BCVideoSDK.getInstance().gVideoCallbackListener
 
         videoListener?.onEnd(
             VideoEndParams(
@@ -166,7 +166,7 @@ class VideoDetailFragment : BaseFragment<EvsFragmentVideoDetailBinding, HomeVide
                 videoDetail?.video_title,
                 videoDetail?.recommend_material_id,
                 videoDetail?.episode_no,
-                videoDetail?.is_lock()
+                videoDetail?.is_lock
             )
         )
     }
@@ -181,7 +181,7 @@ class VideoDetailFragment : BaseFragment<EvsFragmentVideoDetailBinding, HomeVide
 
     override fun onPlayPause() {
         super<VideoPlayerCallback>.onPlayPause()
-        val videoCallbackListener = BCVideoSDK.getInstance().videoCallbackListener
+        val videoCallbackListener = BCVideoSDK.getInstance().gVideoCallbackListener
         videoCallbackListener?.apply {
             onPlayPause(
                 VideoStateParams(
@@ -190,7 +190,7 @@ class VideoDetailFragment : BaseFragment<EvsFragmentVideoDetailBinding, HomeVide
                     videoDetail?.episode_no,
                     videoDetail?.video_title,
                     videoDetail?.recommend_material_id,
-                    videoDetail?.is_lock()
+                    videoDetail?.is_lock
                 )
             )
         }
@@ -208,9 +208,9 @@ class VideoDetailFragment : BaseFragment<EvsFragmentVideoDetailBinding, HomeVide
 
 
     override fun onPlayProgress(current: Long, duration: Long, playable: Long) {
-        val videoCallbackListener = BCVideoSDK.getInstance().videoCallbackListener
+        val videoCallbackListener = BCVideoSDK.getInstance().gVideoCallbackListener
         videoCallbackListener?.onPlayProgress(2, current, duration, playable)
-        if (videoDetail != null && videoDetail!!.is_lock() == 1) {
+        if (videoDetail != null && videoDetail!!.is_lock == 1) {
             // For a locked episode, playback may run only while progress is at most 5; the first
             // tick beyond that shows the mask, which pauses the player.
             if (current > 5L) {
@@ -244,7 +244,7 @@ class VideoDetailFragment : BaseFragment<EvsFragmentVideoDetailBinding, HomeVide
     override fun onPlayResume() {
         super<VideoPlayerCallback>.onPlayResume()
 
-        val videoCallbackListener = BCVideoSDK.getInstance().videoCallbackListener
+        val videoCallbackListener = BCVideoSDK.getInstance().gVideoCallbackListener
         videoCallbackListener?.apply {
             onPlayResume(
                 VideoStateParams(
@@ -253,7 +253,7 @@ class VideoDetailFragment : BaseFragment<EvsFragmentVideoDetailBinding, HomeVide
                     videoDetail?.episode_no,
                     videoDetail?.video_title,
                     videoDetail?.recommend_material_id,
-                    videoDetail?.is_lock()
+                    videoDetail?.is_lock
                 )
             )
         }
@@ -268,7 +268,7 @@ class VideoDetailFragment : BaseFragment<EvsFragmentVideoDetailBinding, HomeVide
         // Retry uses the 264 signature, while initView uses tcplayer_sign; without it the retry
         // only logs.
         if (!TextUtils.isEmpty(videoDetail?.tcplayer_sign_264)) {
-            viewBinding.playerDetail.setPlayInfo(
+            viewBinding.playerDetail.playInfo = (
                 TXPlayInfoParams(
                     videoDetail?.video_app_id?.toInt() ?: -1,
                     videoDetail?.tcplayer_file_id, videoDetail?.tcplayer_sign_264
@@ -279,7 +279,7 @@ class VideoDetailFragment : BaseFragment<EvsFragmentVideoDetailBinding, HomeVide
             )
             doPlayerResume()
         } else {
-            Logger.log("tcplayer_sign_264 is null")
+            Logger.debug("tcplayer_sign_264 is null")
         }
 
     }
@@ -368,7 +368,7 @@ class VideoDetailFragment : BaseFragment<EvsFragmentVideoDetailBinding, HomeVide
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
 
-        viewBinding.playerDetail.setPlayInfo(
+        viewBinding.playerDetail.playInfo = (
             TXPlayInfoParams(
                 videoDetail?.video_app_id ?: -1,
                 videoDetail?.tcplayer_file_id, videoDetail?.tcplayer_sign
@@ -380,14 +380,14 @@ class VideoDetailFragment : BaseFragment<EvsFragmentVideoDetailBinding, HomeVide
         viewBinding.playerDetail.setFastGoText(mViewModel.detailVideoRate)
 
         //------------------加锁视频处理
-        if (videoDetail != null && videoDetail!!.is_lock() == 1) {
+        if (videoDetail != null && videoDetail!!.is_lock == 1) {
             videoDetail?.let {
                 // A locally recorded unlock wins over the lock flag from the arguments, so an
                 // already unlocked episode skips the mask.
                 if (mViewModel.checkEpisodeLocalIsUnLock(it.video_id, it.episode_no)) {
-                    it.set_lock(0)
+                    it.is_lock = 0
                 }
-                if (it.is_lock() == 1) {
+                if (it.is_lock == 1) {
                     val bean = it
 
                     advMaskFragment.setListener(object : VideoAdvMaskFragment.AdvMaskListener {
@@ -418,7 +418,7 @@ class VideoDetailFragment : BaseFragment<EvsFragmentVideoDetailBinding, HomeVide
                         }
 
                         override fun onUnlockFinished() {
-                            bean.set_lock(0)
+                            bean.is_lock = 0
                             advMastIsShow = false
                             this@VideoDetailFragment.requireActivity().runOnUiThread {
                                 // Writes the unlocked bean back into the arguments so a recreated
@@ -429,7 +429,7 @@ class VideoDetailFragment : BaseFragment<EvsFragmentVideoDetailBinding, HomeVide
                         }
 
                         override fun onPaymentSuccess() {
-                            bean.set_lock(0)
+                            bean.is_lock = 0
                             advMastIsShow = false
                             this@VideoDetailFragment.requireActivity().runOnUiThread {
                                 // Same as above: the arguments keep the unlocked state for
@@ -476,7 +476,7 @@ class VideoDetailFragment : BaseFragment<EvsFragmentVideoDetailBinding, HomeVide
                 override fun onFavoriteClick(videoInfo: VideoDetailBean) {
                     // Removing a favourite asks for confirmation first; adding one is sent at
                     // once.
-                    if (videoDetail != null && videoDetail!!.is_favorites() == 1) {
+                    if (videoDetail != null && videoDetail!!.is_favorites == 1) {
                         dialogFollowCancel.show()
                     } else {
                         mViewModel.setVideoSetFavorites(videoInfo.video_id.toString(), "", "2")
@@ -506,7 +506,7 @@ class VideoDetailFragment : BaseFragment<EvsFragmentVideoDetailBinding, HomeVide
                 }
 
                 override fun onShareClick(videoInfo: VideoDetailBean) {
-                    BCVideoSDK.getInstance().videoCallbackListener?.onShare(
+                    BCVideoSDK.getInstance().gVideoCallbackListener?.onShare(
                         requireActivity(), VideoShareParams(
                             videoInfo.video_id,
                             videoInfo.episode_no!!.toInt()
@@ -520,13 +520,13 @@ class VideoDetailFragment : BaseFragment<EvsFragmentVideoDetailBinding, HomeVide
             })
         viewBinding.playerDetail.playWithFileId(viewBinding.playerDetail.playInfo)
 
-        if (videoDetail != null && videoDetail!!.is_lock() == 1) {
+        if (videoDetail != null && videoDetail!!.is_lock == 1) {
             var type = 0
             // Builds a bit mask for the lock panel: 1 for in-app purchase or debug mode, 2 for ad
             // unlock, 4 for ad unlock when launch_type is not 1. For example, an ad-unlock episode
             // with launch_type 2 gives 2 or 4 = 6.
-            if (videoDetail?.is_iap() == 1 || BCVideoSDK.getInstance().mDebug == 1) type = type or 1
-            if (videoDetail?.is_iaa() == 1) {
+            if (videoDetail?.is_iap == 1 || BCVideoSDK.getInstance().mDebug == 1) type = type or 1
+            if (videoDetail?.is_iaa == 1) {
                 type = type or 2
                 val config = ViewModelAccessor.appViewModel().config.value
                 if (config != null && config.launch_type == 1) {
@@ -618,8 +618,8 @@ class VideoDetailFragment : BaseFragment<EvsFragmentVideoDetailBinding, HomeVide
     fun resumeVideo() {
 
         //存在需要开通的广告
-        if (videoDetail == null || videoDetail!!.is_lock() != 0) {
-            if (videoDetail == null || videoDetail!!.is_lock() != 1 || advMastIsShow) {
+        if (videoDetail == null || videoDetail!!.is_lock != 0) {
+            if (videoDetail == null || videoDetail!!.is_lock != 1 || advMastIsShow) {
                 return
             }
         }

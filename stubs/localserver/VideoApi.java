@@ -210,7 +210,6 @@ public class VideoApi implements HttpHandler {
                 return ok(r);
             }
             case "material/click":
-            case "video/ad_exposure": return ok(new JsonObject());
             case "user/favorite_list": {
                 List<JsonElement> list = new ArrayList<>();
                 for (int id : favorites.getOrDefault(user, Set.of())) list.add(video(id));

@@ -68,12 +68,12 @@ class EatAndSleepActivity : BaseActivity<FanViewModel, ActivityEatAndSleepBindin
         adapter.update(rows)
     }
 
-    private fun slot(event: AdsDayEvent, adpid: String, index: Int) = FanDTO(event.title).apply {
-        interval = event.interval
-        this.index = index
-        beginTimeMillis = event.begin_time * 1000
-        endTimeMillis = event.end_time * 1000
-        isChecked = event.is_checked == 1
+    private fun slot(event: AdsDayEvent, adpid: String, index: Int) = FanDTO(event.title ?: "").apply {
+        interval = "${event.start_time}-${event.end_time}"
+        this.index = event.index
+        beginTimeMillis = todayAt(event.start_time)
+        endTimeMillis = todayAt(event.end_time)
+        isChecked = event.checked
         this.adpid = adpid
         clickListener = this@EatAndSleepActivity
     }
@@ -95,5 +95,16 @@ class EatAndSleepActivity : BaseActivity<FanViewModel, ActivityEatAndSleepBindin
         if (adpid != "fan" && adpid != "sleep") return
         @Suppress("UNCHECKED_CAST")
         mViewModel.onReportAdClickData(event.data as Map<String, *>, event.coin, adpid)
+    }
+
+    /** "HH:mm" as today's time in milliseconds. */
+    private fun todayAt(time: String?): Long {
+        val (hour, minute) = (time ?: "00:00").split(":").map { it.toInt() }
+        return java.util.Calendar.getInstance().apply {
+            set(java.util.Calendar.HOUR_OF_DAY, hour)
+            set(java.util.Calendar.MINUTE, minute)
+            set(java.util.Calendar.SECOND, 0)
+            set(java.util.Calendar.MILLISECOND, 0)
+        }.timeInMillis
     }
 }

@@ -18,6 +18,10 @@ public class DJXSdk {
         initialised = true;
     }
 
+    public static DJXFactory factory() {
+        return new DJXFactory();
+    }
+
     public static void start(StartListener listener) {
         AdStandIn.post(() -> {
             if (initialised) listener.onStartComplete(true, null, null);

@@ -16,6 +16,10 @@ public class DPSdk {
         initialised = true;
     }
 
+    public static DPFactory factory() {
+        return new DPFactory();
+    }
+
     public static void start(StartListener listener) {
         AdStandIn.post(() -> listener.onStartComplete(initialised, initialised ? null : "not initialised"));
     }

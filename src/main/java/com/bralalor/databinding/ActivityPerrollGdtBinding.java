@@ -10,20 +10,20 @@ import com.bralalor.ui.widget.MyTitleBar;
 
 /**
  * Views of the layout with an ad container. The constructor stores them unchanged, in the order
- * adContainer, statusBarView, titleBar.
+ * a (ad container), b (status bar view), titleBar.
  */
 public abstract class ActivityPerrollGdtBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout adContainer;
+    public final FrameLayout a;
     @NonNull
-    public final View statusBarView;
+    public final View b;
     @NonNull
     public final MyTitleBar titleBar;
     public ActivityPerrollGdtBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FrameLayout adContainer, View statusBarView, MyTitleBar titleBar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.adContainer = adContainer;
-        this.statusBarView = statusBarView;
+        this.a = adContainer;
+        this.b = statusBarView;
         this.titleBar = titleBar;
     }
 }

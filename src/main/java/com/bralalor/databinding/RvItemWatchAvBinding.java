@@ -21,17 +21,17 @@ public final class RvItemWatchAvBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     // 标题
-    public final TextView titleView;
+    public final TextView tvTitle;
     // 分隔线
-    public final View divider;
+    public final View vDivider;
     // 图标
-    public final ImageView iconView;
+    public final ImageView ivCoin;
     // 子标题
-    public final TextView nameView;
+    public final TextView tvDescription;
     // 时长
-    public final TextView durationView;
+    public final TextView tvCoinAmount;
     // 状态
-    public final TextView statusView;
+    public final TextView btnWatch;
 
     // 构造函数
     public RvItemWatchAvBinding(
@@ -45,12 +45,12 @@ public final class RvItemWatchAvBinding implements ViewBinding {
         // Seven views are stored as given; the @NonNull marks do not stop null, and only bind
         // checks that each view exists.
         this.rootLayout = rootLayout;
-        this.titleView = titleView;
-        this.divider = divider;
-        this.iconView = iconView;
-        this.nameView = nameView;
-        this.durationView = durationView;
-        this.statusView = statusView;
+        this.tvTitle = titleView;
+        this.vDivider = divider;
+        this.ivCoin = iconView;
+        this.tvDescription = nameView;
+        this.tvCoinAmount = durationView;
+        this.btnWatch = statusView;
     }
 
     @NonNull

@@ -186,7 +186,7 @@ class DeveloperToolsActivity : BaseActivity<DeveloperToolsViewModel, ActivityDev
         // carry no reward amount.
         MyADManager.requestTtRewardAd(
             activity = this,
-            source = "checkday",
+            adpid = "checkday",
             coin = 0,
             callback = ttCallback
         )
@@ -197,7 +197,7 @@ class DeveloperToolsActivity : BaseActivity<DeveloperToolsViewModel, ActivityDev
         Log.d("DeveloperTools", "点击快手，准备加载快手激励广告")
         MyADManager.requestKsRewardAd(
             activity = this,
-            source = "checkday",
+            adpid = "checkday",
             coin = 0,
             callback = ksCallback
         )
@@ -208,7 +208,7 @@ class DeveloperToolsActivity : BaseActivity<DeveloperToolsViewModel, ActivityDev
         Log.d("DeveloperTools", "点击优量汇，准备加载优量汇激励广告")
         MyADManager.requestGdtRewardVideoAd(
             activity = this,
-            source = "checkday",
+            adpid = "checkday",
             coin = 0,
             callback = gdtCallback
         )
@@ -219,7 +219,7 @@ class DeveloperToolsActivity : BaseActivity<DeveloperToolsViewModel, ActivityDev
         Log.d("DeveloperTools", "点击小米，准备加载小米激励广告")
         MyADManager.requestXiaomiRewardAd(
             activity = this,
-            source = "checkday",
+            adposId = "checkday",
             coin = 0,
             callback = xiaomiCallback
         )
@@ -230,7 +230,7 @@ class DeveloperToolsActivity : BaseActivity<DeveloperToolsViewModel, ActivityDev
         Log.d("DeveloperTools", "点击百青藤，准备加载百度激励广告")
         MyADManager.requestBaiduRewardAd(
             activity = this,
-            source = "checkday",
+            adposId = "checkday",
             coin = 0,
             callback = baiduCallback
         )
@@ -241,7 +241,7 @@ class DeveloperToolsActivity : BaseActivity<DeveloperToolsViewModel, ActivityDev
         Log.d("DeveloperTools", "点击 ToBid，准备加载 ToBid 激励广告")
         MyADManager.requestToBidRewardAd(
             activity = this,
-            source = "checkday",
+            adposId = "checkday",
             coin = 0,
             callback = tobidCallback
         )

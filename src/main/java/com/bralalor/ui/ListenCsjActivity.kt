@@ -31,7 +31,7 @@ import com.my365.util.ToastUtil
  * - 处理广告点击事件上报
  * - 获得金币奖励
  */
-class ListenCsjActivity : BaseActivity<VoidViewModel, ActivityListenCsjBinding>(R.layout.layoutResLowerR) {
+class ListenCsjActivity : BaseActivity<VoidViewModel, ActivityListenCsjBinding>(R.layout.activity_listen_csj) {
 
     // Fragment 引用
     private var storyFragment: Fragment? = null
@@ -64,7 +64,7 @@ class ListenCsjActivity : BaseActivity<VoidViewModel, ActivityListenCsjBinding>(
     override fun initBefore(savedInstanceState: Bundle?) {
         super.initBefore(savedInstanceState)
         // 设置沉浸式状态栏
-        ImmersionBar.d0(this).A()
+        ImmersionBar.with(this).init()
     }
 
     /**
@@ -85,7 +85,7 @@ class ListenCsjActivity : BaseActivity<VoidViewModel, ActivityListenCsjBinding>(
         super.initView(savedInstanceState)
 
         // 设置沉浸式状态栏
-        ImmersionBar.T(this, binding.anchorView)
+        ImmersionBar.setStatusBarView(this, binding.anchorView)
 
         // 设置状态栏文字为深色
         StatusBarUtil.StatusBarLightMode(this)
@@ -238,7 +238,7 @@ class ListenCsjActivity : BaseActivity<VoidViewModel, ActivityListenCsjBinding>(
 
             // Add Fragment to layout
             supportFragmentManager.beginTransaction()
-                .replace(R.id.viewIdLowerB1, storyFragment!!)
+                .replace(R.id.fragmentContainer, storyFragment!!)
                 .commitAllowingStateLoss()
 
             Log.d(TAG, "短故事聚合页加载成功")
@@ -327,7 +327,7 @@ class ListenCsjActivity : BaseActivity<VoidViewModel, ActivityListenCsjBinding>(
 
         // 🔥🔥🔥 重点：调用API上报广告点击（使用辅助函数）
         HttpManager.launchApiCallSync(
-            call = {
+            apiCall = {
                 HttpManager.api.reportAdClick(
                     AdClickData().apply {
                         adpid = "listen"
@@ -341,10 +341,10 @@ class ListenCsjActivity : BaseActivity<VoidViewModel, ActivityListenCsjBinding>(
             onSuccess = { response ->
                 val coin =  response.data?.coin ?: 0
                 Log.d(TAG, "广告点击上报成功，获得${coin}金币")
-                // 🔥 点击上报成功后显示提示
-                ToastUtil.toast("获得${coin}金币")
+                // 🔥 点击上报成功后显示提示（回调在 IO 线程，Toast 切回主线程）
+                runOnUiThread { ToastUtil.toast("获得${coin}金币") }
             },
-            onFailed = { errorResponse ->
+            onError = { errorResponse ->
                 // 🔥 点击上报失败后只打印日志，不显示toast
                 Log.e(TAG, "广告点击上报失败: code=${errorResponse.code}, msg=${errorResponse.msg}")
             }

@@ -11,13 +11,13 @@ import com.my365.base.BaseActivity
 import com.my365.util.StatusBarUtil
 import com.my365.util.ToastUtil
 
-class PerrollGdtActivity : BaseActivity<VoidViewModel, ActivityPerrollGdtBinding>(R.layout.C) {
+class PerrollGdtActivity : BaseActivity<VoidViewModel, ActivityPerrollGdtBinding>(R.layout.activity_perroll_gdt) {
 
     override fun initBefore(savedInstanceState: Bundle?) {
         super.initBefore(savedInstanceState)
 
         // 沉浸式状态栏
-        ImmersionBar.d0(this).A()
+        ImmersionBar.with(this).init()
     }
 
     override fun initData() {
@@ -25,18 +25,18 @@ class PerrollGdtActivity : BaseActivity<VoidViewModel, ActivityPerrollGdtBinding
         // Both onSuccess and onFailure hide this loading indicator, so either outcome ends it.
         showLoading()
         Log.d("PerrollGdtActivity", "页面加载，自动开始加载优量汇视频贴片广告")
-        MyADManager.instance.requestGdtInterstitialAd(this, gdtPerrollVideoCallback)
+        MyADManager.requestGdtInterstitialAd(this, gdtPerrollVideoCallback)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
 
-        ImmersionBar.T(this, binding.b)
+        ImmersionBar.setStatusBarView(this, binding.b)
         StatusBarUtil.StatusBarLightMode(this)
 
         // The listener may fire off the main thread, so adding the view is posted to the UI
         // thread.
-        MyADManager.instance.unregisterGdtListener {
+        MyADManager.unregisterGdtListener {
             runOnUiThread { addAdView() }
         }
     }
@@ -67,7 +67,7 @@ class PerrollGdtActivity : BaseActivity<VoidViewModel, ActivityPerrollGdtBinding
      * null view leaves the container unchanged.
      */
     private fun addAdView() {
-        val adView = MyADManager.instance.getGdtFeedAdView()
+        val adView = MyADManager.getGdtFeedAdView()
         if (adView != null) {
             binding.a.removeAllViews()
             binding.a.addView(adView)
@@ -84,7 +84,7 @@ class PerrollGdtActivity : BaseActivity<VoidViewModel, ActivityPerrollGdtBinding
     override fun onDestroy() {
         super.onDestroy()
         Log.d("PerrollGdtActivity", "页面销毁，清除广告资源")
-        MyADManager.instance.run {
+        MyADManager.run {
             unregisterGdtListener(null)
             binding.a.removeAllViews()
             clearGdtAd()

@@ -49,8 +49,8 @@ class ShortDramaCsjActivity : BaseActivity<VoidViewModel, ActivityShortDramaCsjB
 
     override fun initBefore(savedInstanceState: Bundle?) {
         super.initBefore(savedInstanceState)
-        ImmersionBar.d0(this)
-            .A()
+        ImmersionBar.with(this)
+            .init()
     }
 
     override fun initData() {
@@ -68,7 +68,7 @@ class ShortDramaCsjActivity : BaseActivity<VoidViewModel, ActivityShortDramaCsjB
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.T(this,binding.statusBarView)
+        ImmersionBar.setStatusBarView(this,binding.statusBarView)
         StatusBarUtil.StatusBarLightMode(this)
 
 
@@ -94,18 +94,18 @@ class ShortDramaCsjActivity : BaseActivity<VoidViewModel, ActivityShortDramaCsjB
     private fun loadDramaContent() {
         try {
             // 检查SDK是否已初始化和启动
-            val growthHelper = PangleGrowthHelper.instance
+            val growthHelper = PangleGrowthHelper
 
             // An SDK that is not initialized ends the page at once with no retry, while a stopped
             // service, below, gets one start attempt.
-            if (!growthHelper.isInitialized()) {
+            if (!growthHelper.isInitialized) {
                 Log.e("ShortDramaCsjActivity", "DJXSdk 未初始化，请稍后再试")
                 ToastUtil.toast("SDK初始化中，请稍后再试")
                 finish()
                 return
             }
 
-            if (!growthHelper.isStarted()) {
+            if (!growthHelper.isStarted) {
                 Log.e("ShortDramaCsjActivity", "DJXSdk 服务未启动，尝试启动...")
                 ToastUtil.toast("正在启动短剧服务...")
 
@@ -233,7 +233,7 @@ class ShortDramaCsjActivity : BaseActivity<VoidViewModel, ActivityShortDramaCsjB
                 put("page_name", "short_drama_csj")
                 put("enter_time", enterTime)
             }
-            AppLogHelper.instance.logEvent("drama_page_enter", eventData)
+            AppLogHelper.logEvent("drama_page_enter", eventData)
             Log.d("ShortDramaCsjActivity", "AppLog上报页面进入事件")
         } catch (e: Exception) {
             Log.e("ShortDramaCsjActivity", "AppLog上报页面进入事件失败", e)
@@ -261,7 +261,7 @@ class ShortDramaCsjActivity : BaseActivity<VoidViewModel, ActivityShortDramaCsjB
                 // page.
                 lastDramaId?.let { put("last_drama_id", it) }
             }
-            AppLogHelper.instance.logEvent("drama_page_leave", eventData)
+            AppLogHelper.logEvent("drama_page_leave", eventData)
             Log.d("ShortDramaCsjActivity", "AppLog上报页面离开事件: duration=${duration}ms, unlock_success=$unlockSuccessCount, unlock_fail=$unlockFailCount")
         } catch (e: Exception) {
             Log.e("ShortDramaCsjActivity", "AppLog上报页面离开事件失败", e)
@@ -282,7 +282,7 @@ class ShortDramaCsjActivity : BaseActivity<VoidViewModel, ActivityShortDramaCsjB
                 put("unlock_time", System.currentTimeMillis())
                 put("unlock_result", "success")
             }
-            AppLogHelper.instance.logEvent("drama_unlock_success", eventData)
+            AppLogHelper.logEvent("drama_unlock_success", eventData)
             Log.d("ShortDramaCsjActivity", "AppLog上报解锁成功事件: drama=${dramaInfo.title}, index=${dramaInfo.index}")
         } catch (e: Exception) {
             Log.e("ShortDramaCsjActivity", "AppLog上报解锁成功事件失败", e)
@@ -333,7 +333,7 @@ class ShortDramaCsjActivity : BaseActivity<VoidViewModel, ActivityShortDramaCsjB
                         }
                     }
                 },
-                onFailure = { response ->
+                onError = { response ->
                     Log.e("ShortDramaCsjActivity", "短剧解锁事件上报失败: ${response.msg}")
                     runOnUiThread {
                         if (!isFinishing) {
@@ -372,7 +372,7 @@ class ShortDramaCsjActivity : BaseActivity<VoidViewModel, ActivityShortDramaCsjB
                 // from the caller it always holds the status text.
                 put("error_code", errorStatus?.toString() ?: "unknown")
             }
-            AppLogHelper.instance.logEvent("drama_unlock_fail", eventData)
+            AppLogHelper.logEvent("drama_unlock_fail", eventData)
             Log.d("ShortDramaCsjActivity", "AppLog上报解锁失败事件: drama=${dramaInfo.title}, errCode=$errorStatus")
         } catch (e: Exception) {
             Log.e("ShortDramaCsjActivity", "AppLog上报解锁失败事件失败", e)

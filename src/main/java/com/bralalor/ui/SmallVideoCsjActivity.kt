@@ -54,7 +54,7 @@ class SmallVideoCsjActivity : BaseActivity<VoidViewModel, ActivitySmallVideoCsjB
 
     override fun initBefore(savedInstanceState: Bundle?) {
         super.initBefore(savedInstanceState)
-        ImmersionBar.d0(this).A()
+        ImmersionBar.with(this).init()
     }
 
     override fun initData() {
@@ -69,7 +69,7 @@ class SmallVideoCsjActivity : BaseActivity<VoidViewModel, ActivitySmallVideoCsjB
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.T(this, binding.contentView)
+        ImmersionBar.setStatusBarView(this, binding.contentView)
         // 启用状态栏图标深色模式
         StatusBarUtil.StatusBarLightMode(this)
     }
@@ -174,7 +174,7 @@ class SmallVideoCsjActivity : BaseActivity<VoidViewModel, ActivitySmallVideoCsjB
             return
         }
         HttpManager.launchApiCallSync(
-            call = {
+            apiCall = {
                 val adClickData = AdClickData()
                 adClickData.adpid =  "mv"
                 adClickData.coin = 100
@@ -255,7 +255,7 @@ class SmallVideoCsjActivity : BaseActivity<VoidViewModel, ActivitySmallVideoCsjB
     fun loadSmallVideo() {
         try {
             // 检查SDK状态
-            if (!PangleGrowthHelper.instance.isInitialized()) {
+            if (!PangleGrowthHelper.isInitialized) {
                 Log.e("SmallVideoCsjActivity", "DJXSdk 未初始化，请稍后再试")
                 ToastUtil.toast("SDK初始化中，请稍后再试")
                 // This retries every 1000 ms with no limit until the SDK reports it is
@@ -264,11 +264,11 @@ class SmallVideoCsjActivity : BaseActivity<VoidViewModel, ActivitySmallVideoCsjB
                 return
             }
 
-            if (!PangleGrowthHelper.instance.isStarted()) {
+            if (!PangleGrowthHelper.isStarted) {
                 Log.e("SmallVideoCsjActivity", "DJXSdk 服务未启动，尝试启动...")
                 // Starting is asynchronous. Loading continues only by re-entering this method 500
                 // ms after a successful start. A failed start gets no retry.
-                PangleGrowthHelper.instance.start { success, msg ->
+                PangleGrowthHelper.start { success, msg ->
                     if (success) {
                         Log.d("SmallVideoCsjActivity", "SDK启动成功，开始加载小视频")
                         // 延迟后重新加载

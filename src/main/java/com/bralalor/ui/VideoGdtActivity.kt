@@ -17,10 +17,10 @@ import com.my365.util.ToastUtil
  * Requests one ad on open and shows its view in frameLayout; loading stays visible until the
  * callback reports.
  */
-class VideoGdtActivity : BaseActivity<VoidViewModel, ActivityVideoGdtBinding>(R.layout.layout_video_gdt) {
+class VideoGdtActivity : BaseActivity<VoidViewModel, ActivityVideoGdtBinding>(R.layout.activity_video_gdt) {
     override fun initBefore(savedInstanceState: Bundle?) {
         super.initBefore(savedInstanceState)
-        ImmersionBar.d0(this).A()
+        ImmersionBar.with(this).init()
     }
 
     override fun initData() {
@@ -32,7 +32,7 @@ class VideoGdtActivity : BaseActivity<VoidViewModel, ActivityVideoGdtBinding>(R.
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.T(this, binding.separatorView)
+        ImmersionBar.setStatusBarView(this, binding.separatorView)
         StatusBarUtil.StatusBarLightMode(this)
 
         // 注册优量汇监听器，回调时在主线程显示广告视图

@@ -11,15 +11,15 @@ import com.my365.util.StatusBarUtil
 /**
  * Only configures the system bars and light status bar; this screen starts no ad request.
  */
-class VideoKsActivity : BaseActivity<VoidViewModel, ActivityVideoKsBinding>(R.layout.layout_video_ks) {
+class VideoKsActivity : BaseActivity<VoidViewModel, ActivityVideoKsBinding>(R.layout.activity_video_ks) {
     override fun initBefore(savedInstanceState: Bundle?) {
         super.initBefore(savedInstanceState)
-        ImmersionBar.d0(this).A()
+        ImmersionBar.with(this).init()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.T(this, binding.separatorView)
+        ImmersionBar.setStatusBarView(this, binding.separatorView)
         StatusBarUtil.StatusBarLightMode(this)
     }
 

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import com.ex.videosdk.BCVideoSDK
+import com.ex.videosdk.jumpHomeVideoActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.bralalor.R
 import com.bralalor.bcvideo.BCVideoHelper
@@ -21,14 +22,14 @@ class WatchADActivity :
 
     override fun initBefore(savedInstanceState: Bundle?) {
         super.initBefore(savedInstanceState)
-        ImmersionBar.d0(this).A()
+        ImmersionBar.with(this).init()
     }
 
     override fun initData() {
         super.initData()
         val id = intent.getIntExtra("KEY_ID", 1)
         val type = WatchAdType.fromId(id)
-        binding.titleBar.title = type.title
+        binding.titleBar.setTitle(type.title)
         binding.submitButton.text = type.button
         binding.submitButton.setOnClickListener {
             handleTypeClick(type, this, it)
@@ -37,7 +38,7 @@ class WatchADActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.T(this, binding.separatorView)
+        ImmersionBar.setStatusBarView(this, binding.separatorView)
         StatusBarUtil.StatusBarLightMode(this)
     }
 

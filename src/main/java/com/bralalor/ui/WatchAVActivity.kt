@@ -21,6 +21,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 import com.ex.videosdk.BCVideoSDK
+import com.ex.videosdk.jumpHomeVideoActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.bralalor.R
 import com.bralalor.bcvideo.BCVideoHelper
@@ -75,7 +76,7 @@ class WatchAVActivity : BaseActivity<VoidViewModel, ActivityWatchAvBinding>(R.la
 
     override fun initBefore(savedInstanceState: Bundle?) {
         super.initBefore(savedInstanceState)
-        ImmersionBar.d0(this).A()
+        ImmersionBar.with(this).init()
     }
 
     override fun initData() {
@@ -86,7 +87,7 @@ class WatchAVActivity : BaseActivity<VoidViewModel, ActivityWatchAvBinding>(R.la
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.T(this, binding.separatorView)
+        ImmersionBar.setStatusBarView(this, binding.separatorView)
         StatusBarUtil.StatusBarLightMode(this)
 
         binding.titleBar.setRightClick {
@@ -94,7 +95,7 @@ class WatchAVActivity : BaseActivity<VoidViewModel, ActivityWatchAvBinding>(R.la
         }
 
         adapter = BaseAdapter(
-            this, dtoStyles = listOf(
+            this, styles = listOf(
                 DtoStyle(WatchAvDTO::class, R.layout.item_watch_av, WatchAvHolder::class),
             )
         )
@@ -120,7 +121,7 @@ class WatchAVActivity : BaseActivity<VoidViewModel, ActivityWatchAvBinding>(R.la
                 rightDot = true,
                 onItemClick = {
                     // 检查百川SDK是否已初始化
-                    if (!BCVideoHelper.instance.isInitialized()) {
+                    if (!BCVideoHelper.isInitialized()) {
                         Log.w("WatchAVActivity", "百川SDK未初始化，延迟500ms后重试")
                         ToastUtil.toast("正在加载短剧，请稍候...")
 
@@ -130,7 +131,7 @@ class WatchAVActivity : BaseActivity<VoidViewModel, ActivityWatchAvBinding>(R.la
                             // initialized, the user gets a failure toast and nothing is
                             // rescheduled.
                             if (!isFinishing) {
-                                if (BCVideoHelper.instance.isInitialized()) {
+                                if (BCVideoHelper.isInitialized()) {
                                     BCVideoSDK.getInstance().jumpHomeVideoActivity(this)
                                 } else {
                                     ToastUtil.toast("短剧加载失败，请稍后再试")
@@ -560,7 +561,7 @@ class WatchAVActivity : BaseActivity<VoidViewModel, ActivityWatchAvBinding>(R.la
                                 }
                             }
                         },
-                        onFailure = { response ->
+                        onError = { response ->
                             Log.e("WatchAVActivity", "Draw广告点击上报失败: ${response.msg}")
                             if (!isFinishing) {
                                 runOnUiThread {

@@ -18,6 +18,10 @@ public class NovSdk {
         initialised = true;
     }
 
+    public static NovFactory factory() {
+        return new NovFactory();
+    }
+
     public static void start(StartListener listener) {
         AdStandIn.post(() -> {
             if (initialised) listener.onStartComplete(true, null, null);

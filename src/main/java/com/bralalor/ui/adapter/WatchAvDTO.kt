@@ -7,13 +7,13 @@ import com.my365.base.rv.BaseDto
  */
 class WatchAvDTO(
     title: String,
-    coinAmount: String = "",
-    description: String = "",
+    reward: String = "",
+    labelDesc: String = "",
     buttonText: String = "马上看",
-    showCoin: Boolean = false,
-    clickAction: (() -> Unit)? = null,
+    rightDot: Boolean = false,
+    onItemClick: (() -> Unit)? = null,
     buttonBgRes: Int = 0
-) : BaseDto<WatchAvDTO.Data>(Data(title, coinAmount, description, buttonText, showCoin, clickAction, buttonBgRes)) {
+) : BaseDto<WatchAvDTO.Data>(Data(title, reward, labelDesc, buttonText, rightDot, onItemClick, buttonBgRes)) {
     
     /**
      * Immutable snapshot of the constructor arguments; an empty coinAmount or description hides

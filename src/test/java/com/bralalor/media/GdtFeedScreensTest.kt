@@ -1,0 +1,52 @@
+package com.bralalor.media
+
+import android.app.Application
+import com.bralalor.ad.MyADManager
+import com.bralalor.media.MediaTestSupport.toastShown
+import com.bralalor.media.MediaTestSupport.waitFor
+import com.bralalor.ui.PerrollGdtActivity
+import com.bralalor.ui.VideoGdtActivity
+import com.qq.e.ads.nativ.NativeExpressADView
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class GdtFeedScreensTest {
+
+    @Before
+    fun setUp() {
+        MediaTestSupport.login()
+        MyADManager.initAll(RuntimeEnvironment.getApplication())
+    }
+
+    @Test
+    fun theVideoFeedShowsItsAdAndCreditsAClickOnceWithin90Seconds() {
+        val activity = Robolectric.buildActivity(VideoGdtActivity::class.java).setup().get()
+        waitFor { activity.binding.frameLayout.getChildAt(0) is NativeExpressADView }
+        val ad = activity.binding.frameLayout.getChildAt(0)
+        ad.performClick()
+        ad.performClick()
+        assertTrue(toastShown("该广告已点击过，请待播放下一个广告。"))
+        waitFor { toastShown("获得100金币") }
+        ShadowToast.reset()
+        MediaTestSupport.runFor(10_000)
+        assertFalse(toastShown("获得100金币"))
+    }
+
+    @Test
+    fun thePreRollFeedShowsItsAdAndCreditsAClick() {
+        val activity = Robolectric.buildActivity(PerrollGdtActivity::class.java).setup().get()
+        waitFor { activity.binding.a.getChildAt(0) is NativeExpressADView }
+        activity.binding.a.getChildAt(0).performClick()
+        waitFor { toastShown("获得100金币") }
+    }
+}

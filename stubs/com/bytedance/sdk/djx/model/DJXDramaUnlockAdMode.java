@@ -1,0 +1,4 @@
+// Stand-in for the Pangle drama unlock ad mode (com.bytedance.sdk.djx.model.DJXDramaUnlockAdMode).
+package com.bytedance.sdk.djx.model;
+
+public enum DJXDramaUnlockAdMode { MODE_COMMON }

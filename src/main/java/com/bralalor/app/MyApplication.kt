@@ -198,7 +198,7 @@ class MyApplication : BCApplication(){
         }
 
 
-        ContextProvider.setAppContext(this)
+        ContextProvider.appContext = this
         // 调度所有提醒
         ReminderHelper.scheduleAllReminders(this)
     }

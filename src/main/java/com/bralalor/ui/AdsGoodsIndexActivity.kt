@@ -38,7 +38,7 @@ class AdsGoodsIndexActivity : BaseActivity<AdsGoodsIndexViewModel, ActivityAdsGo
 
     override fun initBefore(savedInstanceState: Bundle?) {
         super.initBefore(savedInstanceState)
-        ImmersionBar.with(this).A()
+        ImmersionBar.with(this).init()
     }
 
     override fun initData() {
@@ -51,7 +51,7 @@ class AdsGoodsIndexActivity : BaseActivity<AdsGoodsIndexViewModel, ActivityAdsGo
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.T(this, binding.statusBarView)
+        ImmersionBar.setStatusBarView(this, binding.statusBarView)
         StatusBarUtil.StatusBarLightMode(this)
         binding.titleBar.setOnBackClickListener {
             finish()
@@ -59,10 +59,10 @@ class AdsGoodsIndexActivity : BaseActivity<AdsGoodsIndexViewModel, ActivityAdsGo
         binding.titleBar.setRightClick {
             MessageDetailActivity.start(this, 10)
         }
-        binding.refreshLayout.C {
+        binding.refreshLayout.setOnRefreshListener {
             mViewModel.refresh()
         }
-        binding.refreshLayout.B {
+        binding.refreshLayout.setOnLoadMoreListener {
             mViewModel.loadMore()
         }
         cateAdapter = CateAdapter()
@@ -110,7 +110,7 @@ class AdsGoodsIndexActivity : BaseActivity<AdsGoodsIndexViewModel, ActivityAdsGo
     }
 
     private fun openCate(cateId: Int) {
-        AdsTopicGoodsListActivity.start(this, cateId)
+        AdsTopicGoodsListActivity.launchById(this, cateId)
     }
 
     private fun renderData(data: AdsGoodsIndexResponse) {
@@ -295,11 +295,11 @@ class AdsGoodsIndexActivity : BaseActivity<AdsGoodsIndexViewModel, ActivityAdsGo
             }
             // This runs even when data is null. The refresh layout is then updated from
             // current_page against last_page, so the page counters drive it even without items.
-            binding.refreshLayout.p()
+            binding.refreshLayout.finishRefresh()
             if (it.current_page >= it.last_page) {
-                binding.refreshLayout.o()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                binding.refreshLayout.k()
+                binding.refreshLayout.finishLoadMore()
             }
         }
     }

@@ -37,14 +37,14 @@ class AdsGoodsViewModel(application: Application) : LogsBaseViewModel<AdsGoodsRe
             response.data?.takeIf { it.isNotEmpty() }?.let {
                 categoryList.value = it
             }
-        }, isShowErrorToast = true)
+        }, showToast = true)
     }
 
-    override fun reloadAdsGoods() {
+    fun reloadAdsGoods() {
         loadAdsGoods(1)
     }
 
-    override fun loadNextAdsGoods() {
+    fun loadNextAdsGoods() {
         // The next page is computed from the shared page counter, so it is only correct if the
         // last load on this view model was the goods list rather than topic goods.
         loadAdsGoods(currentPage() + 1)
@@ -54,7 +54,7 @@ class AdsGoodsViewModel(application: Application) : LogsBaseViewModel<AdsGoodsRe
         launchApiCall({ repository.getAdsGoods(channelId, categoryId, 20, page, AdsGoodsActivity.goodsFilter()) }, { response ->
             updateCurrentPage(response.data?.current_page ?: page)
             response.data?.let { goodsPage.value = it }
-        }, isShowErrorToast = true)
+        }, showToast = true)
     }
 
     fun adsGoodsClick(goodsId: Long) {
@@ -65,23 +65,30 @@ class AdsGoodsViewModel(application: Application) : LogsBaseViewModel<AdsGoodsRe
     fun loadAdsTopics() {
         launchApiCall({ repository.getAdsTopics() }, {
             it.data?.let { list -> topicList.value = list }
-        }, isShowErrorToast = true)
+        }, showToast = true)
     }
 
     fun loadAdsTopicGoods(topicId: Int, page: Int) {
         launchApiCall({ repository.getAdsTopicGoods(topicId, 20, page) }, {
             updateCurrentPage(it.data?.current_page ?: page)
             it.data?.let { list -> topicGoodsPage.value = list }
-        }, isShowErrorToast = true)
+        }, showToast = true)
     }
 
+    private var loadingMoreTopicGoods = false
+
     fun loadMoreAdsTopicGoods(topicId: Int) {
+        // One page at a time (the screen asks on every scroll event at the bottom), and none past the last page.
+        val last = topicGoodsPage.value
+        if (loadingMoreTopicGoods || (last != null && last.current_page >= last.last_page)) return
+        loadingMoreTopicGoods = true
         // Computed before the request so a missing response still falls back to the page that was
         // asked for.
         val page = currentPage() + 1
         launchApiCall({ repository.getAdsTopicGoods(topicId, 20, page) }, {
+            loadingMoreTopicGoods = false
             updateCurrentPage(it.data?.current_page ?: page)
             it.data?.let { list -> topicGoodsPage.value = list }
-        }, isShowErrorToast = true)
+        }, { loadingMoreTopicGoods = false }, { loadingMoreTopicGoods = false }, showToast = true)
     }
 }

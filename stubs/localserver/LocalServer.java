@@ -87,6 +87,9 @@ public class LocalServer {
     public final WalletApi wallet = new WalletApi(accounts);
     public final TaskApi tasks = new TaskApi(this);
     public final MainApi main = new MainApi(this);
+    public final VideoApi videos = new VideoApi();
+    public final CopperApi copper = new CopperApi(accounts);
+    public final AdsGoodsApi adsGoods = new AdsGoodsApi();
 
     public LocalServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -94,7 +97,9 @@ public class LocalServer {
         accounts.register(this);
         personal.register(this);
         wallet.register(this);
-        // new VideoApi().register(this); // "/bcsdk/" (the video SDK's API), written by the video area
+        server.createContext("/bcsdk/", videos); // the video SDK's API (its own envelope and encryption)
+        copper.register(this);
+        adsGoods.register(this);
     }
 
     /** The one server of this process (class loader), started on first use; points the app at it. */
@@ -103,6 +108,7 @@ public class LocalServer {
             shared = new LocalServer();
             shared.start();
             System.setProperty(BASE_URL_PROPERTY, shared.url());
+            System.setProperty("video.api.url", shared.url());
         }
         return shared;
     }

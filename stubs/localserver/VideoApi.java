@@ -48,8 +48,20 @@ public class VideoApi implements HttpHandler {
     public final Map<String, Set<Integer>> favorites = new ConcurrentHashMap<>();
     /** user_id -> video_id -> last episode played */
     public final Map<String, Map<Integer, String>> history = new ConcurrentHashMap<>();
+    /** user_id -> liked video ids */
+    public final Map<String, Set<Integer>> likes = new ConcurrentHashMap<>();
+    /** menu_id -> menu (menu_name, video ids) of the drama list */
+    public final Map<Integer, JsonObject> menus = new LinkedHashMap<>();
     /** user_id -> member until (seconds) */
     public final Map<String, Long> members = new ConcurrentHashMap<>();
+    /** task_id -> reward-ad unlock task {user_id, video_id, episode_no, ecpm} */
+    public final Map<String, JsonObject> tasks = new ConcurrentHashMap<>();
+    /** user_id -> video_id -> episodes unlocked by reward ads */
+    public final Map<String, Map<Integer, Set<String>>> unlocked = new ConcurrentHashMap<>();
+    /** ad exposures reported (the request parameters) */
+    public final List<JsonObject> exposures = new ArrayList<>();
+    /** the ad platforms the config names (1 GDT, 3 CSJ, 4 Mg, 5 KS, 6 host, 7 TradPlus) */
+    public final JsonArray adTypes = new JsonArray();
     private final Gson gson = new Gson();
 
     public VideoApi() {
@@ -68,8 +80,23 @@ public class VideoApi implements HttpHandler {
             v.addProperty("video_is_end", id % 2);
             videos.add(v);
         }
+        menus.put(1, menu(1, "Hot", 1, 2, 3));
+        menus.put(2, menu(2, "New", 4, 5, 6));
         goods.add(goods(1, 1, "Member 30 days", 3000, 30, 0));
         goods.add(goods(2, 2, "Unlock 10 episodes", 500, 0, 10));
+        adTypes.add(1);
+        adTypes.add(3);
+        adTypes.add(5);
+    }
+
+    private static JsonObject menu(int id, String name, int... videoIds) {
+        JsonObject m = new JsonObject();
+        m.addProperty("menu_id", id);
+        m.addProperty("menu_name", name);
+        JsonArray ids = new JsonArray();
+        for (int v : videoIds) ids.add(v);
+        m.add("video_ids", ids);
+        return m;
     }
 
     private static JsonObject goods(int id, int type, String title, int price, int days, int episodes) {
@@ -142,14 +169,48 @@ public class VideoApi implements HttpHandler {
                 history.computeIfAbsent(user, k -> new LinkedHashMap<>()).put(num(p, "video_id"), str(p, "episode_no"));
                 return ok(new JsonObject());
             case "user/set_favorites": {
-                Set<Integer> set = favorites.computeIfAbsent(user, k -> new LinkedHashSet<>());
-                int id = num(p, "target_id");
+                // action_type 2 chases (collects) the video, 1 and 4 like it; each call toggles.
+                int id = p.has("target_id") ? num(p, "target_id") : num(p, "video_id");
                 if (video(id) == null) return error(4004, "no such video");
+                Set<Integer> set = (str(p, "action_type").equals("2") ? favorites : likes).computeIfAbsent(user, k -> new LinkedHashSet<>());
                 if (!set.remove(id)) set.add(id);
                 JsonObject r = new JsonObject();
-                r.addProperty("is_favorites", set.contains(id) ? 1 : 0);
+                r.addProperty("is_favorites", favorites.getOrDefault(user, Set.of()).contains(id) ? 1 : 0);
+                r.addProperty("is_like", likes.getOrDefault(user, Set.of()).contains(id) ? 1 : 0);
                 return ok(r);
             }
+            case "video/menu_list": {
+                List<JsonElement> list = new ArrayList<>();
+                for (JsonObject m : menus.values()) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("menu_id", m.get("menu_id").getAsInt());
+                    item.addProperty("menu_name", m.get("menu_name").getAsString());
+                    JsonArray vs = new JsonArray();
+                    for (JsonElement v : m.getAsJsonArray("video_ids")) vs.add(video(v.getAsInt()));
+                    item.add("video_list", vs);
+                    list.add(item);
+                }
+                return ok(page(p, list));
+            }
+            case "video/menu_detail": {
+                JsonObject m = menus.get(num(p, "menu_id"));
+                if (m == null) return error(4004, "no such menu");
+                List<JsonElement> list = new ArrayList<>();
+                for (JsonElement v : m.getAsJsonArray("video_ids")) {
+                    JsonObject item = video(v.getAsInt()).deepCopy();
+                    item.addProperty("is_favorites", favorites.getOrDefault(user, Set.of()).contains(v.getAsInt()) ? 1 : 0);
+                    JsonArray tags = new JsonArray();
+                    tags.add(m.get("menu_name").getAsString());
+                    item.add("tag_list", tags);
+                    list.add(item);
+                }
+                JsonObject r = page(p, list);
+                r.addProperty("nemu_id", m.get("menu_id").getAsInt());
+                r.addProperty("nemu_name", m.get("menu_name").getAsString());
+                return ok(r);
+            }
+            case "material/click":
+            case "video/ad_exposure": return ok(new JsonObject());
             case "user/favorite_list": {
                 List<JsonElement> list = new ArrayList<>();
                 for (int id : favorites.getOrDefault(user, Set.of())) list.add(video(id));
@@ -165,6 +226,47 @@ public class VideoApi implements HttpHandler {
                 }
                 return ok(page(p, list));
             }
+            case "motivation/create_task":
+            case "motivation/create_last_episode_task": {
+                if (video(num(p, "video_id")) == null) return error(4004, "no such video");
+                Set<String> done = unlocked.computeIfAbsent(user, k -> new ConcurrentHashMap<>())
+                        .computeIfAbsent(num(p, "video_id"), k -> new LinkedHashSet<>());
+                String episode = str(p, "episode_no");
+                for (int e = 1; episode.isEmpty(); e++) if (!done.contains(String.valueOf(e))) episode = String.valueOf(e);
+                JsonObject task = new JsonObject();
+                task.addProperty("task_id", UUID.randomUUID().toString());
+                task.addProperty("user_id", user);
+                task.addProperty("video_id", num(p, "video_id"));
+                task.addProperty("episode_no", episode);
+                task.addProperty("ecpm", 0);
+                tasks.put(task.get("task_id").getAsString(), task);
+                JsonObject r = new JsonObject();
+                r.addProperty("task_id", task.get("task_id").getAsString());
+                r.addProperty("is_unlock", done.contains(episode) ? 1 : 0);
+                return ok(r);
+            }
+            case "motivation/update_ecpm":
+            case "motivation/check_task": {
+                JsonObject task = tasks.get(str(p, "task_id"));
+                if (task == null || !task.get("user_id").getAsString().equals(user)) return error(4004, "no such task");
+                task.addProperty("ecpm", Math.max(task.get("ecpm").getAsInt(), num(p, "ecpm")));
+                if (call.equals("motivation/update_ecpm")) return ok(new JsonObject());
+                // A reward counts once the ad reported a price; the task's episode is unlocked then.
+                JsonObject r = new JsonObject();
+                JsonArray list = new JsonArray();
+                if (task.get("ecpm").getAsInt() > 0) {
+                    String episode = task.get("episode_no").getAsString();
+                    unlocked.get(user).get(task.get("video_id").getAsInt()).add(episode);
+                    list.add(episode);
+                    tasks.remove(str(p, "task_id"));
+                }
+                r.addProperty("state", list.size() > 0 ? 1 : 0);
+                r.add("unlock_episode_list", list);
+                return ok(r);
+            }
+            case "video/ad_exposure":
+                exposures.add(p);
+                return ok(new JsonObject());
             case "pay/goods/list":
             case "pay/goods/app_list": return ok(gson.toJsonTree(goods));
             case "pay/order/create": {
@@ -219,7 +321,21 @@ public class VideoApi implements HttpHandler {
         c.addProperty("recommend_ad_gap", 4);
         c.addProperty("payment_agreement", "Payment agreement");
         c.addProperty("member_agreement", "Member agreement");
-        c.add("mediums", new JsonArray());
+        c.addProperty("is_banner_placement", 1);
+        c.add("motivation_ad_type", adTypes);
+        JsonArray mediums = new JsonArray();
+        for (int platform = 1; platform <= 7; platform++) {
+            JsonObject m = new JsonObject();
+            m.addProperty("ad_platform", platform);
+            m.addProperty("medium_id", "medium-" + platform);
+            // Kuaishou takes numeric placement ids: reward 1xxx, feed 2xxx, banner 3xxx, recommend 4xxx.
+            m.addProperty("motivation_placement_id", String.valueOf(1000 + platform));
+            m.addProperty("play_placement_id", String.valueOf(2000 + platform));
+            m.addProperty("play_b_placement_id", String.valueOf(3000 + platform));
+            m.addProperty("recommend_placement_id", String.valueOf(4000 + platform));
+            mediums.add(m);
+        }
+        c.add("mediums", mediums);
         return c;
     }
 

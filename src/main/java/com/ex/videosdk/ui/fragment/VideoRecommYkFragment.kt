@@ -108,7 +108,7 @@ class VideoRecommYkFragment : Fragment() {
             }
 
             override fun onShareClick(videoInfo: VideoDetailBean) {
-                BCVideoSDK.getInstance().getVideoCallbackListener()?.onShare(
+                BCVideoSDK.getInstance().gVideoCallbackListener?.onShare(
                     requireActivity(),
                     VideoShareParams(videoInfo.video_id, videoInfo.episode_no.toInt())
                 )
@@ -137,7 +137,7 @@ class VideoRecommYkFragment : Fragment() {
         // Stops the current stream before new play info is set, so two sources never overlap on
         // one player.
         videoPlayer?.stop()
-        videoPlayer?.setPlayInfo(
+        videoPlayer?.playInfo = (
             TXPlayInfoParams(
                 videoDetail?.video_app_id ?: -1,
                 videoDetail?.tcplayer_file_id,
@@ -152,7 +152,7 @@ class VideoRecommYkFragment : Fragment() {
                         videoPlayer?.resume()
                     }
                 }
-            })?.playWithFileId(videoPlayer?.getPlayInfo()!!)
+            })?.playWithFileId(videoPlayer?.playInfo!!)
 
     }
 

@@ -1,0 +1,77 @@
+package com.bralalor.viewmodel
+
+import android.app.Application
+import android.os.Looper
+import com.my365.app.MyApp
+import com.my365.app.UserData
+import localserver.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AdsGoodsViewModelTest {
+    private lateinit var server: LocalServer
+    private lateinit var viewModel: AdsGoodsViewModel
+
+    @Before
+    fun setUp() {
+        server = LocalServer.startShared()
+        MyApp.init(RuntimeEnvironment.getApplication())
+        MyApp.updateCallback { UserData.clear() }
+        viewModel = AdsGoodsViewModel(RuntimeEnvironment.getApplication())
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(done())
+    }
+
+    @Test
+    fun aTopicsGoodsArePagedAndLoadMoreStopsAtTheLastPage() {
+        viewModel.loadAdsTopics()
+        waitFor { viewModel.topicList.value != null }
+        assertEquals(listOf("好物精选", "居家百货"), viewModel.topicList.value!!.map { it.title })
+
+        repeat(10) { server.adsGoods.addGoods("加购$it", 1, 1, 2) }
+        val pages = mutableListOf<Int>()
+        viewModel.topicGoodsPage.observeForever { pages.add(it.current_page) }
+        viewModel.loadAdsTopicGoods(2, 1)
+        waitFor { pages == listOf(1) }
+        viewModel.loadMoreAdsTopicGoods(2)
+        viewModel.loadMoreAdsTopicGoods(2)
+        waitFor { pages == listOf(1, 2) }
+        viewModel.loadMoreAdsTopicGoods(2)
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(1, 2), pages)
+        assertEquals(25, viewModel.topicGoodsPage.value!!.total)
+    }
+
+    @Test
+    fun goodsOfAChannelAndCategoryAndAClickIsCounted() {
+        viewModel.setChannelAndCategory(2, 1)
+        viewModel.reloadAdsGoods()
+        waitFor { viewModel.goodsPage.value != null }
+        val goods = viewModel.goodsPage.value!!.data!!
+        assertTrue(goods.isNotEmpty())
+        assertTrue(goods.all { it.channel == 2 })
+
+        viewModel.adsGoodsClick(goods[0].goods_id)
+        waitFor { server.adsGoods.clicks[goods[0].goods_id] == 1 }
+        viewModel.adsGoodsClick(9999)
+        waitFor { ShadowToast.getTextOfLatestToast() == "商品不存在" }
+    }
+}

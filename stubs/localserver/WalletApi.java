@@ -242,10 +242,10 @@ public class WalletApi {
         log.put("outTradeNo", outTradeNo);
         recharges.add(log);
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("rechargeId", String.valueOf(nextOrder));
-        data.put("outTradeNo", outTradeNo);
-        data.put("payType", "alipay");
-        data.put("payData", "app_id=local&out_trade_no=" + outTradeNo + "&total_amount=" + money);
+        data.put("recharge_id", String.valueOf(nextOrder));
+        data.put("out_trade_no", outTradeNo);
+        data.put("pay_type", "alipay");
+        data.put("pay_data", "app_id=local&out_trade_no=" + outTradeNo + "&total_amount=" + money);
         return LocalServer.ok(data);
     }
 

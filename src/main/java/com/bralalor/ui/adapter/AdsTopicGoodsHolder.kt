@@ -11,7 +11,7 @@ import com.my365.base.rv.BaseDto
 import com.my365.base.rv.BaseHolder
 import com.my365.util.UiUtil
 
-class AdsTopicGoodsHolder(itemView: View, adapter: RecyclerView.Adapter<*>) : BaseHolder<AdsGoodsDTO>(itemView, adapter) {
+class AdsTopicGoodsHolder(itemView: View, adapter: RecyclerView.Adapter<*>) : BaseHolder<AdsTopicGoodsDTO>(itemView, adapter) {
     val binding = RvItemAdsTopicGoodsBinding.bind(itemView)
 
     override fun setData(data: BaseDto<*>) {

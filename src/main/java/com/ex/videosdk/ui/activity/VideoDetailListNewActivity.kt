@@ -56,18 +56,18 @@ import com.ex.videosdk.ui.fragment.VideoDetailFragment
 import com.ex.videosdk.ui.viewmodel.HomeVideoViewModel
 import com.ex.videosdk.util.ToastUtil
 import com.ex.videosdk.veiw.xpop.BottomPopupViewEx
-import com.ex.videosdk.veiw.xpop.XPopup
-import com.ex.videosdk.veiw.xpop.core.BasePopupView
-import com.ex.videosdk.veiw.xpop.interfaces.XPopupCallback
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.interfaces.XPopupCallback
 import com.zjch.common.network.base.AppException
 import adapterext.addOnItemClickListener
-import adapterext.itemClickNoRepeat
+import click.setThrottledClickListener
 import kotlinx.coroutines.launch
-import loadstate.loadException
-import loadstate.loadServiceInit
-import log.Logger
+import unnamed.showErrorState
+import unnamed.throttleClick
+import app.common.Logger
 import adv.AdLoader
-import adv.AdvException
+import app.ads.api.AdvException
 
 class VideoDetailListNewActivity :
     BaseActivity<EvsActivityVideoDetailListBinding, HomeVideoViewModel>() {
@@ -129,8 +129,8 @@ class VideoDetailListNewActivity :
                 val itemDecoration = GridSpacingItemDecoration(5, dp15, true)
                 recDialogFastGo.addItemDecoration(itemDecoration)
 
-                adapterFastGo.itemClickNoRepeat { _, _, position ->
-                    mViewModel.setVideoDetailRate(fastGoList[position].rate)
+                adapterFastGo.setThrottledClickListener { _, _, position ->
+                    mViewModel.detailVideoRate = fastGoList[position].rate
                     ex.dismiss()
                 }
             }.root
@@ -290,7 +290,7 @@ class VideoDetailListNewActivity :
             return
         }
 
-        loadsir = loadServiceInit(200, viewBinding.vpVideoDetail) {
+        loadsir = throttleClick(200, viewBinding.vpVideoDetail) {
             mViewModel.getRecommendList(true)
         }
         // The per-screen swipe counter starts at 0. The observer auto-favorites once it reaches 5.
@@ -435,7 +435,7 @@ class VideoDetailListNewActivity :
                         ) {
                             // The recommend screen's selected detail is updated only for a free or
                             // locally unlocked episode. A still-locked episode is not pushed back.
-                            if (isFromRecommend && (videoDetailBean.is_lock() == 0 || mViewModel.checkEpisodeLocalIsUnLock(
+                            if (isFromRecommend && (videoDetailBean.is_lock == 0 || mViewModel.checkEpisodeLocalIsUnLock(
                                     videoDetailBean.video_id, videoDetailBean.episode_no
                                 ))
                             ) {
@@ -446,7 +446,7 @@ class VideoDetailListNewActivity :
                         }
                         // The play record is fetched only for episodes that are free or unlocked
                         // on this device.
-                        if (videoDetailBean.is_lock() == 0 || mViewModel.checkEpisodeLocalIsUnLock(
+                        if (videoDetailBean.is_lock == 0 || mViewModel.checkEpisodeLocalIsUnLock(
                                 videoDetailBean.video_id, videoDetailBean.episode_no
                             )
                         ) {
@@ -473,14 +473,14 @@ class VideoDetailListNewActivity :
                             val info = String.format("getCurrentVideoDetailFragment is null, position: %s, videoDetail: %s", position, videoDetailBean.toString())
                             Logger.error(info)
                         }
-                        BCVideoSDK.getInstance().videoCallbackListener?.onStart(
+                        BCVideoSDK.getInstance().gVideoCallbackListener?.onStart(
                             VideoStartParams(
                                 2,
                                 videoDetailBean.video_id,
                                 videoDetailBean.video_title,
                                 videoDetailBean.recommend_material_id,
                                 videoDetailBean.episode_no,
-                                videoDetailBean.is_lock(),
+                                videoDetailBean.is_lock,
                                 videoDetailBean.isAdv
                             )
                         )
@@ -489,14 +489,14 @@ class VideoDetailListNewActivity :
                         currentPlayingPosition = position
                         upDataRate()
                     } else {
-                        BCVideoSDK.getInstance().videoCallbackListener?.onStart(
+                        BCVideoSDK.getInstance().gVideoCallbackListener?.onStart(
                             VideoStartParams(
                                 2,
                                 videoDetailBean.video_id,
                                 videoDetailBean.video_title,
                                 videoDetailBean.recommend_material_id,
                                 videoDetailBean.episode_no,
-                                videoDetailBean.is_lock(),
+                                videoDetailBean.is_lock,
                                 videoDetailBean.isAdv
                             )
                         )
@@ -549,17 +549,17 @@ class VideoDetailListNewActivity :
                 // becomes 11 on like and 9 on unlike.
                 mViewModel.liveDataVideoDetail.value!!.let { containVideoBean ->
                     containVideoBean.like_count =
-                        if (mViewModel.isLike())
+                        if (mViewModel.isLike)
                             mViewModel.liveDataVideoDetail.value!!.like_count + 1
                         else
                             mViewModel.liveDataVideoDetail.value!!.like_count - 1
-                    containVideoBean.set_like(if (mViewModel.isLike()) 1 else 0)
+                    containVideoBean.is_like = if (mViewModel.isLike) 1 else 0
                 }
             }
 
             if (value != null && value.video_id == mViewModel.likeVideoId && mViewModel.likeEpisodeNo == mViewModel.liveDataVideoDetail.value?.episode_no) {
                 value.let { containVideoBean ->
-                    containVideoBean.set_like(mViewModel.liveDataVideoDetail.value!!.is_like())
+                    containVideoBean.is_like = mViewModel.liveDataVideoDetail.value!!.is_like
                     containVideoBean.like_count = mViewModel.liveDataVideoDetail.value!!.like_count
                 }
             }
@@ -567,8 +567,8 @@ class VideoDetailListNewActivity :
                 ViewModelAccessor.appViewModel().selectVideoDetail.value = value
             }
 
-            if (BCVideoSDK.getInstance().videoCallbackListener != null) BCVideoSDK.getInstance()
-                .videoCallbackListener!!.onLikeChangeEvent(mViewModel.isLike())
+            if (BCVideoSDK.getInstance().gVideoCallbackListener != null) BCVideoSDK.getInstance()
+                .gVideoCallbackListener!!.onLikeChangeEvent(mViewModel.isLike)
         }
         mViewModel.liveDataSetCollectChangeEvent.observe(this@VideoDetailListNewActivity) {
             // 如果是当前播放的视频则更新当前video
@@ -576,22 +576,22 @@ class VideoDetailListNewActivity :
             ) {
                 mViewModel.liveDataVideoDetail.value!!.let { containVideoBean ->
                     containVideoBean.favorites_count =
-                        if (mViewModel.isLike())
+                        if (mViewModel.isLike)
                             mViewModel.liveDataVideoDetail.value!!.favorites_count + 1
                         else
                             mViewModel.liveDataVideoDetail.value!!.favorites_count - 1
-                    containVideoBean.set_favorites(if (mViewModel.isLike()) 1 else 0)
+                    containVideoBean.is_favorites = if (mViewModel.isLike) 1 else 0
                 }
                 // A favorite action resets the swipe counter, so the auto-favorite at 5 counts
                 // again from zero.
                 ViewModelAccessor.appViewModel().episodeNoNum.value = 0
-                ViewModelAccessor.eventViewModel().videoDetailCollect.value = mViewModel.isLike()
+                ViewModelAccessor.eventViewModel().videoDetailCollect.value = mViewModel.isLike
                 // When the host callback returns true it has handled the event and no toast is
                 // shown; null or false shows the default toast.
-                if (!(BCVideoSDK.getInstance().videoCallbackListener?.onCollectChangeEvent(mViewModel.isLike())
+                if (!(BCVideoSDK.getInstance().gVideoCallbackListener?.onCollectChangeEvent(mViewModel.isLike)
                         ?: false)
                 ) {
-                    if (mViewModel.isLike()) {
+                    if (mViewModel.isLike) {
                         ToastUtil.show(resources.getString(R.string.like_success_tip))
                     } else {
                         ToastUtil.show(resources.getString(R.string.cancel_like_success_tip))
@@ -600,7 +600,7 @@ class VideoDetailListNewActivity :
                 mAdapter.getDataList().forEach {
                     if (!it.isAdv) {
                         if (mViewModel.likeVideoId == it.video_id && mViewModel.liveDataVideoDetail.value != null) {
-                            it.set_favorites(mViewModel.liveDataVideoDetail.value!!.is_favorites())
+                            it.is_favorites = mViewModel.liveDataVideoDetail.value!!.is_favorites
                             it.favorites_count = mViewModel.liveDataVideoDetail.value!!.favorites_count
                         }
                     }
@@ -608,7 +608,7 @@ class VideoDetailListNewActivity :
             }
             val value = ViewModelAccessor.appViewModel().selectVideoDetail.value
             if (value != null && value.video_id == mViewModel.likeVideoId && mViewModel.liveDataVideoDetail.value != null) {
-                value.set_favorites(mViewModel.liveDataVideoDetail.value!!.is_favorites())
+                value.is_favorites = mViewModel.liveDataVideoDetail.value!!.is_favorites
                 value.favorites_count = mViewModel.liveDataVideoDetail.value!!.favorites_count
                 if (isFromRecommend) {
                     ViewModelAccessor.appViewModel().selectVideoDetail.value = value
@@ -623,7 +623,7 @@ class VideoDetailListNewActivity :
             // On the fifth counted page, the show is added to favorites if it is not already. The
             // final "2" argument is passed through as is.
             if (it == 5) {
-                if (mViewModel.liveDataVideoDetail.value?.is_favorites() == 0) {
+                if (mViewModel.liveDataVideoDetail.value?.is_favorites == 0) {
                     mViewModel.setVideoSetFavorites(videoDetailBean.video_id.toString(), "", "2")
                 }
             }
@@ -638,10 +638,10 @@ class VideoDetailListNewActivity :
                     it.video_title = mViewModel.liveDataVideoDetail.value?.video_title ?: ""
                     it.introduce = mViewModel.liveDataVideoDetail.value?.introduce ?: ""
                     it.video_total = mViewModel.liveDataVideoDetail.value?.video_total ?: 0
-                    it.set_favorites(mViewModel.liveDataVideoDetail.value?.is_favorites() ?: 0)
+                    it.is_favorites = mViewModel.liveDataVideoDetail.value?.is_favorites ?: 0
                     it.favorites_count = mViewModel.liveDataVideoDetail.value?.favorites_count ?: 0
-                    it.set_iaa(mViewModel.liveDataVideoDetail.value!!.is_iaa())
-                    it.set_iap(mViewModel.liveDataVideoDetail.value!!.is_iap())
+                    it.is_iaa = mViewModel.liveDataVideoDetail.value!!.is_iaa
+                    it.is_iap = mViewModel.liveDataVideoDetail.value!!.is_iap
                     it.wx_registration_number = mViewModel.liveDataVideoDetail.value!!.wx_registration_number
                     mAdapter.addData(it)
                 }
@@ -654,7 +654,7 @@ class VideoDetailListNewActivity :
                     }
                 }
             } else {
-                loadsir.loadException()
+                loadsir.showErrorState("")
             }
             adapterEpisodePageNum.submitList(mViewModel.videoPageList)
             adapterEpisodeNo.submitList(mViewModel.videoNoList)
@@ -751,7 +751,7 @@ class VideoDetailListNewActivity :
                         )
                     ) {
                         it.setLock(0)
-                        mAdapter.getDataList()[currentPlayingPosition].set_lock(0)
+                        mAdapter.getDataList()[currentPlayingPosition].is_lock = 0
                         adapterEpisodeNo.set(i, it)
                     }
                 }
@@ -765,14 +765,14 @@ class VideoDetailListNewActivity :
         getCurrentVideoDetailFragment(currentPlayingPosition)?.resumeVideo()
         if (currentPlayingPosition >= 0 && currentPlayingPosition < mAdapter.getDataList().size) {
             val videoDetailBean = mAdapter.getDataList()[currentPlayingPosition]
-            BCVideoSDK.getInstance().videoCallbackListener?.onStart(
+            BCVideoSDK.getInstance().gVideoCallbackListener?.onStart(
                 VideoStartParams(
                     2,
                     videoDetailBean.video_id,
                     videoDetailBean.video_title,
                     videoDetailBean.recommend_material_id,
                     videoDetailBean.episode_no,
-                    videoDetailBean.is_lock()
+                    videoDetailBean.is_lock
                 )
             )
         }
@@ -826,13 +826,13 @@ class VideoDetailListNewActivity :
         val sdkConfig = ViewModelAccessor.appViewModel().config.value
         // isInitAdv becomes true only after showAd succeeds. A failed show lets a later call try
         // again.
-        if (sdkConfig != null && sdkConfig.is_banner_placement() == 1 && !isInitAdv) {
+        if (sdkConfig != null && sdkConfig.is_banner_placement == 1 && !isInitAdv) {
             try {
                 if (bannerAdvAdapterService == null) {
                     bannerAdvAdapterService = BannerAdvAdapterService()
                     val interstitialBidding: BannerServiceBase = InterstitialBidding()
                     val bannerServiceBase =
-                        if (BCVideoSDK.getInstance().advStrategy == 2) LoopAdvChooserA() else interstitialBidding
+                        if (BCVideoSDK.getInstance().mAdvStrategy == 2) LoopAdvChooserA() else interstitialBidding
                     bannerAdvAdapterService!!.setAdvStrategy(bannerServiceBase)
                     bannerAdvAdapterService!!.initConfig(
                         BannerAdvInitConfig(
@@ -976,7 +976,7 @@ class VideoDetailListNewActivity :
                 }
             }
             adapterEpisodeNo.notifyDataSetChanged()
-            mViewModel.setClickDialogToNo(true)
+            mViewModel.isClickDialogToNo = true
             // Position 0 forces a full adapter refresh before jumping, since setCurrentItem(0) on
             // the current page would not trigger a change.
             if (vpPosition == 0) {
@@ -1002,10 +1002,10 @@ class VideoDetailListNewActivity :
      * fastGoList leaves nothing selected.
      */
     private fun upDataRate() {
-        getCurrentVideoDetailFragment(currentPlayingPosition)?.setFastGoText(mViewModel.getDetailVideoRate())
+        getCurrentVideoDetailFragment(currentPlayingPosition)?.setFastGoText(mViewModel.detailVideoRate)
         fastGoList.forEach { bean ->
             bean.isSelect =
-                mViewModel.getDetailVideoRate() == bean.rate
+                mViewModel.detailVideoRate == bean.rate
         }
         adapterFastGo.notifyDataSetChanged()
     }

@@ -25,36 +25,6 @@ public class TTNativeExpressAd {
         void onRenderSuccess(View view, float width, float height);
     }
 
-    public interface ExpressVideoAdListener {
-        void onVideoLoad();
-        void onVideoError(int errorCode, int extraCode);
-        void onVideoAdStartPlay();
-        void onVideoAdPaused();
-        void onVideoAdContinuePlay();
-        void onProgressUpdate(long current, long duration);
-        void onVideoAdComplete();
-        void onClickRetry();
-    }
-
-    /** What the mediation layer knows of the shown ad: its eCPM, network and slot. */
-    public static class ShowEcpm {
-        public double getEcpm() { return AdStandIn.ecpm; }
-        public String getSdkName() { return "csj"; }
-        public String getSlotId() { return ""; }
-    }
-
-    public static class MediationManager {
-        public ShowEcpm getShowEcpm() { return new ShowEcpm(); }
-        public boolean isReady() { return true; }
-    }
-
-    public MediationManager getMediationManager() {
-        return new MediationManager();
-    }
-
-    public void setVideoAdListener(ExpressVideoAdListener listener) {
-    }
-
     public void setExpressInteractionListener(ExpressAdInteractionListener listener) {
         this.listener = listener;
     }

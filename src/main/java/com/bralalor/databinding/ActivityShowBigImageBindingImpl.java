@@ -16,16 +16,18 @@ public class ActivityShowBigImageBindingImpl extends ActivityShowBigImageBinding
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.header_view, 1);
         sViewsWithIds.put(R.id.title_bar, 2);
+        sViewsWithIds.put(R.id.image_viewer, 3);
     }
     public final android.widget.LinearLayout rootLayout;
 
     public ActivityShowBigImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public ActivityShowBigImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.bralalor.ui.widget.StatusBarView) bindings[1]
             , (com.bralalor.ui.widget.MyTitleBar) bindings[2]
+            , (com.bralalor.ui.widget.ImageViewer) bindings[3]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

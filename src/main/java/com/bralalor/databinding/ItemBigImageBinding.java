@@ -16,11 +16,11 @@ public final class ItemBigImageBinding implements ViewBinding {
   public final ImageView rootView;
 
   @NonNull
-  public final ImageView imageView2;
+  public final ImageView image;
 
   public ItemBigImageBinding(@NonNull ImageView rootView, @NonNull ImageView imageView2) {
     this.rootView = rootView;
-    this.imageView2 = imageView2;
+    this.image = imageView2;
   }
 
   @Override

@@ -12,9 +12,9 @@ import com.bralalor.R;
 public final class ItemProductImageBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final LinearLayout containerView;
+  public final LinearLayout layoutImage;
 
-  public final ImageView image;
+  public final ImageView ivImage;
 
   /**
    * Argument order is root, image, container, which differs from the field order.
@@ -22,8 +22,8 @@ public final class ItemProductImageBinding implements ViewBinding {
   public ItemProductImageBinding(LinearLayout rootView, ImageView image,
       LinearLayout containerView) {
     this.rootView = rootView;
-    this.containerView = containerView;
-    this.image = image;
+    this.layoutImage = containerView;
+    this.ivImage = image;
   }
 
   @Override

@@ -42,7 +42,7 @@ class InviteActivity : BaseActivity<VoidViewModel, ActivityInviteBinding>(R.layo
 
     override fun initData() {
         super.initData()
-        val content = "" + (UserData.user?.mobile ?: "")
+        val content = "" + (UserData.getUser()?.mobile ?: "")
         val size = AndroidUtil.dpToPx(this, 178f)
         val bitmap = QRCodeGenerator.generate(content, size, size)
         if (bitmap != null) {
@@ -50,13 +50,13 @@ class InviteActivity : BaseActivity<VoidViewModel, ActivityInviteBinding>(R.layo
             qrBitmap = bitmap
         }
 
-        binding.mobile.text = "" + (UserData.user?.mobile ?: "")
+        binding.mobile.text = "" + (UserData.getUser()?.mobile ?: "")
     }
 
     private fun saveQrCode(view: View) {
         val bitmap = qrBitmap ?: return
         lifecycleScope.launch {
-            BitmapSaver.save(this@InviteActivity, bitmap, Bitmap.CompressFormat.JPEG, 90, "")
+            BitmapSaver.saveBitmapToGallery(this@InviteActivity, bitmap, Bitmap.CompressFormat.JPEG, 90, "")
         }
     }
 }

@@ -45,7 +45,7 @@ class PersonalActivity : BaseActivity<PersonalViewModel, ActivityPersonalBinding
     override fun afterViewModelInit() {
         // Runs on every refresh from onResume. When logged out no refresh is requested here, so
         // the header keeps its layout defaults.
-        mViewModel.getUser().observe(this) {
+        mViewModel.user.observe(this) {
             binding.levelText.text = SpannableStringBuilder()
                     .append(CommonUtils.makeBold(it.nickname))
                     .append(" ")
@@ -64,9 +64,9 @@ class PersonalActivity : BaseActivity<PersonalViewModel, ActivityPersonalBinding
             binding.pointsText.text = if (it.okx_uid.isNullOrEmpty()) "未绑定" else it.okx_uid
         }
 
-        mViewModel.getOrderNum().observe(this) {
+        mViewModel.orderNum.observe(this) {
             // Assumes the emitted count is never null; !! throws on a null emission.
-            binding.orderCenterView.num = it!!
+            binding.orderCenterView.setNum(it!!)
         }
 
     }
@@ -91,8 +91,8 @@ class PersonalActivity : BaseActivity<PersonalViewModel, ActivityPersonalBinding
     override fun onResume() {
         super.onResume()
         if (MyApp.isLoggedIn) {
-            mViewModel.refreshUserInfo()
-            mViewModel.refreshOrderNum()
+            mViewModel.loadUser()
+            mViewModel.loadOrderNum()
         }
     }
 

@@ -16,8 +16,8 @@ import com.my365.util.StatusBarUtil
 class ShowBigImageActivity : BaseActivity<VoidViewModel, ActivityShowBigImageBinding>(R.layout.activity_show_big_image) {
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        ImmersionBar.with(this).A()
-        ImmersionBar.T(this, binding.titleBar)
+        ImmersionBar.with(this).init()
+        ImmersionBar.setStatusBarView(this, binding.titleBar)
         StatusBarUtil.StatusBarLightMode(this)
         binding.headerView.setup()
         // This key must match the one used in launch().

@@ -148,6 +148,10 @@ object CommonUtils {
     }
 
 
+    /** A time in seconds since 1970 as "yyyy-MM-dd HH:mm". */
+    fun formatTime(time: Long): String =
+        java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(java.util.Date(time * 1000))
+
     fun maskPhone(phone: String): String {
         return maskPhoneNumber(phone)
     }

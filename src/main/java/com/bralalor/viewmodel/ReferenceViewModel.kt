@@ -17,7 +17,7 @@ class ReferenceViewModel(application: Application) :
     /**
      * A response with null data leaves the previous total in the LiveData unchanged.
      */
-    fun getMemberTypeTotal() {
+    fun loadMemberTypeTotal() {
         launchApiCall({
             repository.getMemberTypeTotal()
         }, {
@@ -31,7 +31,7 @@ class ReferenceViewModel(application: Application) :
      * Both filters default to null and go to the repository as given; null data keeps the last
      * result.
      */
-    fun getUserReference(keyword: String? = null, memberType: String? = null) {
+    fun loadUserReference(keyword: String? = null, memberType: String? = null) {
         launchApiCall({
             repository.getUserReference(keyword, memberType)
         }, {

@@ -9,11 +9,14 @@ public class MediationManager {
         public double getEcpm() {
             return AdStandIn.ecpm / 100.0;
         }
+        public String getSdkName() { return "csj"; }
+        public String getSlotId() { return ""; }
     }
 
     public Ecpm getShowEcpm() { return new Ecpm(); }
     public Ecpm getBestEcpm() { return new Ecpm(); }
     public Object getAdLoadInfo() { return "stand-in"; }
     public Object getMultiBiddingEcpm() { return "stand-in"; }
+    public boolean isReady() { return true; }
     public void destroy() {}
 }

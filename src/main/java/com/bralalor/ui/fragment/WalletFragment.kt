@@ -66,7 +66,7 @@ class WalletFragment :
         // list leaves the rows already shown unchanged.
         mViewModel.assets.observe(this) { list ->
             if (list!!.isNotEmpty()) {
-                val dtoList = mutableListOf<com.my365.base.rv.BaseDto>(
+                val dtoList = mutableListOf<com.my365.base.rv.BaseDto<*>>(
                     CopperAssetsDTO(list[0], assetItemClickListener),
                     CopperAssetsMoreDTO(false, moreClickListener)
                 )
@@ -89,7 +89,7 @@ class WalletFragment :
                 binding.rvCoinLog.visibility = View.VISIBLE
                 binding.emptyCoinLog.visibility = View.GONE
 
-                val dtoList = mutableListOf<com.my365.base.rv.BaseDto>()
+                val dtoList = mutableListOf<com.my365.base.rv.BaseDto<*>>()
                 coinLogs.forEach {
                     dtoList.add(WalletCoinLogDTO(it))
                 }
@@ -251,7 +251,7 @@ class WalletFragment :
      * always being the CopperAssetsMoreDTO, which every update in this class appends. Its data
      * flag is true when expanded.
      */
-    private val moreClickListener = View.OnClickListener {
+    private val moreClickListener: View.OnClickListener = View.OnClickListener {
         val currentAssets = mViewModel.assets.value ?: return@OnClickListener
         
         // 获取当前列表中的更多按钮状态
@@ -262,7 +262,7 @@ class WalletFragment :
         
         // 切换显示状态
         if (currentAssets.isNotEmpty()) {
-            val dtoList = mutableListOf<com.my365.base.rv.BaseDto>()
+            val dtoList = mutableListOf<com.my365.base.rv.BaseDto<*>>()
             
             // For example, with three assets: expanded is four rows (three assets plus "hide") and
             // collapses to two. Collapsed is two rows and expands to four.

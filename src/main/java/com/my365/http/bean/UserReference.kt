@@ -6,4 +6,5 @@ data class UserReference(
     var nickname: String? = null,
     var mobile: String? = null,
     var headimg: String = "",
+    var referenceList: List<UserReference> = emptyList(),
 ) : Serializable

@@ -3,7 +3,7 @@ package activity
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.common.ToastUtil2
+import app.common.Logger as ToastUtil2
 
 /**
  * Activity生命周期日志记录器，实现Application.ActivityLifecycleCallbacks接口

@@ -1,5 +1,6 @@
 package com.bralalor.app
 
+import activity.ActivityLifecycleLogger
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
@@ -179,6 +180,7 @@ class MyApplication : BCApplication(){
         super.onCreate()
         // Registered first so the started count includes the first activity.
         registerActivityLifecycleCallbacks(MyLifecycleListener())
+        registerActivityLifecycleCallbacks(ActivityLifecycleLogger())
 
         // 初始化SDK（设置 debug、回调）
         MyApp.init(this)

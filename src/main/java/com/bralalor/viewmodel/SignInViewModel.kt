@@ -75,7 +75,7 @@ class SignInViewModel(application: Application) :
                     todayCheckLiveData.value = this
                 }
             }
-        }, isShowDialog = true)
+        }, showLoading = true)
     }
 
     //签到后上报数据

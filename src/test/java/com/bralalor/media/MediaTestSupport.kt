@@ -9,7 +9,6 @@ import com.my365.http.bean.LoginResponse
 import com.my365.http.bean.User
 import localserver.LocalServer
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -19,8 +18,6 @@ object MediaTestSupport {
     private var next = 0
 
     fun login() {
-        // Screens bind through the app's data-binding mapper; until it is in the build these tests cannot run.
-        assumeTrue(runCatching { Class.forName("com.bralalor.DataBinderMapperImpl") }.isSuccess)
         val server = LocalServer.startShared()
         MyApp.init(RuntimeEnvironment.getApplication())
         val member = server.accounts.addMember("1380000%04d".format(next++), "secret", "Bo")

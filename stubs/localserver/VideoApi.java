@@ -54,8 +54,6 @@ public class VideoApi implements HttpHandler {
     public final Map<String, JsonObject> tasks = new ConcurrentHashMap<>();
     /** user_id -> video_id -> episodes unlocked by reward ads */
     public final Map<String, Map<Integer, Set<String>>> unlocked = new ConcurrentHashMap<>();
-    /** ad exposures reported (the request parameters) */
-    public final List<JsonObject> exposures = new ArrayList<>();
     /** the ad platforms the config names (1 GDT, 3 CSJ, 4 Mg, 5 KS, 6 host, 7 TradPlus) */
     public final JsonArray adTypes = new JsonArray();
     private final Gson gson = new Gson();
@@ -214,9 +212,6 @@ public class VideoApi implements HttpHandler {
                 r.add("unlock_episode_list", list);
                 return ok(r);
             }
-            case "video/ad_exposure":
-                exposures.add(p);
-                return ok(new JsonObject());
             case "pay/goods/list":
             case "pay/goods/app_list": return ok(gson.toJsonTree(goods));
             case "pay/order/create": {

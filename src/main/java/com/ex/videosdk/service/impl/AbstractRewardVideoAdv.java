@@ -231,7 +231,7 @@ public abstract class AbstractRewardVideoAdv extends BaseAdvService implements R
     }
 
     public final void reportError(Error error) {
-        // An error clears loaded and shown, so show() refuses until the next successful load.
+        // An error clears loaded and shown, so isReady() refuses until the next successful load.
         stateFlags = (stateFlags | flagError) & ~(flagLoaded | flagShown);
         if (rewardListener != null) {
             rewardListener.onError(error);

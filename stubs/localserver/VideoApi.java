@@ -155,12 +155,33 @@ public class VideoApi implements HttpHandler {
                 for (JsonObject v : videos) if (v.get("video_title").getAsString().contains(title)) found.add(v);
                 return ok(page(p, found));
             }
-            case "video/v1/recommend": return ok(page(p, new ArrayList<>(videos)));
+            case "video/v1/recommend": {
+                // Each drama is recommended at its first episode, as a material of its own id.
+                List<JsonElement> list = new ArrayList<>();
+                for (JsonObject v : videos) {
+                    JsonObject item = episode(user, v, 1);
+                    item.addProperty("recommend_material_id", v.get("video_id").getAsInt());
+                    list.add(item);
+                }
+                return ok(page(p, list));
+            }
+            case "video/episode/list": {
+                JsonObject v = video(num(p, "video_id"));
+                if (v == null) return error(4004, "no such video");
+                JsonArray list = new JsonArray();
+                if (Math.max(1, num(p, "page")) == 1) {
+                    for (int e = 1; e <= v.get("video_total").getAsInt(); e++) list.add(episode(user, v, e));
+                }
+                return ok(list);
+            }
             case "video/detail": {
                 JsonObject v = video(num(p, "video_id"));
                 if (v == null) return error(4004, "no such video");
                 JsonObject d = v.deepCopy();
                 d.addProperty("is_favorites", favorites.getOrDefault(user, Set.of()).contains(num(p, "video_id")) ? 1 : 0);
+                // The episode the play record last named, where the detail list opens.
+                String last = history.getOrDefault(user, Map.of()).get(num(p, "video_id"));
+                if (last != null && !last.isEmpty()) d.addProperty("last_episode_no", Integer.parseInt(last));
                 return ok(d);
             }
             case "video/play_record":
@@ -331,6 +352,22 @@ public class VideoApi implements HttpHandler {
         }
         c.add("mediums", mediums);
         return c;
+    }
+
+    /** Episode {@code e} of drama {@code v} as the user sees it: the first three are free, the rest locked until unlocked. */
+    private JsonObject episode(String user, JsonObject v, int e) {
+        int id = v.get("video_id").getAsInt();
+        JsonObject item = v.deepCopy();
+        item.addProperty("episode_no", String.valueOf(e));
+        item.addProperty("episode_title", "Episode " + e);
+        item.addProperty("video_app_id", 1);
+        item.addProperty("tcplayer_file_id", "file-" + id + "-" + e);
+        item.addProperty("tcplayer_sign", "sign-" + id + "-" + e);
+        boolean open = e <= 3 || unlocked.getOrDefault(user, Map.of()).getOrDefault(id, Set.of()).contains(String.valueOf(e));
+        item.addProperty("is_lock", open ? 0 : 1);
+        item.addProperty("is_like", likes.getOrDefault(user, Set.of()).contains(id) ? 1 : 0);
+        item.addProperty("is_favorites", favorites.getOrDefault(user, Set.of()).contains(id) ? 1 : 0);
+        return item;
     }
 
     private JsonObject video(int id) {

@@ -3,6 +3,9 @@ package com.lxj.xpopup;
 import android.content.Context;
 
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.impl.ConfirmPopupView;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
@@ -48,6 +51,10 @@ public class XPopup {
             popupView.hasShadowBg = hasShadowBg;
             popupView.popupCallback = callback;
             return popupView;
+        }
+
+        public BasePopupView asConfirm(CharSequence title, CharSequence content, OnConfirmListener confirmListener, OnCancelListener cancelListener) {
+            return asCustom(new ConfirmPopupView(context, title, content, confirmListener, cancelListener));
         }
     }
 }

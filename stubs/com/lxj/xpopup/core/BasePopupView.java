@@ -48,7 +48,7 @@ public abstract class BasePopupView extends FrameLayout {
 
     protected void onDismiss() {}
 
-    protected void onDestroy() {}
+    public void onDestroy() {}
 
     public BasePopupView show() {
         if (showing) return this;

@@ -20,4 +20,10 @@ public interface XPopupCallback {
     default boolean onBackPressed(BasePopupView popupView) {
         return false;
     }
+
+    default void onKeyBoardStateChanged(BasePopupView popupView, int height) {}
+
+    default void onDrag(BasePopupView popupView, int value, float percent, boolean upOrLeft) {}
+
+    default void onClickOutside(BasePopupView popupView) {}
 }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ex.videosdk.R;
-import com.ex.videosdk.ui.view.ViewPage2Nested;
+import com.ex.videosdk.ui.view.DisableScrollableNested;
 
 /**
  * View binding for evs_activity_video_detail_list; all five children are required and the root
@@ -26,7 +26,7 @@ public final class EvsActivityVideoDetailListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ViewPage2Nested layoutVideoDetail;
+  public final DisableScrollableNested layoutVideoDetail;
 
   @NonNull
   public final FrameLayout layoutVideoDetailAdv;
@@ -41,7 +41,7 @@ public final class EvsActivityVideoDetailListBinding implements ViewBinding {
   public final ViewPager2 vpVideoDetail;
 
   private EvsActivityVideoDetailListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ViewPage2Nested layoutVideoDetail, @NonNull FrameLayout layoutVideoDetailAdv,
+      @NonNull DisableScrollableNested layoutVideoDetail, @NonNull FrameLayout layoutVideoDetailAdv,
       @NonNull ImageView layoutVideoDetailAdvClose, @NonNull TextView tvVideoDetailAdvTip,
       @NonNull ViewPager2 vpVideoDetail) {
     this.rootView = rootView;
@@ -83,7 +83,7 @@ public final class EvsActivityVideoDetailListBinding implements ViewBinding {
     // exception message.
     missingId: {
       id = R.id.layoutVideoDetail;
-      ViewPage2Nested layoutVideoDetail = ViewBindings.findChildViewById(rootView, id);
+      DisableScrollableNested layoutVideoDetail = ViewBindings.findChildViewById(rootView, id);
       if (layoutVideoDetail == null) {
         break missingId;
       }

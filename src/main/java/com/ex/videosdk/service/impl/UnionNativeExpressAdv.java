@@ -59,6 +59,9 @@ public class UnionNativeExpressAdv extends NativeExpressServiceBase {
                     @Override
                     public void onStartSuccess() {
                         Logger.debugTag("UnionNativeExpress", "onStartSuccess: ");
+                        // The start is over: a later initSdk (for a new event view model, whose
+                        // success flag starts false) starts again instead of queueing forever.
+                        initFlags &= ~1;
                         // The flag is set before draining, so listeners that load again see the
                         // SDK as ready.
                         ViewModelAccessor.getEventViewModel().setUnionAdvInitSuccess(true);

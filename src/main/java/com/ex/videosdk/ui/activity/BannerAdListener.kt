@@ -7,13 +7,13 @@ import com.ex.videosdk.databinding.EvsActivityVideoDetailListBinding
 import com.ex.videosdk.ext.util.getScreenWidth
 import com.ex.videosdk.service.Error
 import com.ex.videosdk.ui.viewmodel.HomeVideoViewModel
-import ad.HttpResponse
+import app.ads.listener.BannerAdvListener
 import kotlin.math.round
 
 /**
  * Ad callback for the banner shown on the video detail screen.
  */
-class BannerAdListener(val activity: VideoDetailListNewActivity) : HttpResponse {
+class BannerAdListener(val activity: VideoDetailListNewActivity) : BannerAdvListener {
     /**
      * Errors are ignored; the banner area just stays empty.
      */
@@ -23,7 +23,7 @@ class BannerAdListener(val activity: VideoDetailListNewActivity) : HttpResponse 
     /**
      * A null medium sends an empty medium id and the text "null" as the placement id.
      */
-    override fun onAdExposure(position: Int, medium: SDKConfigMedium?) {
+    override fun onAdLoaded(position: Int, medium: SDKConfigMedium?) {
         (activity.mViewModel as HomeVideoViewModel).postAdExposure(
             medium?.medium_id ?: "",
             medium?.play_b_placement_id.toString(),
@@ -31,7 +31,7 @@ class BannerAdListener(val activity: VideoDetailListNewActivity) : HttpResponse 
             position.toString(), "2", "2")
     }
 
-    override fun onAdView(view: View?) {
+    override fun onAdShow(view: View?) {
         view?.let {
             val layoutParam = FrameLayout.LayoutParams(
                 getScreenWidth(activity), round(getScreenWidth(activity) / 6.4f).toInt()

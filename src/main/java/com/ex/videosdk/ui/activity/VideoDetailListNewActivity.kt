@@ -60,18 +60,17 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.interfaces.XPopupCallback
 import com.zjch.common.network.base.AppException
-import adapterext.addOnItemClickListener
 import click.setThrottledClickListener
 import kotlinx.coroutines.launch
 import unnamed.showErrorState
 import unnamed.throttleClick
 import app.common.Logger
-import adv.AdLoader
+import app.ads.api.AdLoader
 import app.ads.api.AdvException
 
 class VideoDetailListNewActivity :
     BaseActivity<EvsActivityVideoDetailListBinding, HomeVideoViewModel>() {
-    private var videoDetailBean = VideoDetailParams()
+    var videoDetailBean = VideoDetailParams()
     private var videoDetailJson = ""
     private var isFromRecommend = false
     private var mPaymentActivity: Activity? = null
@@ -131,6 +130,7 @@ class VideoDetailListNewActivity :
 
                 adapterFastGo.setThrottledClickListener { _, _, position ->
                     mViewModel.detailVideoRate = fastGoList[position].rate
+                    upDataRate()
                     ex.dismiss()
                 }
             }.root
@@ -170,13 +170,13 @@ class VideoDetailListNewActivity :
                         val firstCompletelyVisibleItemPosition =
                             (recyclerView.layoutManager as? GridLayoutManager)?.findFirstVisibleItemPosition()
                                 ?: return
-                        val bean = adapterEpisodeNo.getItem(firstCompletelyVisibleItemPosition)
+                        val bean = adapterEpisodeNo.getItem(firstCompletelyVisibleItemPosition) ?: return
                         if (bean.type > selectPageNum.type || bean.type < selectPageNum.type) {
                             //改变选中type
                             var i = 0
                             // i counts positions in videoPageList, which is taken to match the tab
                             // adapter's order.
-                            mViewModel.videoPageList.forEach {
+                            mViewModel.getVideoPageList().forEach {
                                 it.isSelect = bean.type == it.type
                                 if (bean.type == it.type) selectPageNumRec(i)
                                 i++
@@ -230,14 +230,9 @@ class VideoDetailListNewActivity :
             mViewModel.loginSDK(object : OnApiCallbackListener<TokenBean> {
                 override fun onSuccess(data: TokenBean?) {
                     ViewModelAccessor.appViewModel().run {
-                        initAppObserver(this@VideoDetailListNewActivity, this@VideoDetailListNewActivity) { err ->
-                            if (err != null) {
-                                ToastUtil.show(resources.getString(err))
-                                loadingDelay(3000) {
-                                    finish()
-                                }
-                                return@initAppObserver
-                            }
+                        // A refused player licence is told by the app model's own toast; the
+                        // content is then not built.
+                        initAppObserver(this@VideoDetailListNewActivity, this@VideoDetailListNewActivity) {
                             doInitView()
                         }
                     }
@@ -271,7 +266,7 @@ class VideoDetailListNewActivity :
         /* no Op*/
     }
 
-    private fun doInitView() {
+    internal fun doInitView() {
         initAdapter()
         // The "VideoId" extra holds a JSON VideoDetailParams, not a bare id. A missing extra
         // becomes "" and fails parsing, which shows an error and finishes after 3000 ms.
@@ -316,7 +311,7 @@ class VideoDetailListNewActivity :
     private fun initDialogPayment(activity: Activity): BasePopupView {
         val c = BottomPopupViewEx(activity, R.layout.evs_dialog_order_payment)
         c.setListener(object : BottomPopupViewEx.ContentListener {
-            override fun onCreateContent(contentView: View) {
+            override fun onContentAdded(contentView: View) {
                 // 65 selects Alipay; any other value selects WeChat. The same split decides which
                 // install check runs on select.
                 if (mPaymentMethod == 65)
@@ -412,7 +407,7 @@ class VideoDetailListNewActivity :
                 }
             }
         }
-        adapterEpisodeNo.addOnItemClickListener(200) { _, _, position ->
+        adapterEpisodeNo.setThrottledClickListener(200) { _, _, position ->
             selectEpisodeNo(mViewModel.videoNoAdvList[position].viewPagerPosition)
         }
         viewBinding.vpVideoDetail.apply {
@@ -630,8 +625,8 @@ class VideoDetailListNewActivity :
         }
         mViewModel.liveDataVideoDetailList.observe(this@VideoDetailListNewActivity) { status ->
             loadsir.showSuccess()
-            if (status.isSuccess() && status.getDataList().isNotEmpty()) {
-                status.getDataList().forEach {
+            if (status.isSuccess && status.listData.isNotEmpty()) {
+                status.listData.forEach {
                     // The list items inherit show-level fields from the detail. The !! lines below
                     // assume liveDataVideoDetail is set, which holds because that observer
                     // requests this list.
@@ -643,7 +638,7 @@ class VideoDetailListNewActivity :
                     it.is_iaa = mViewModel.liveDataVideoDetail.value!!.is_iaa
                     it.is_iap = mViewModel.liveDataVideoDetail.value!!.is_iap
                     it.wx_registration_number = mViewModel.liveDataVideoDetail.value!!.wx_registration_number
-                    mAdapter.addData(it)
+                    mAdapter.addVideoDetail(it)
                 }
                 // viewPagerPosition is the index in the mixed list of videos and ads. The episode
                 // grid jumps through it, so this pass must run after every item is added.
@@ -656,8 +651,8 @@ class VideoDetailListNewActivity :
             } else {
                 loadsir.showErrorState("")
             }
-            adapterEpisodePageNum.submitList(mViewModel.videoPageList)
-            adapterEpisodeNo.submitList(mViewModel.videoNoList)
+            adapterEpisodePageNum.submitList(mViewModel.getVideoPageList())
+            adapterEpisodeNo.submitList(mViewModel.getVideoNoList())
             val last_episode_no =
                 mViewModel.liveDataVideoDetail.value?.last_episode_no.toString()
             // A last_episode_no of 1 or more in the launch params wins; otherwise the server's
@@ -746,11 +741,11 @@ class VideoDetailListNewActivity :
                 // After unlocking, grid items unlocked on this device are marked open. The current
                 // page is marked unlocked too, whatever episode it is.
                 adapterEpisodeNo.items.forEachIndexed { i, it ->
-                    if (it.isLock() == 1 && mViewModel.checkEpisodeLocalIsUnLock(
+                    if (it.isLock == 1 && mViewModel.checkEpisodeLocalIsUnLock(
                             mAdapter.getDataList()[currentPlayingPosition].video_id, it.title
                         )
                     ) {
-                        it.setLock(0)
+                        it.isLock = 0
                         mAdapter.getDataList()[currentPlayingPosition].is_lock = 0
                         adapterEpisodeNo.set(i, it)
                     }
@@ -833,8 +828,8 @@ class VideoDetailListNewActivity :
                     val interstitialBidding: BannerServiceBase = InterstitialBidding()
                     val bannerServiceBase =
                         if (BCVideoSDK.getInstance().mAdvStrategy == 2) LoopAdvChooserA() else interstitialBidding
-                    bannerAdvAdapterService!!.setAdvStrategy(bannerServiceBase)
-                    bannerAdvAdapterService!!.initConfig(
+                    bannerAdvAdapterService!!.setStrategy(bannerServiceBase)
+                    bannerAdvAdapterService!!.init(
                         BannerAdvInitConfig(
                             ViewModelAccessor.appViewModel().config.value,
                             this
@@ -849,7 +844,7 @@ class VideoDetailListNewActivity :
             }
             (bannerAdvAdapterService ?: return).run {
                 try {
-                    loadAdv(
+                    load(
                         object : OnCallbackListener<AdLoader> {
                             override fun onError(e: AdvException?) {
                                 Logger.warn("setAdvData fail, message: ${e?.message}")
@@ -862,8 +857,8 @@ class VideoDetailListNewActivity :
                                 // most one banner loader is held.
                                 mBannerAdvService?.destroy()
                                 mBannerAdvService = bannerAdvService
-                                mBannerAdvService!!.setAdvListener { bannerAdvClose() }
-                                if (!mBannerAdvService!!.showAd()) {
+                                mBannerAdvService!!.setListener(BannerAdListener(this@VideoDetailListNewActivity))
+                                if (!mBannerAdvService!!.isReady()) {
                                     Logger.warn("showAd fail")
                                 } else {
                                     isInitAdv = true
@@ -1013,6 +1008,19 @@ class VideoDetailListNewActivity :
     fun isFromRecommend(): Boolean = this.isFromRecommend
     fun setFromRecommend(isFromRecommend: Boolean) {
         this.isFromRecommend = isFromRecommend
+    }
+
+    /** Whether the Alipay app (the package its install tip opens) is installed. */
+    private fun checkAlipay(): Boolean = isInstalled("com.eg.android.AlipayGphone")
+
+    /** Whether the WeChat app is installed. */
+    private fun checkWechat(): Boolean = isInstalled("com.tencent.mm")
+
+    private fun isInstalled(packageName: String): Boolean = try {
+        packageManager.getPackageInfo(packageName, 0)
+        true
+    } catch (e: Exception) {
+        false
     }
 
     private fun doAlipayInstallTip(activity: Activity) {

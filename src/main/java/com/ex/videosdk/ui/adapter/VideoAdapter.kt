@@ -68,7 +68,7 @@ class VideoAdapter : RecyclerView.Adapter<VideoAdapter.VideoViewHolder>(), ITXVo
             var mPlayer = players[position]
             if (mPlayer == null) {
                 mPlayer = TXVodPlayer(itemView.context).apply {
-                    isAutoPlay = autoPlay
+                    setAutoPlay(autoPlay)
                     setVodListener(this@VideoAdapter)
                     setPlayerView(playerView)
                     startVodPlay(

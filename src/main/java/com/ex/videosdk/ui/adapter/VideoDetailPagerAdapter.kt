@@ -20,7 +20,7 @@ class VideoDetailPagerAdapter(
 
     override fun createFragment(position: Int): Fragment {
         if (videoDetails[position].isAdv) {
-            videoDetails[position].setNone(position)
+            videoDetails[position].none = position.toLong()
             videoDetails[position].is_like = position
             fragmentCache[position] = AdvFragment.newInstance(videoDetails[position])
         } else {
@@ -40,6 +40,8 @@ class VideoDetailPagerAdapter(
     fun getFragment(position: Int): Fragment? {
         return fragmentCache[position]
     }
+
+    fun getDataList(): MutableList<VideoDetailBean> = videoDetails
 
     fun addVideoDetail(data: VideoDetailBean) {
         videoDetails.add(data)

@@ -8,7 +8,7 @@ import com.ex.videosdk.ui.fragment.VideoRecommFragment
 
 class VideoRecommendPagerAdapter(
     fragment: Fragment,
-    val videoDetails: MutableList<VideoDetailBean>,
+    private val videoDetails: MutableList<VideoDetailBean>,
 ) : FragmentStateAdapter(fragment) {
 
     /**
@@ -16,6 +16,8 @@ class VideoRecommendPagerAdapter(
      * holds only the latest instance.
      */
     private val fragmentCache = mutableMapOf<Int, Fragment>()
+
+    fun getVideoDetails(): MutableList<VideoDetailBean> = videoDetails
 
     fun getFragment(position: Int) : Fragment? {
         return fragmentCache[position]

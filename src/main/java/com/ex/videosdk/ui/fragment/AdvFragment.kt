@@ -19,9 +19,9 @@ import com.ex.videosdk.service.listener.OnCallbackListener
 import com.ex.videosdk.ui.viewmodel.HomeVideoViewModel
 import com.ex.videosdk.util.ToastUtil
 import com.zjch.common.util.toJson
-import g.FragmentDataListener
+import listener.FragmentDataListener
 import app.common.Logger
-import q.AdLoaderB
+import app.ads.api.NativeExpressAdLoader
 import app.ads.api.AdvException
 
 /**
@@ -29,7 +29,7 @@ import app.ads.api.AdvException
  * FLAGS_LOAD_SUCCESS lets onResume re-attach the rendered view instead of loading again.
  */
 class AdvFragment:  BaseFragment<EvsFragmentAdvBinding, HomeVideoViewModel>(),
-    FragmentDataListener {
+    FragmentDataListener<VideoDetailBean> {
     override fun initSmartFragmentData(bean: VideoDetailBean) {}
     companion object {
         const val TAG = "AdvFragment"
@@ -64,7 +64,7 @@ class AdvFragment:  BaseFragment<EvsFragmentAdvBinding, HomeVideoViewModel>(),
         // Success is set only if the loader reports isLoaded. In every case the loading bit is
         // cleared so a later initAdv may load again.
         if (mFlags and FLAGS_LOAD_SUCCESS != FLAGS_LOAD_SUCCESS) {
-            if (!nativeExpressAdvService!!.isLoaded) {
+            if (!nativeExpressAdvService!!.isReady()) {
                 Logger.debug("还未初始化1")
             } else {
                 mFlags = mFlags or FLAGS_LOAD_SUCCESS
@@ -95,7 +95,7 @@ class AdvFragment:  BaseFragment<EvsFragmentAdvBinding, HomeVideoViewModel>(),
                 if (BCVideoSDK.getInstance().mAdvStrategy == 2) {
                     splashService = LoopAdvChooserB()
                 }
-                nativeExpressAdvAdapterService!!.setExpressService(splashService)
+                nativeExpressAdvAdapterService!!.setStrategy(splashService)
                 nativeExpressAdvAdapterService!!.init(
                     NativeExpressAdvInitConfig(
                         ViewModelAccessor.getAppViewModel().config.value,
@@ -116,13 +116,13 @@ class AdvFragment:  BaseFragment<EvsFragmentAdvBinding, HomeVideoViewModel>(),
                 mFlags = mFlags or FLAGS_LOADING_ADV
                 // An existing loader is reused. Only the success check runs, without a new load.
                 if (nativeExpressAdvService == null) {
-                    nativeExpressAdvAdapterService!!.load(object : OnCallbackListener<AdLoaderB> {
-                        override fun onSuccess(advService: AdLoaderB) {
+                    nativeExpressAdvAdapterService!!.load(object : OnCallbackListener<NativeExpressAdLoader> {
+                        override fun onSuccess(advService: NativeExpressAdLoader) {
                             // The previous loader, if any, is destroyed before being replaced so
                             // two loaders never stay live.
                             nativeExpressAdvService?.destroy()
                             nativeExpressAdvService = advService
-                            nativeExpressAdvService!!.setAdListener(AdvFragmentAdListener(this@AdvFragment))
+                            nativeExpressAdvService!!.setListener(AdvFragmentAdListener(this@AdvFragment))
                             doShowAd()
                         }
 
@@ -154,7 +154,7 @@ class AdvFragment:  BaseFragment<EvsFragmentAdvBinding, HomeVideoViewModel>(),
 
     var nativeExpressADView: View? = null
 
-    private var nativeExpressAdvService: AdLoaderB? = null
+    private var nativeExpressAdvService: NativeExpressAdLoader? = null
 
     private val FLAGS_LOADING_ADV = 1
 

@@ -6,14 +6,14 @@ import com.ex.videosdk.bean.SDKConfigMedium
 import com.ex.videosdk.service.Error
 import com.ex.videosdk.ui.viewmodel.HomeVideoViewModel
 import com.ex.videosdk.util.ToastUtil
-import r.NativeExpressAdListener
+import app.ads.listener.NativeExpressAdListener
 
 /**
  * Forwards ad events to the fragment. Render and ad failures reset its ad state through
  * doShowFail.
  */
 class AdvFragmentAdListener(private val fragment: AdvFragment) : NativeExpressAdListener {
-    override fun onRenderSuccess(view: View) {
+    override fun onAdShow(view: View) {
         // The view is cached so onResume can re-attach it after onPause or onStop removes it.
         fragment.nativeExpressADView = view
         if (fragment.viewBinding.layoutAdv.getChildCount() > 0) {
@@ -22,7 +22,9 @@ class AdvFragmentAdListener(private val fragment: AdvFragment) : NativeExpressAd
         fragment.viewBinding.layoutAdv.addView(view)
     }
 
-    override fun onRenderFail(view: View?) {
+    override fun onAdClick(view: View) {}
+
+    fun onRenderFail(view: View?) {
         fragment.doShowFail()
         ToastUtil.show("onRenderFail")
     }
@@ -37,7 +39,7 @@ class AdvFragmentAdListener(private val fragment: AdvFragment) : NativeExpressAd
      * selected recommend item is itself an ad. The type argument is "1" for recommend and "2"
      * otherwise.
      */
-    override fun onAdExposure(adExposureType: Int, medium: SDKConfigMedium?) {
+    override fun onAdLoaded(adExposureType: Int, medium: SDKConfigMedium?) {
         (fragment.mViewModel as HomeVideoViewModel).postAdExposure(
             medium?.medium_id ?: "",
             when {

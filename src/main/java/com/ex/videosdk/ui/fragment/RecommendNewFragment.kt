@@ -52,7 +52,7 @@ class RecommendNewFragment : BaseFragment<EvsFragmentRecommendNewBinding, HomeVi
                     // v5, leaving the counter at 2. An ad goes in only before a following video,
                     // never after the last one in a batch.
                     if (mViewModel.advCounter % ViewModelAccessor.appViewModel().config.value?.recommend_ad_gap!! == 0 && mViewModel.advCounter != 0) {
-                        videoDetails.add(VideoDetailBean(isAdv = true, hasFirstAdv = true))
+                        videoDetails.add(VideoDetailBean(isAdv = true))
                         if (mViewModel.advCounter != 0) {
                             mViewModel.advCounter = 0
                         }
@@ -86,7 +86,7 @@ class RecommendNewFragment : BaseFragment<EvsFragmentRecommendNewBinding, HomeVi
                                 ViewModelAccessor.appViewModel().selectRecommendVideoDetail.value?.video_id?.toLong()
                                     ?: 0L,
                                 BCVideoSDK.instance.userId,
-                                it.currentTime.toLong(),
+                                it.getCurrentTime().toLong(),
                                 ViewModelAccessor.appViewModel().selectRecommendVideoDetail.value?.episode_no?.toInt()
                                     ?: 0, ""
                             )
@@ -286,7 +286,7 @@ class RecommendNewFragment : BaseFragment<EvsFragmentRecommendNewBinding, HomeVi
                         loadsir.showEmptyPage()
                     } else {
                         if (isRefresh) {
-                            mAdapter.updateVideoDetails(setAdvData(listData))
+                            mAdapter.setVideoDetails(setAdvData(listData))
                             // After the first load, position 0 counts as current, so videoPlay and
                             // videoPause can act before any page change.
                             if (mAdapter.getVideoDetails().size > 0 && currentPlayingPosition == -1) {
@@ -336,7 +336,7 @@ class RecommendNewFragment : BaseFragment<EvsFragmentRecommendNewBinding, HomeVi
                         // created.
                         if (getVideoRecommFragment(currentPlayingPosition) != null) {
                             ref =
-                                getVideoRecommFragment(currentPlayingPosition)!!.currentTime.toInt()
+                                getVideoRecommFragment(currentPlayingPosition)!!.getCurrentTime().toInt()
                         }
                         SdkLoginHelper.ensureLogin(object : OnApiCallbackListener<String> {
                             override fun onSuccess(data: String) {

@@ -3,7 +3,7 @@ package com.ex.videosdk.ui.fragment
 import com.ex.videosdk.service.listener.OnCallbackListener
 import app.ads.api.AdvException
 
-class RewardCallbackListener : OnCallbackListener {
+class RewardCallbackListener : OnCallbackListener<Any> {
 	
 	override fun onSuccess(t: Any?) {
 		// A non-Boolean result throws here; null passes through as a null flag.

@@ -49,9 +49,9 @@ import java.util.regex.Matcher
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
 import app.common.Logger
-import adv.AdLoaderC
+import app.ads.api.RewardVideoAdvService
 import app.ads.api.AdvException
-import advlistener.AdvListener
+import app.ads.listener.AdvListener
 
 /**
  * Lock mask shown over an episode that is neither free nor unlocked. It offers a reward-ad unlock,
@@ -142,7 +142,7 @@ class VideoAdvMaskFragment :
     private var mAutoJumpTime = 5
 
     //激励广告服务
-    private var mRewardVideoAdvService: AdLoaderC? = null
+    private var mRewardVideoAdvService: RewardVideoAdvService? = null
 
     //视频的详细信息
     private var mVideoDetail: VideoDetailBean? = null
@@ -191,7 +191,7 @@ class VideoAdvMaskFragment :
      */
     private val dialogPayment: BasePopupView by lazy {
         val customPopup = BottomPopupViewEx(requireContext(), R.layout.evs_dialog_payment)
-        customPopup.setListener {
+        customPopup.setListener(object : BottomPopupViewEx.ContentListener { override fun onContentAdded(it: View) {
             adapterPayGoods.setListener(object : AdapterPayGoods.Listener {
 
                 override fun onHavePayment() {}
@@ -210,7 +210,7 @@ class VideoAdvMaskFragment :
             it.findViewById<View>(R.id.tv_payment_close).clickNoRepeat {
                 hidePayment()
             }
-        }
+        } })
         XPopup.Builder(requireContext()).isDestroyOnDismiss(false).dismissOnTouchOutside(false)
             .hasShadowBg(true).asCustom(customPopup)
     }
@@ -362,7 +362,7 @@ class VideoAdvMaskFragment :
             }
             // This checks the loaded ad instance's own state, unlike the shared flag used by the
             // other buttons.
-            if (mRewardVideoAdvService!!.checkIsVisitingAdv()) {
+            if (mRewardVideoAdvService!!.isShowing()) {
                 ToastUtil.show(resources.getString(R.string.playing_tip))
                 return@clickNoRepeat
             }
@@ -684,7 +684,7 @@ class VideoAdvMaskFragment :
                 if (BCVideoSDK.instance.mAdvStrategy == 2) {
                     adapter = LoopAdvChooserC()
                 }
-                mRewardVideoAdvAdapterService!!.setAdapter(adapter)
+                mRewardVideoAdvAdapterService!!.setStrategy(adapter)
             } catch (e: AdvException) {
                 Logger.debug("initRewardVideoAd Fail: ${e.message}")
                 ToastUtil.show(resources.getString(R.string.motivational_videos_initialization_failed))
@@ -701,25 +701,25 @@ class VideoAdvMaskFragment :
         val advService = mRewardVideoAdvService
         if (advService != null) {
             val currentFragment = this
-            advService.setAdvListener(object : AdvListener {
+            advService.setListener(object : AdvListener {
 
                 override fun onADShow() {
-                    rewardVideoStatus = rewardVideoStatus and REWARD_STATE_VISITING_ADV
+                    rewardVideoStatus = rewardVideoStatus and REWARD_STATE_VISITING_ADV.inv()
                 }
 
-                // Receiving an ecpm ends the visiting state. While visible, it starts the 5 s auto
-                // countdown; when hidden, it unlocks straight away with that ecpm.
-                override fun onEcpmReceived(ecpm: Int) {
+                // The ad's close brings its final ecpm and ends the visiting state; once resumed,
+                // the reward is verified with the server (doAdClose).
+                override fun onCountdown(ecpm: Int) {
                     rewardVideoStatus = rewardVideoStatus and REWARD_STATE_VISITING_ADV.inv()
                     mEcpm = ecpm
-                    lifecycleScope.launch { currentFragment.showAutoJumpView() }
+                    lifecycleScope.launch { currentFragment.closeAdWhenResumed() }
                 }
 
-                override fun onEcpmUpdated(ecpm: Int) {
+                override fun onRewardTick(ecpm: Int) {
                     mViewModel.updateMotivationEcpm(
                         mTaskId,
                         ecpm,
-                        advService.getMediumAdPlatform(),
+                        advService.getPriority(),
                         5,
                         {},
                         {}
@@ -728,7 +728,7 @@ class VideoAdvMaskFragment :
 
                 // Records that the reward was granted. doAdClose reads this bit to decide between
                 // verifying and showing the failure tip.
-                override fun onReward(map: Map<String, String>, state: Int) {
+                override fun onReward(map: Map<*, *>, state: Int) {
                     mOperationState = mOperationState or OPERATION_STATE_INCENTIVE_VIDEO_SEED
                     if (BCVideoSDK.instance.gVideoCallbackListener != null) {
                         BCVideoSDK.instance.gVideoCallbackListener!!.onReward(state, map)
@@ -869,23 +869,23 @@ class VideoAdvMaskFragment :
                 mRewardVideoAdvService!!.destroy()
                 mRewardVideoAdvService = null
             }
-            mRewardVideoAdvAdapterService!!.setInitConfig(
+            mRewardVideoAdvAdapterService!!.init(
                 RewardVideoAdvInitConfig(
                     ViewModelAccessor.getAppViewModel().config.value,
                     requireActivity(),
                     handleTaskData
                 )
             )
-            mRewardVideoAdvAdapterService!!.loadAd(
+            mRewardVideoAdvAdapterService!!.load(
                 BCVideoSDK.instance.userId,
                 taskId,
-                object : OnCallbackListener<AdLoaderC?> {
-                    override fun onSuccess(adapter: AdLoaderC?) {
+                object : OnCallbackListener<RewardVideoAdvService?> {
+                    override fun onSuccess(adapter: RewardVideoAdvService?) {
                         mRewardVideoAdvService = adapter
                         setInstanceAdvListener()
                         // A loaded but unavailable ad releases the visiting flag so the user can
                         // retry.
-                        if (!mRewardVideoAdvService!!.isAvailable()) {
+                        if (!mRewardVideoAdvService!!.isReady()) {
                             rewardVideoStatus = rewardVideoStatus and REWARD_STATE_VISITING_ADV.inv()
                             requireActivity().runOnUiThread {
                                 ToastUtil.show(resources.getString(R.string.motivational_videos_uninitialized))

@@ -32,7 +32,7 @@ import com.zjch.common.util.toJson
 import kotlinx.coroutines.launch
 import app.common.Logger
 import callback.ClickCallback
-import callback.VideoPlayerCallback
+import app.player.VideoPlayerCallback
 
 /**
  * 详情页面
@@ -100,7 +100,7 @@ class VideoDetailFragment : BaseFragment<EvsFragmentVideoDetailBinding, HomeVide
      * 恢复播放
      */
     private fun doPlayerResume() {
-        if (!viewBinding.playerDetail.isPlaying && isVisibles) {
+        if (!viewBinding.playerDetail.isPlaying() && isVisibles) {
             resumeVideo()
         }
     }
@@ -120,7 +120,7 @@ class VideoDetailFragment : BaseFragment<EvsFragmentVideoDetailBinding, HomeVide
             // Saves the current position under the user, video and episode so playSeekTo can
             // continue from it; episode_no must be non-null here or this throws.
             val roomVideoInfo = VideoInformDaoEntity(
-                it.video_id,
+                it.video_id.toLong(),
                 BCVideoSDK.getInstance().userId,
                 viewBinding.playerDetail.currentTime.toLong(),
                 it.episode_no!!.toInt(),
@@ -347,7 +347,7 @@ class VideoDetailFragment : BaseFragment<EvsFragmentVideoDetailBinding, HomeVide
     private val advMaskFragment: VideoAdvMaskFragment by lazy {
         // The cast throws if videoDetail is null, so this fragment must only be touched after
         // onCreate has parsed a detail.
-        VideoAdvMaskFragment.create(videoDetail as VideoDetailBean)
+        VideoAdvMaskFragment.newInstance(videoDetail as VideoDetailBean)
     }
 
     private var isNeedRemoveAdvMask: Boolean = false
@@ -390,9 +390,9 @@ class VideoDetailFragment : BaseFragment<EvsFragmentVideoDetailBinding, HomeVide
                 if (it.is_lock == 1) {
                     val bean = it
 
-                    advMaskFragment.setListener(object : VideoAdvMaskFragment.AdvMaskListener {
+                    advMaskFragment.setListener(object : VideoAdvMaskFragment.VideoAdvListener {
                         override fun onBackClick() {
-                            ActivityNavigator.navigateActivity(this@VideoDetailFragment)
+                            ActivityNavigator.finishWithResult(this@VideoDetailFragment)
                         }
 
                         override fun onUnlockViewShown() {
@@ -469,11 +469,11 @@ class VideoDetailFragment : BaseFragment<EvsFragmentVideoDetailBinding, HomeVide
             .initVideoInform(videoDetail!!)
             .setVideoPlayerCallBack(this)
             .setClickCallBack(object : ClickCallback {
-                override fun onNavigate() {
-                    ActivityNavigator.navigateActivity(this@VideoDetailFragment)
+                override fun onBackClick() {
+                    ActivityNavigator.finishWithResult(this@VideoDetailFragment)
                 }
 
-                override fun onFavoriteClick(videoInfo: VideoDetailBean) {
+                override fun onCollectClick(videoInfo: VideoDetailBean) {
                     // Removing a favourite asks for confirmation first; adding one is sent at
                     // once.
                     if (videoDetail != null && videoDetail!!.is_favorites == 1) {
@@ -487,11 +487,11 @@ class VideoDetailFragment : BaseFragment<EvsFragmentVideoDetailBinding, HomeVide
                     mViewModel.videoDetailViewAllClick.value = ""
                 }
 
-                override fun onRateClick() {
+                override fun onFastGoClick() {
                     mViewModel.videoDetailRateClick.value = ""
                 }
 
-                override fun onEpisodeFavoriteClick(videoInfo: VideoDetailBean) {
+                override fun onLikeClick(videoInfo: VideoDetailBean) {
                     mViewModel.setVideoSetFavorites(
                         videoInfo.video_id.toString(),
                         videoInfo.episode_no,
@@ -499,7 +499,7 @@ class VideoDetailFragment : BaseFragment<EvsFragmentVideoDetailBinding, HomeVide
                     )
                 }
 
-                override fun onLockedPlayClick() {
+                override fun onAutoClick() {
                     // 128 and 256 are passed to the mask to tell a locked-play tap apart from a
                     // payment tap.
                     showAdvMask(128)

@@ -39,7 +39,7 @@ import com.zjch.common.util.toJson
 import kotlinx.coroutines.launch
 import app.common.Logger
 import callback.ClickCallback
-import callback.VideoPlayerCallback
+import app.player.VideoPlayerCallback
 
 /**
  * 推荐视频详情
@@ -81,7 +81,7 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
                     // fragment is visible and the home tab is Recommend stops playback from
                     // starting behind another tab. Autoplay is turned off just above, so this is
                     // the path that starts playback.
-                    if (isVisibles && appViewModel.homeCurrentFragment == PageParamCons.HomeTab.Recommend) {
+                    if (isVisibles && appViewModel.homeCurrentFragment == PageParamCons.PageTab.Recommend) {
                         resumeVideo()
                     }
                 }
@@ -92,12 +92,12 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
                     if (callback != null) {
                         callback.onPlayResume(
                             VideoStateParams(
-                                source = 1,
-                                video_id = videoDetail?.video_id,
-                                episode_no = videoDetail?.episode_no,
-                                video_title = videoDetail?.video_title,
-                                lock_state = videoDetail?.is_lock,
-                                recommend_material_id = videoDetail?.recommend_material_id
+                                page = 1,
+                                videoId = videoDetail?.video_id,
+                                episodeNo = videoDetail?.episode_no,
+                                videoTitle = videoDetail?.video_title,
+                                isLock = videoDetail?.is_lock,
+                                recommendMaterialId = videoDetail?.recommend_material_id
                             )
                         )
                     }
@@ -109,12 +109,12 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
                     if (callback != null) {
                         callback.onPlayPause(
                             VideoStateParams(
-                                source = 1,
-                                video_id = videoDetail?.video_id,
-                                episode_no = videoDetail?.episode_no,
-                                video_title = videoDetail?.video_title,
-                                lock_state = videoDetail?.is_lock,
-                                recommend_material_id = videoDetail?.recommend_material_id
+                                page = 1,
+                                videoId = videoDetail?.video_id,
+                                episodeNo = videoDetail?.episode_no,
+                                videoTitle = videoDetail?.video_title,
+                                isLock = videoDetail?.is_lock,
+                                recommendMaterialId = videoDetail?.recommend_material_id
                             )
                         )
                     }
@@ -152,11 +152,11 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
                     if (callback != null) {
                         callback.onEnd(
                             VideoEndParams(
-                                source = 1,
-                                video_id = videoDetail?.video_id,
-                                video_title = videoDetail?.video_title,
-                                recommend_material_id = videoDetail?.recommend_material_id,
-                                episode_no = videoDetail?.episode_no
+                                page = 1,
+                                videoId = videoDetail?.video_id,
+                                videoTitle = videoDetail?.video_title,
+                                recommendMaterialId = videoDetail?.recommend_material_id,
+                                episodeNo = videoDetail?.episode_no
                             )
                         )
                     }
@@ -192,7 +192,7 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
                 // A positive recommend_material_id replaces the episode as seg_id and marks source
                 // "4"; null, 0 or negative keeps episode_no with source "1". For example, material
                 // 12 gives seg_id "12", source "4".
-                override fun onFavoriteClick(videoInfo: VideoDetailBean) {
+                override fun onLikeClick(videoInfo: VideoDetailBean) {
                     var segId = videoInfo.episode_no
                     val source: String
                     if (videoInfo.recommend_material_id != null) {
@@ -206,13 +206,13 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
                         source = "1"
                     }
                     mViewModel.setVideoSetFavorites(
-                        target_id = videoInfo.video_id.toString(),
-                        seg_id = segId,
-                        source = source
+                        videoId = videoInfo.video_id.toString(),
+                        episodeNo = segId,
+                        actionType = source
                     )
                 }
 
-                override fun onFollowClick(videoInfo: VideoDetailBean) {
+                override fun onCollectClick(videoInfo: VideoDetailBean) {
                     // This reads the fragment's videoDetail, not the clicked videoInfo.
                     // Already-favorited items ask for confirmation through the dialog instead of
                     // toggling at once.
@@ -220,20 +220,20 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
                         dialogFollowCancel.show()
                     } else {
                         mViewModel.setVideoSetFavorites(
-                            target_id = videoInfo.video_id.toString(),
-                            seg_id = "",
-                            source = "2"
+                            videoId = videoInfo.video_id.toString(),
+                            episodeNo = "",
+                            actionType = "2"
                         )
                     }
                 }
 
-                override fun onDetailClick(videoInfo: VideoDetailBean) {
+                override fun onViewAllClick(videoInfo: VideoDetailBean) {
                     // The !! here throws when recommend_material_id is null, unlike the null-safe
-                    // check in onFavoriteClick.
+                    // check in onLikeClick.
                     if (videoInfo.recommend_material_id!! > 0) {
                         mViewModel.setMaterialClick(
-                            recommend_material_id = videoInfo.recommend_material_id!!,
-                            second = viewBinding.playerRecommend.currentTime.toInt()
+                            videoMaterialId = videoInfo.recommend_material_id!!,
+                            playTime = viewBinding.playerRecommend.currentTime.toInt()
                         )
                     }
                     viewBinding.playerRecommend.pause()
@@ -241,7 +241,7 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
                         activity = this@VideoRecommFragment,
                         VideoDetailParams(
                             videoDetail!!.video_id,
-                            position = videoDetail?.last_episode_no ?: 0
+                            last_episode_no = videoDetail?.last_episode_no ?: 0
                         ),
                         true
                     )
@@ -257,11 +257,11 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
                     }
                 }
 
-                override fun onNavigate() {
-                    ActivityNavigator.start(this@VideoRecommFragment)
+                override fun onBackClick() {
+                    ActivityNavigator.finishWithResult(this@VideoRecommFragment)
                 }
 
-                override fun onDefault() {
+                fun onDefault() {
                 }
 
             })
@@ -452,7 +452,7 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
                     viewBinding.ivCover.gone()
                     // Same gate as the first player callback: resume only when visible and on the
                     // Recommend tab.
-                    if (isVisibles && appViewModel.homeCurrentFragment == PageParamCons.HomeTab.Recommend) {
+                    if (isVisibles && appViewModel.homeCurrentFragment == PageParamCons.PageTab.Recommend) {
                         resumeVideo()
                     }
                 }
@@ -463,12 +463,12 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
                     if (callback != null) {
                         callback.onPlayResume(
                             VideoStateParams(
-                                source = 1,
-                                video_id = videoDetail?.video_id,
-                                episode_no = videoDetail?.episode_no,
-                                video_title = videoDetail?.video_title,
-                                lock_state = videoDetail?.is_lock,
-                                recommend_material_id = videoDetail?.recommend_material_id
+                                page = 1,
+                                videoId = videoDetail?.video_id,
+                                episodeNo = videoDetail?.episode_no,
+                                videoTitle = videoDetail?.video_title,
+                                isLock = videoDetail?.is_lock,
+                                recommendMaterialId = videoDetail?.recommend_material_id
                             )
                         )
                     }
@@ -480,12 +480,12 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
                     if (callback != null) {
                         callback.onPlayPause(
                             VideoStateParams(
-                                source = 1,
-                                video_id = videoDetail?.video_id,
-                                episode_no = videoDetail?.episode_no,
-                                video_title = videoDetail?.video_title,
-                                lock_state = videoDetail?.is_lock,
-                                recommend_material_id = videoDetail?.recommend_material_id
+                                page = 1,
+                                videoId = videoDetail?.video_id,
+                                episodeNo = videoDetail?.episode_no,
+                                videoTitle = videoDetail?.video_title,
+                                isLock = videoDetail?.is_lock,
+                                recommendMaterialId = videoDetail?.recommend_material_id
                             )
                         )
                     }
@@ -520,11 +520,11 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
                     if (callback != null) {
                         callback.onEnd(
                             VideoEndParams(
-                                source = 1,
-                                video_id = videoDetail?.video_id,
-                                video_title = videoDetail?.video_title,
-                                recommend_material_id = videoDetail?.recommend_material_id,
-                                episode_no = videoDetail?.episode_no
+                                page = 1,
+                                videoId = videoDetail?.video_id,
+                                videoTitle = videoDetail?.video_title,
+                                recommendMaterialId = videoDetail?.recommend_material_id,
+                                episodeNo = videoDetail?.episode_no
                             )
                         )
                     }
@@ -584,8 +584,8 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
             // Confirming sends source "2" with an empty seg_id, the same request a follow click
             // sends for an item that is not favorited.
             mViewModel.setVideoSetFavorites(
-                target_id = videoDetail?.video_id.toString(),
-                seg_id = "",
+                videoId = videoDetail?.video_id.toString(),
+                episodeNo = "",
                 "2"
             )
             ex.dismiss()

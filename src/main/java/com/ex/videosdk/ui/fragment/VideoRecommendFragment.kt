@@ -9,11 +9,11 @@ import com.tencent.rtmp.TXPlayInfoParams
 import listener.FragmentDataListener
 
 class VideoRecommendFragment :
-    BaseFragment<EvsFragmentVideoRecomBinding, VideoViewModel>(), FragmentDataListener {
+    BaseFragment<EvsFragmentVideoRecomBinding, VideoViewModel>(), FragmentDataListener<VideoDetailBean> {
 
 
-    override val isNavigation: Boolean
-        get() = false
+    override fun isNavigation(): Boolean =
+        false
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         // Unlike VideoRecommYkFragment, playback starts automatically here, with no check on

@@ -16,10 +16,10 @@ class NestedScrollableHost : FrameLayout {
         )
         // nestedScrollingEnabled defaults to true when unset, which selects the enabling host.
         nestedScrollable = ta.getBoolean(0, true)
-        val layout: FrameLayout = if (nestedScrollable) {
+        val layout: ViewGroup = if (nestedScrollable) {
             EnableNestedScrollableHost(context)
         } else {
-            DisableNestedScrollableHost(context)
+            DisableScrollableNested(context)
         }
         proxyView = layout
         // -1, -1 are MATCH_PARENT width and height. The proxy is assigned before this call, so the

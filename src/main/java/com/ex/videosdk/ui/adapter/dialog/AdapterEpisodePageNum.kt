@@ -10,7 +10,7 @@ import com.ex.videosdk.ext.util.getResourcesColor
 import com.ex.videosdk.ext.view.setTextEx
 
 class AdapterEpisodePageNum(
-    data: List<EpisodeTypeBean>
+    data: List<EpisodeTypeBean> = mutableListOf()
 ) : BaseBindingAdapter<EvsItemDialogSelectEpisodePageNumBinding, EpisodeTypeBean>(data) {
     override fun onBindViewHolder(
         holder: VBViewHolder<EvsItemDialogSelectEpisodePageNumBinding>,

@@ -11,8 +11,21 @@ import com.ex.videosdk.ext.view.invisible
 import com.ex.videosdk.ext.view.visible
 
 class AdapterPayGoods(
-    val data: List<GoodsListBean>
+    val data: List<GoodsListBean> = mutableListOf()
 ) : BaseBindingAdapter<EvsItemDialogSelectPaymentGoodsBinding, GoodsListBean>(data) {
+    /** What the goods sheet does with a goods item; the mask fragment sets it. */
+    interface Listener {
+        fun onHavePayment()
+        fun onAgreePayment(data: GoodsListBean)
+        fun onSmallProgramPayment(url: String?)
+    }
+
+    private var listener: Listener? = null
+
+    fun setListener(listener: Listener) {
+        this.listener = listener
+    }
+
     override fun onBindViewHolder(
         holder: VBViewHolder<EvsItemDialogSelectPaymentGoodsBinding>,
         position: Int,

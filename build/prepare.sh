@@ -54,7 +54,7 @@ done
 
 extra=$(printf '%s\n' com.my365 com.ex.videosdk "${packages[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res_args[@]}" \
   -I "$FRAMEWORK" -J "$T/build-src" --extra-packages "$extra" \
   -F "$T/resources.ap_"
 
@@ -62,6 +62,9 @@ aapt package -f -m --auto-add-overlay \
 rm -rf "$T/lib-r" && mkdir -p "$T/lib-r"
 (cd "$T/build-src" && find . -name R.java ! -path './com/bralalor/*' ! -path './com/my365/*' ! -path './com/ex/videosdk/*' \
   -exec sh -c 'mkdir -p "../lib-r/$(dirname "$1")" && mv "$1" "../lib-r/$1"' _ {} \;)
+# android:lStar (dropped by fix_aar_res.py: Android 10 lacks it) is read by androidx.core as a styleable index:
+# point ColorStateListItem_android_lStar at the library's own lStar attribute of the same styleable
+find "$T/lib-r" -name R.java -exec sed -i 's/^\( *public static final int ColorStateListItem\)_lStar\( = [0-9]*;\)$/&\n\1_android_lStar\2/' {} +
 sum=$(find "$T/lib-r" -name R.java -exec cat {} + | md5sum | cut -d' ' -f1)
 if [ "$(cat "$T/lib-r.sum" 2>/dev/null)" != "$sum" ]; then
   find "$T/lib-r" -name R.java > "$T/lib-r.list"

@@ -64,6 +64,10 @@ class MainActivityTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(MessageDetailActivity::class.java.name, opened.component!!.className)
+        fragment.binding.btnPersonal.performClick()
+        assertEquals(PersonalActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        fragment.binding.btnSettings.performClick()
+        assertEquals(PersonalDetailSettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -91,7 +95,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun aNewerVersionOffersTheUpdateAndLaterClosesIt() {
+    fun aNewerVersionOffersTheUpdateThatLaterClosesAndTheDownloadPageOpens() {
         logIn(server)
         val same = start()
         waitFor { same.mViewModel.getVersionInfo().value != null }
@@ -103,5 +107,9 @@ class MainActivityTest {
         assertTrue(dialog.isShowing)
         dialog.findViewById<Button>(R.id.btnDialogDisagree).performClick()
         assertFalse(dialog.isShowing)
+        val again = start()
+        waitFor { ShadowDialog.getLatestDialog() !== dialog }
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnDialogMiddle).performClick()
+        assertEquals(Intent.ACTION_VIEW, shadowOf(again).nextStartedActivity.action)
     }
 }

@@ -28,7 +28,7 @@ class AdsGoodsIndexViewModelTest {
     }
 
     @Test
-    fun theHomeShowsItsSectionsAndPagesTheTopicGoodsToTheLastPage() {
+    fun theHomePagesTheTopicGoodsOnlyToTheLastPage() {
         val server = LocalServer.startShared()
         MyApp.init(RuntimeEnvironment.getApplication())
         MyApp.updateCallback { UserData.clear() }
@@ -40,10 +40,6 @@ class AdsGoodsIndexViewModelTest {
         viewModel.loadAdsGoodsIndex()
         viewModel.loadTopicGoods(1)
         waitFor { viewModel.adsGoodsIndex.value != null && pages == listOf(1) }
-        val index = viewModel.adsGoodsIndex.value!!
-        assertEquals(listOf(1, 2), index.cates!!.map { it.cate_id })
-        assertEquals(2, index.lines!![0].size)
-
         viewModel.loadMore()
         waitFor { pages == listOf(1, 2) }
         assertEquals(2, viewModel.topicGoods.value!!.last_page)

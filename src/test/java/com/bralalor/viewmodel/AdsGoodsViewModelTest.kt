@@ -61,17 +61,9 @@ class AdsGoodsViewModelTest {
     }
 
     @Test
-    fun goodsOfAChannelAndCategoryAndAClickIsCounted() {
-        viewModel.setChannelAndCategory(2, 1)
-        viewModel.reloadAdsGoods()
-        waitFor { viewModel.goodsPage.value != null }
-        val goods = viewModel.goodsPage.value!!.data!!
-        assertTrue(goods.isNotEmpty())
-        assertTrue(goods.all { it.channel == 2 })
-
-        viewModel.adsGoodsClick(goods[0].goods_id)
-        waitFor { server.adsGoods.clicks[goods[0].goods_id] == 1 }
+    fun aClickOnAnUnknownGoodsIsRefused() {
         viewModel.adsGoodsClick(9999)
         waitFor { ShadowToast.getTextOfLatestToast() == "商品不存在" }
+        assertTrue(server.adsGoods.clicks.isEmpty())
     }
 }

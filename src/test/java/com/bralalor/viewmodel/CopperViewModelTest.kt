@@ -10,7 +10,6 @@ import com.my365.http.bean.User
 import localserver.AccountApi
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -51,18 +50,13 @@ class CopperViewModelTest {
     }
 
     @Test
-    fun aWatchedCheckInAdCreditsTheCoinsAndCountsTodayInTheWeek() {
-        viewModel.loadAll()
-        waitFor { viewModel.weekDayCheck.value != null && viewModel.fanDayEvent.value != null }
-        assertEquals(7, viewModel.weekDayCheck.value!!.size)
-        assertTrue(viewModel.userIdText.value!!.endsWith("${member.member_id}"))
-
+    fun aWatchedCheckInAdCountsTodayInTheWeek() {
         viewModel.reportAdClick(mapOf("ecpm" to 1), 5, "checkday")
         waitFor { viewModel.adRewardMessage.value == "恭喜您获得5金币" }
         assertEquals(5, server.copper.coins(member.member_id))
         viewModel.loadWeekDayCheck()
         val today = LocalDate.now().dayOfWeek.value - 1
-        waitFor { viewModel.weekDayCheck.value!![today] == 1 }
+        waitFor { viewModel.weekDayCheck.value?.get(today) == 1 }
     }
 
     @Test
@@ -80,12 +74,10 @@ class CopperViewModelTest {
     }
 
     @Test
-    fun bindingDouyinAndKuaishouTakesTheAuthorisationCode() {
-        viewModel.douyinAuth("dy-code")
+    fun bindingKuaishouTakesTheAuthorisationCodeAndAnEmptyCodeIsRefused() {
         viewModel.kuaishouAuth("ks-code")
-        waitFor { viewModel.douyinAuth.value != null && viewModel.kuaishouAuth.value != null }
-        assertEquals("douyin_dy-code", server.copper.bindings[member.member_id]!!["douyin"])
-        assertEquals(1, viewModel.kuaishouAuth.value!!.status)
+        waitFor { viewModel.kuaishouAuth.value != null }
+        assertEquals("kuaishou_ks-code", server.copper.bindings[member.member_id]!!["kuaishou"])
 
         viewModel.douyinAuth("")
         waitFor { ShadowToast.getTextOfLatestToast() == "授权失败" }

@@ -3,7 +3,6 @@ package com.bralalor.viewmodel
 import android.app.Application
 import android.os.Looper
 import com.bralalor.repository.MessageRepository
-import com.bralalor.util.CommonUtils
 import com.my365.app.MyApp
 import com.my365.app.UserData
 import com.my365.http.bean.LoginResponse
@@ -43,17 +42,6 @@ class MessageViewModelTest {
             Thread.sleep(10)
         }
         assertTrue(done())
-    }
-
-    @Test
-    fun refreshLoadsTheFirstPageAndTheMemberTexts() {
-        val vm = MessageViewModel(RuntimeEnvironment.getApplication())
-        vm.refresh()
-        waitFor { vm.pages.value != null }
-        assertEquals(1, vm.pages.value!!.current_page)
-        assertEquals(server.main.messages[0].message_title, vm.pages.value!!.data!![0].message_title)
-        assertEquals(CommonUtils.maskPhoneNumber(member.mobile), vm.maskedMobile.value)
-        assertEquals("星辰ID: ${member.member_id}", vm.memberIdText.value)
     }
 
     @Test

@@ -45,6 +45,7 @@ class VideoDetailPagerAdapter(
 
     fun addVideoDetail(data: VideoDetailBean) {
         videoDetails.add(data)
+        notifyItemInserted(videoDetails.size - 1)
     }
 
 }

@@ -704,7 +704,7 @@ class VideoAdvMaskFragment :
             advService.setListener(object : AdvListener {
 
                 override fun onADShow() {
-                    rewardVideoStatus = rewardVideoStatus and REWARD_STATE_VISITING_ADV.inv()
+                    rewardVideoStatus = rewardVideoStatus and REWARD_STATE_VISITING_ADV
                 }
 
                 // The ad's close brings its final ecpm and ends the visiting state; once resumed,

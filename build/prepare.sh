@@ -62,6 +62,8 @@ aapt package -f -m --auto-add-overlay \
 rm -rf "$T/lib-r" && mkdir -p "$T/lib-r"
 (cd "$T/build-src" && find . -name R.java ! -path './com/bralalor/*' ! -path './com/my365/*' ! -path './com/ex/videosdk/*' \
   -exec sh -c 'mkdir -p "../lib-r/$(dirname "$1")" && mv "$1" "../lib-r/$1"' _ {} \;)
+# android:lStar is dropped (Android 10 lacks it), but core's colour-list inflater reads its index: give it the library's lStar
+sed -i 's/^\( *\)public static final int ColorStateListItem_lStar = \([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' "$T/lib-r/androidx/core/R.java"
 sum=$(find "$T/lib-r" -name R.java -exec cat {} + | md5sum | cut -d' ' -f1)
 if [ "$(cat "$T/lib-r.sum" 2>/dev/null)" != "$sum" ]; then
   find "$T/lib-r" -name R.java > "$T/lib-r.list"

@@ -6,7 +6,6 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import com.ex.videosdk.BCVideoSDK
-import com.ex.videosdk.jumpHomeVideoActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.bralalor.R
 import com.bralalor.bcvideo.BCVideoHelper

@@ -21,7 +21,6 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 import com.ex.videosdk.BCVideoSDK
-import com.ex.videosdk.jumpHomeVideoActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.bralalor.R
 import com.bralalor.bcvideo.BCVideoHelper

@@ -2,20 +2,34 @@ package com.ex.videosdk
 
 import android.app.Activity
 import android.app.Application
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.ex.videosdk.base.BCApplication
 import com.ex.videosdk.base.getAppViewModel
+import com.ex.videosdk.bean.VideoDetailBean
 import com.ex.videosdk.bean.order.PaymentGoodsBean
 import com.ex.videosdk.domain.dto.BCVideoSdkConfig
+import com.ex.videosdk.domain.dto.BCVideoSdkData
+import com.ex.videosdk.domain.qce.open.VideoDetailParams
+import com.ex.videosdk.service.impl.RewardVideoAdvService
 import com.ex.videosdk.service.listener.open.OnApplicationListener
 import com.ex.videosdk.service.listener.open.OnCustomAdvListener
 import com.ex.videosdk.service.listener.open.OnHomeLifecycleListener
+import com.ex.videosdk.service.listener.open.OnRewardVideoAdvListener
 import com.ex.videosdk.service.listener.open.OnVideoCallbackListener
 import com.ex.videosdk.service.listener.open.OnVideoDetailListLifecycleListener
 import com.ex.videosdk.ui.PageParamCons
+import com.ex.videosdk.ui.activity.TvDetailListActivity
+import com.ex.videosdk.ui.activity.VideoDetailListNewActivity
+import com.ex.videosdk.ui.fragment.ChasingFragment
+import com.ex.videosdk.ui.fragment.TvListFragment
+import com.ex.videosdk.util.ActivityNavigator
+import com.zjch.common.util.toJson
 import app.config.EnvConfig
 import app.common.LanguageManager
+import app.common.Logger
 import kotlin.LazyThreadSafetyMode
 
 class BCVideoSDK private constructor() {
@@ -187,6 +201,7 @@ class BCVideoSDK private constructor() {
     }
 
     internal var mVideoSdkConfig = BCVideoSdkConfig()
+    internal var mVideoSdkData = BCVideoSdkData()
 
     //退出登录
     @Throws(Exception::class)
@@ -276,6 +291,12 @@ class BCVideoSDK private constructor() {
     }
 
     /**
+     * 获取追剧界面
+     */
+    val chasingFragment: ChasingFragment
+        get() = ChasingFragment.newInstance(1)
+
+    /**
      * 切换首页当前显示的页面
      */
     fun setHomeCurrentFragment(homeCurrentFragment: PageParamCons.PageTab) {
@@ -284,6 +305,104 @@ class BCVideoSDK private constructor() {
             // tab.
             getAppViewModel().homeCurrentFragment = homeCurrentFragment
         }
+    }
+
+    /**
+     * 获取选剧界面
+     */
+    val videoMenuFragment: TvListFragment
+        get() = TvListFragment.newInstance(1)
+
+    //跳转到详情
+    fun jumpVideoDetail(fragment: Fragment, videoId: Int, isFromRecommend: Boolean = false) {
+        // The id is wrapped in a VideoDetailBean and sent as JSON under the same "VideoId" key
+        // that jumpVideoDetailList uses with VideoDetailParams. The receiving activity must
+        // therefore accept both JSON shapes.
+        val videoDetailBean = VideoDetailBean(video_id = videoId)
+        ActivityNavigator.startActivity(
+            fragment,
+            VideoDetailListNewActivity::class,
+            "VideoId" to videoDetailBean.toJson(),
+            "isFromRecommend" to isFromRecommend
+        )
+    }
+
+    //跳转到详情
+    fun jumpVideoDetailList(
+        fragment: Fragment,
+        videoInfo: VideoDetailParams,
+        isFromRecommend: Boolean = false
+    ) {
+        ActivityNavigator.startActivity(
+            fragment, VideoDetailListNewActivity::class,
+            "VideoId" to videoInfo.toJson(),
+            "isFromRecommend" to isFromRecommend
+        )
+    }
+
+    //跳转到详情
+    fun jumpVideoDetail(activity: FragmentActivity, videoId: Int) {
+        val videoDetailBean = VideoDetailBean(video_id = videoId)
+        // Unlike the Fragment overload, this one sends no "isFromRecommend" extra, so the activity
+        // falls back to its own default.
+        ActivityNavigator.startActivity(
+            activity,
+            VideoDetailListNewActivity::class,
+            "VideoId" to videoDetailBean.toJson()
+        )
+    }
+
+    //跳转到详情
+    fun jumpVideoDetailList(activity: FragmentActivity, videoInfo: VideoDetailParams) {
+        ActivityNavigator.startActivity(
+            activity,
+            VideoDetailListNewActivity::class,
+            "VideoId" to videoInfo.toJson()
+        )
+    }
+
+    //跳转到电视剧剧集详情
+    fun jumpTvDetailList(fragment: Fragment, menuId: Int) {
+        ActivityNavigator.startActivity(
+            fragment, TvDetailListActivity::class,
+            "menuId" to menuId
+        )
+    }
+
+    //跳转到电视剧剧集详情
+    fun jumpTvDetailList(activity: FragmentActivity, menuId: Int) {
+        ActivityNavigator.startActivity(
+            activity, TvDetailListActivity::class,
+            "menuId" to menuId
+        )
+    }
+
+    //启动激励视频广告
+    fun startRewardVideo(
+        activity: Activity,
+        videoId: Int,
+        extra: String,
+        onRewardVideoAdvListener: OnRewardVideoAdvListener
+    ): Boolean {
+        // Returns false without creating the service or touching the listener. A true result only
+        // means start was called, not that an ad was shown.
+        if (!BCApplication.hasApiViewModel()) {
+            Logger.info("api未启用，或application未初始化")
+            return false
+        }
+        // Locking on mVideoSdkData makes concurrent calls create at most one
+        // RewardVideoAdvService. The listener is set on every call before start, so each start
+        // runs with the listener passed to that call.
+        synchronized(mVideoSdkData) {
+            if (mVideoSdkData.openRewardVideoAdvService == null) {
+                // The service is created only on the first successful call and is reused by every
+                // later one.
+                mVideoSdkData.openRewardVideoAdvService = RewardVideoAdvService()
+            }
+            mVideoSdkData.openRewardVideoAdvService.setListener(onRewardVideoAdvListener)
+            mVideoSdkData.openRewardVideoAdvService.loadAd(activity, videoId, extra)
+        }
+        return true
     }
 
 }

@@ -75,7 +75,7 @@ abstract class BaseVmFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment()
 
     override fun onResume() {
         super.onResume()
-        if (isFirst && lifecycle.currentState == androidx.lifecycle.Lifecycle.State.RESUMED) {
+        if (isFirst && lifecycle.currentState == androidx.lifecycle.Lifecycle.State.STARTED) {
             isFirst = false
             lazyLoadData()
         }

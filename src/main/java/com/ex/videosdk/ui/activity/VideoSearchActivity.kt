@@ -124,6 +124,7 @@ class VideoSearchActivity : BaseActivity<EvsDialogVideoSearchBinding, HomeVideoV
         }
         viewBinding.tvHistoryRecovery.clickNoRepeat {
             SearchHistoryRepository.deleteAllSearchHistories()
+            mAdapterHistoryLinkList.clear()
             mAdapterHistoryList.submitList(mutableListOf())
         }
         viewBinding.tvSearchBtn.clickNoRepeat {

@@ -1,0 +1,136 @@
+package com.ex.videosdk.ui
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import app.login.SdkLoginHelper
+import com.ex.videosdk.service.listener.OnApiCallbackListener
+import com.zjch.common.network.base.AppException
+import androidx.recyclerview.widget.RecyclerView
+import com.ex.videosdk.BCVideoSDK
+import com.ex.videosdk.R
+import com.ex.videosdk.base.BCApplication
+import com.ex.videosdk.ui.activity.TvDetailListActivity
+import com.ex.videosdk.ui.activity.VideoSearchActivity
+import com.ex.videosdk.ui.adapter.dialog.AdapterSearchHistory
+import com.ex.videosdk.ui.adapter.dialog.AdapterVideoList
+import localserver.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.security.MessageDigest
+import java.time.Duration
+
+/** The video module's drama screens on the local video server: menus, chasing, search. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = VideoHomeScreensTest.App::class)
+class VideoHomeScreensTest {
+    class App : BCApplication() {
+        override fun onCreate() {
+            LocalServer.startShared()
+            BCVideoSDK.getInstance().setFlags(1)
+            super.onCreate()
+        }
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.nanoTime() + 10_000_000_000
+        while (!done() && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(5)
+        }
+        assertTrue(done())
+    }
+
+    @Before
+    fun initSdk() {
+        val app = RuntimeEnvironment.getApplication()
+        val text = "app_id=YOUR_APP_ID&package_name=${app.packageName}&timestamp=100&user_id=7&app_secret=YOUR_APP_SECRET"
+        val sign = MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+        BCVideoSDK.getInstance().initVideoSDK(app, "YOUR_APP_ID", "7", 100, sign)
+    }
+
+    /** A host app's screen showing one of the SDK's fragments (BCVideoSDK.videoMenuFragment, chasingFragment). */
+    private fun <F : Fragment> host(fragment: F): F {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The screens drop a click within 500 ms of the last one. */
+    private fun pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(600)
+    }
+
+    @Test
+    fun aChasedDramaAppearsUnderChasingAndAConfirmedUnchaseTakesItOff() {
+        val menus = host(BCVideoSDK.getInstance().videoMenuFragment)
+        waitFor { menus.adapterTv.itemCount > 0 }
+        menus.viewBinding.recBaseTvList.recBase.row(0).findViewById<View>(R.id.tvItemTvListMore).performClick()
+        val menu = Robolectric.buildActivity(TvDetailListActivity::class.java, shadowOf(menus.requireActivity()).nextStartedActivity).setup().get()
+        val list = menu.viewBinding.baseRecTvDetail.recBase
+        waitFor { menu.adapterTvDetail.itemCount == 3 }
+        list.row(1).findViewById<View>(R.id.tvItemTvDetailChasing).performClick()
+        waitFor { menu.adapterTvDetail.getItem(1)?.is_favorites == 1 }
+
+        val chasing = host(BCVideoSDK.getInstance().chasingFragment)
+        waitFor { chasing.adapterChasing.itemCount == 1 }
+        assertEquals(2, chasing.adapterChasing.getItem(0)?.video_id)
+
+        pause()
+        list.row(1).findViewById<View>(R.id.tvItemTvDetailChasing).performClick()
+        val confirm = menu.window.decorView.findViewById<View>(R.id.btnConfirm)
+        confirm.performClick()
+        waitFor { menu.adapterTvDetail.getItem(1)?.is_favorites == 0 }
+        assertEquals(listOf(0, 0, 0), menu.adapterTvDetail.items.map { it.is_favorites })
+    }
+
+    @Test
+    fun aSearchFindsATitleAndKeepsItInHistoryUntilCleared() {
+        fun search(activity: VideoSearchActivity, title: String) {
+            pause()
+            activity.viewBinding.etSearchInput.setText(title)
+            activity.viewBinding.tvSearchBtn.performClick()
+        }
+        fun history(activity: VideoSearchActivity) =
+            (activity.viewBinding.rvHistoryList.adapter as AdapterSearchHistory).items.map { it.search_name }
+
+        var token: String? = null
+        SdkLoginHelper.ensureLogin(object : OnApiCallbackListener<String> {
+            override fun onSuccess(data: String) { token = data }
+            override fun onError(exception: AppException) {}
+        })
+        waitFor { token != null }
+        val first = Robolectric.buildActivity(VideoSearchActivity::class.java).setup().get()
+        search(first, "Drama 3")
+        val results = first.viewBinding.rvSearchVideoList.adapter as AdapterVideoList
+        waitFor { results.itemCount > 0 }
+        assertEquals(listOf("Drama 3"), results.items.map { it.video_title })
+        search(first, "Drama 1")
+        search(first, "Drama 3")
+        assertEquals(listOf("Drama 3", "Drama 1"), history(first))
+
+        // kept in Room: a new search screen shows the same chips, the newest first
+        val second = Robolectric.buildActivity(VideoSearchActivity::class.java).setup().get()
+        assertEquals(listOf("Drama 3", "Drama 1"), history(second))
+        second.viewBinding.tvHistoryRecovery.performClick()
+        assertEquals(emptyList<String>(), history(second))
+        search(second, "Drama 2")
+        assertEquals(listOf("Drama 2"), history(second))
+    }
+}

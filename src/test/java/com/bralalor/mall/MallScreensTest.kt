@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The mall's jobs as the user meets them: the mall tab, categories, search, detail, cart and checkout. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,9 +106,23 @@ class MallScreensTest {
     }
 
     @Test
+    fun findingHerbsCountsTheDayAndStopsAtTen() {
+        MallTestSupport.login()
+        val intent = Intent(app, MallProductDetailActivity::class.java).putExtra("EXTRA_GOODS_ID", "101").putExtra("EXTRA_SKU_ID", "1011")
+        val detail = start<MallProductDetailActivity>(intent)
+        detail.binding.btnFindHerb.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "恭喜您，找到1棵仙草。今天您一共还可以找 9 棵仙草，快去其它地方找找？" }
+        app.getSharedPreferences("zhongcao_prefs", 0).edit().putInt("count_today", 10).commit()
+        detail.binding.btnFindHerb.performClick()
+        assertEquals("今天已经找到10棵仙草了，明天再来吧", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, detail.binding.layoutFindHerb.visibility)
+    }
+
+    @Test
     fun theCartChangesAQuantityAndChecksOutPaidByBalance() {
         val member = MallTestSupport.login(balance = "200.00")
         mall.addAddress(member.member_id, "Ann", "13900000000", "北京市朝阳区一号")
+        mall.addAddress(member.member_id, "Bob", "13900000001", "北京市朝阳区二号")
         listOf(1011L to 101L, 1021L to 102L).forEachIndexed { i, (sku, goods) ->
             mall.cart.add(MallApi.CartItem().apply { id = 9000L + i; member_id = member.member_id; goods_id = goods; sku_id = sku; num = 1 })
         }
@@ -120,6 +135,10 @@ class MallScreensTest {
 
         val checkout = start<MallObligationActivity>(cart.next())
         waitFor { checkout.binding.orderMoneyText.text.toString() == "￥109.70" }
+        assertEquals("Bob 13900000001", checkout.binding.contactText.text.toString())
+        checkout.binding.addressLayout.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.k4) != null }
+        rows(ShadowDialog.getLatestDialog().findViewById(R.id.k4))[1].performClick()
         assertEquals("Ann 13900000000", checkout.binding.contactText.text.toString())
         checkout.binding.submitButton.performClick()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }

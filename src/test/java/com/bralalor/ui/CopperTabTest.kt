@@ -1,6 +1,8 @@
 package com.bralalor.ui
 
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import com.bralalor.ad.MyADManager
 import com.bralalor.app.MyApplication
 import com.bralalor.databinding.RvItemSignInBinding
@@ -12,6 +14,7 @@ import com.bralalor.ui.fragment.CopperFragment
 import com.bralalor.util.AndroidUtil
 import com.bralalor.util.CommonUtils
 import com.bytedance.sdk.open.douyin.api.DouYinOpenApi
+import com.kwai.auth.KwaiAuthAPI
 import localserver.AccountApi
 import localserver.LocalServer
 import org.junit.After
@@ -51,6 +54,7 @@ class CopperTabTest {
     @After
     fun tearDown() {
         DouYinOpenApi.authCode = null
+        KwaiAuthAPI.authCode = null
         opened.forEach { it.pause().stop().destroy() }
     }
 
@@ -89,6 +93,21 @@ class CopperTabTest {
         Robolectric.buildActivity(DouyinEntryActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         waitFor { ShadowToast.getTextOfLatestToast() == "抖音绑定成功" }
         assertEquals("douyin_dy-code", server.copper.bindings[member.member_id]!!["douyin"])
+    }
+
+    @Test
+    fun bindingKuaishouNeedsItsAppAndThenHandsTheCodeToTheServer() {
+        KwaiAuthAPI.authCode = "ks-code"
+        val (_, tab) = copperTab()
+        tab.binding.textView5.performClick()
+        assertEquals("请先安装快手App", ShadowToast.getTextOfLatestToast())
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.smile.gifmaker"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.smile.gifmaker" }
+        })
+        tab.binding.textView5.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "快手绑定成功" }
+        assertEquals("kuaishou_ks-code", server.copper.bindings[member.member_id]!!["kuaishou"])
     }
 
     @Test

@@ -74,11 +74,7 @@ class CopperViewModelTest {
     }
 
     @Test
-    fun bindingKuaishouTakesTheAuthorisationCodeAndAnEmptyCodeIsRefused() {
-        viewModel.kuaishouAuth("ks-code")
-        waitFor { viewModel.kuaishouAuth.value != null }
-        assertEquals("kuaishou_ks-code", server.copper.bindings[member.member_id]!!["kuaishou"])
-
+    fun anEmptyAuthorisationCodeIsRefused() {
         viewModel.douyinAuth("")
         waitFor { ShadowToast.getTextOfLatestToast() == "授权失败" }
     }

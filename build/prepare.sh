@@ -54,7 +54,7 @@ done
 
 extra=$(printf '%s\n' com.my365 com.ex.videosdk "${packages[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res_args[@]}" \
   -I "$FRAMEWORK" -J "$T/build-src" --extra-packages "$extra" \
   -F "$T/resources.ap_"
 

@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Part of the stand-in backend (see LocalServer): each member's tokens and balance, their logs, token exchange,
  * transfers between members, withdrawals, points and their exchange, recharge orders and balance to MMT. Amounts
- * that would go below zero are refused.
+ * that would go below zero are refused. Also M2RMB withdrawals, the merchant (PLS) info and the referral team.
  */
 public class WalletApi {
 
@@ -31,6 +31,11 @@ public class WalletApi {
     private final List<Map<String, Object>> withdrawals = Collections.synchronizedList(new ArrayList<>());
     public final List<Map<String, Object>> recharges = Collections.synchronizedList(new ArrayList<>());
     public String withdrawTip = "提现将在1-3个工作日内到账";
+    private final List<Map<String, Object>> m2rmbWithdrawals = Collections.synchronizedList(new ArrayList<>());
+    public static final int M2RMB_DAILY_COUNT = 3;
+    /** member id -> the member who referred them, and each member's type (newly_registered_member, active_member ...). */
+    private final Map<Long, Long> referrers = new ConcurrentHashMap<>();
+    private final Map<Long, String> memberTypes = new ConcurrentHashMap<>();
     private long nextOrder = 1;
 
     WalletApi(AccountApi accounts) {
@@ -95,6 +100,50 @@ public class WalletApi {
         server.on("POST", "/api/shop/pay/recharge", r -> withMember(r, m -> recharge(m, r)));
         server.on("GET", "/api/shop/recharge", r -> withMember(r, m -> LocalServer.ok(
                 LocalServer.page(logsOf(recharges, m, null, null), r.intParam("page", 1), r.intParam("limit", 20)))));
+        server.on("GET", "/api/tokens/m2rmb/withdraw/info", r -> withMember(r, m -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("amount", format(amount(m.member_id, "M2RMB")));
+            data.put("withdraw_money", format(amount(m.member_id, "M2RMB")));
+            data.put("remain_count", M2RMB_DAILY_COUNT - logsOf(m2rmbWithdrawals, m, "day", today()).size());
+            return LocalServer.ok(data);
+        }));
+        server.on("POST", "/api/tokens/m2rmb/withdraw", r -> withMember(r, m -> m2rmbWithdraw(m, r)));
+        server.on("GET", "/api/tokens/m2rmb/withdraw/logs", r -> withMember(r, m -> LocalServer.ok(
+                LocalServer.page(logsOf(m2rmbWithdrawals, m, null, null), r.intParam("page", 1), r.intParam("limit", 20)))));
+        server.on("GET", "/api/member/asset/pls_info", r -> withMember(r, m -> {
+            Map<String, Object> qa = new LinkedHashMap<>();
+            qa.put("q", "什么是商户资格？");
+            qa.put("a", "有效期内可享受商户权益。");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("is_salesman", 0);
+            data.put("salesman_ent_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+                    .format(new Date(System.currentTimeMillis() + 365L * 24 * 3600 * 1000)));
+            data.put("qa", Collections.singletonList(qa));
+            return LocalServer.ok(data);
+        }));
+        server.on("GET", "/api/reference/member_type_total", r -> withMember(r, m -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            for (String type : new String[]{"newly_registered_member", "inactive_member", "activated_member", "active_member", "premium_member"}) {
+                data.put(type, team(m, type, null).size());
+            }
+            data.put("all_child_member", team(m, null, null).size());
+            data.put("all_member", team(m, null, null).size());
+            return LocalServer.ok(data);
+        }));
+        server.on("GET", "/api/reference/hello_world", r -> withMember(r, m -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("nickname", m.nickname);
+            data.put("mobile", m.mobile);
+            data.put("headimg", m.headimg);
+            data.put("referenceList", team(m, r.param("member_type"), r.param("keyword")));
+            return LocalServer.ok(data);
+        }));
+    }
+
+    /** Records that [referrer] brought [member] in, and the member's type. */
+    public void refer(AccountApi.Member referrer, AccountApi.Member member, String type) {
+        referrers.put(member.member_id, referrer.member_id);
+        memberTypes.put(member.member_id, type);
     }
 
     // ---- state, for runs and tests ----
@@ -273,6 +322,44 @@ public class WalletApi {
         log.put("account_data", (delta < 0 ? "-" : "+") + format(Math.abs(delta)));
         log.put("memo", type);
         balanceLogs.add(log);
+    }
+
+    private synchronized Object m2rmbWithdraw(AccountApi.Member m, LocalServer.Request r) {
+        String username = r.param("username"), account = r.param("uaeraccount");
+        if (username == null || username.isEmpty() || account == null || account.isEmpty()) return LocalServer.fail("请输入真实姓名和收款账号");
+        if (logsOf(m2rmbWithdrawals, m, "day", today()).size() >= M2RMB_DAILY_COUNT) return LocalServer.fail("今日提现次数已用完");
+        double money = amount(m.member_id, "M2RMB");
+        if (money <= 0) return LocalServer.fail("可提现余额不足");
+        move(m, "M2RMB", -money, "提现");
+        Map<String, Object> log = log(m);
+        log.put("day", today());
+        log.put("money", format(money));
+        log.put("status", 0);
+        m2rmbWithdrawals.add(log);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("id", m2rmbWithdrawals.size());
+        data.put("money", format(money));
+        return LocalServer.ok(data);
+    }
+
+    /** The members [m] referred, of a type and whose nickname or mobile holds the keyword (null or empty: any). */
+    private List<Map<String, Object>> team(AccountApi.Member m, String type, String keyword) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (AccountApi.Member c : accounts.members.values()) {
+            if (!Long.valueOf(m.member_id).equals(referrers.get(c.member_id))) continue;
+            if (type != null && !type.isEmpty() && !type.equals(memberTypes.get(c.member_id))) continue;
+            if (keyword != null && !keyword.isEmpty() && !c.mobile.contains(keyword) && !String.valueOf(c.nickname).contains(keyword)) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("nickname", c.nickname);
+            row.put("mobile", c.mobile);
+            row.put("headimg", c.headimg);
+            list.add(row);
+        }
+        return list;
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
     }
 
     private Map<String, Object> log(AccountApi.Member m) {

@@ -44,7 +44,7 @@ class AssetsActivity : BaseActivity<AssetsViewModel, ActivityAssetsBinding>(R.la
             listOf(
                 DtoStyle(
                     CopperAssetsDTO::class,
-                    R.layout.item_copper_assets,
+                    R.layout.rv_item_assets,
                     CopperAssetsHolder::class
                 )
             )

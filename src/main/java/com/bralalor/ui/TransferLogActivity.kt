@@ -32,6 +32,7 @@ class TransferLogActivity : BaseActivity<TransferViewModel, ActivityTransferLogB
             )
         )
         binding.recyclerView.adapter = logsAdapter
+        binding.recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
     }
 
     override fun afterViewModelInit() {

@@ -115,7 +115,7 @@ class WalletFragment :
             listOf(
                 DtoStyle(
                     CopperAssetsDTO::class,
-                    R.layout.item_copper_assets,
+                    R.layout.rv_item_assets,
                     CopperAssetsHolder::class
                 ),
                 DtoStyle(

@@ -97,7 +97,7 @@ class VideoDetailListTest {
         return Robolectric.buildActivity(VideoDetailListNewActivity::class.java, intent).setup()
     }
 
-    private fun VideoDetailListNewActivity.player(page: Int) = getCurrentVideoDetailFragment(page)?.viewBinding?.playerDetail
+    private fun VideoDetailListNewActivity.player(page: Int) = runCatching { getCurrentVideoDetailFragment(page) }.getOrNull()?.viewBinding?.playerDetail
 
     @Test
     fun anEpisodePlaysAtTheChosenSpeedMovesOnAtItsEndAndResumesWhereItStopped() {

@@ -128,6 +128,7 @@ class VideoHomeScreensTest {
         // kept in Room: a new search screen shows the same chips, the newest first
         val second = Robolectric.buildActivity(VideoSearchActivity::class.java).setup().get()
         assertEquals(listOf("Drama 3", "Drama 1"), history(second))
+        pause()
         second.viewBinding.tvHistoryRecovery.performClick()
         assertEquals(emptyList<String>(), history(second))
         search(second, "Drama 2")

@@ -238,7 +238,7 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
                     }
                     viewBinding.playerRecommend.pause()
                     BCVideoSDK.instance.jumpVideoDetailList(
-                        activity = this@VideoRecommFragment,
+                        fragment = this@VideoRecommFragment,
                         VideoDetailParams(
                             videoDetail!!.video_id,
                             last_episode_no = videoDetail?.last_episode_no ?: 0

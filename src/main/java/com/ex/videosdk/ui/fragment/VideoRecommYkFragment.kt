@@ -15,7 +15,7 @@ import com.ex.videosdk.ui.view.videoplayer.RecommendVideoPlayer
 import com.ex.videosdk.util.ActivityNavigator
 import com.tencent.rtmp.TXPlayInfoParams
 import callback.ClickCallback
-import callback.VideoPlayerCallback
+import app.player.VideoPlayerCallback
 
 class VideoRecommYkFragment : Fragment() {
 
@@ -83,17 +83,17 @@ class VideoRecommYkFragment : Fragment() {
             }
         })?.setClickCallBack(object :
             ClickCallback {
-            override fun onNavigateClick() {
-                ActivityNavigator.navigate(this@VideoRecommYkFragment)
+            override fun onBackClick() {
+                ActivityNavigator.finishWithResult(this@VideoRecommYkFragment)
             }
 
-            override fun onVideoClick(videoInfo: VideoDetailBean) {
+            fun onVideoClick(videoInfo: VideoDetailBean) {
             }
 
-            override fun onVideoInfoClick(videoInfo: VideoDetailBean) {
+            fun onVideoInfoClick(videoInfo: VideoDetailBean) {
             }
 
-            override fun onDetailListClick(videoInfo: VideoDetailBean) {
+            override fun onViewAllClick(videoInfo: VideoDetailBean) {
                 videoPlayer?.pause()
                 BCVideoSDK.getInstance().jumpVideoDetailList(
                     this@VideoRecommYkFragment,
@@ -104,7 +104,7 @@ class VideoRecommYkFragment : Fragment() {
                 )
             }
 
-            override fun onOptionClick() {
+            fun onOptionClick() {
             }
 
             override fun onShareClick(videoInfo: VideoDetailBean) {

@@ -1,0 +1,102 @@
+package com.ex.videosdk.ui
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import app.login.SdkLoginHelper
+import com.ex.videosdk.BCVideoSDK
+import com.ex.videosdk.base.BCApplication
+import com.ex.videosdk.base.ViewModelAccessor
+import com.ex.videosdk.bean.SDKConfig
+import com.ex.videosdk.service.listener.OnApiCallbackListener
+import com.ex.videosdk.ui.adapter.VideoRecommendPagerAdapter
+import com.ex.videosdk.ui.fragment.RecommendNewFragment
+import com.ex.videosdk.ui.fragment.VideoRecommFragment
+import com.zjch.common.network.base.AppException
+import localserver.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.security.MessageDigest
+import java.time.Duration
+
+/**
+ * The recommend feed (RecommendNewFragment) behind the player's licence check: the SDK is signed
+ * in and its config loaded as the host's start does, then the feed is shown as the home shows it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RecommendFeedTest.App::class)
+class RecommendFeedTest {
+    class App : BCApplication() {
+        override fun onCreate() {
+            LocalServer.startShared()
+            BCVideoSDK.getInstance().setFlags(1)
+            super.onCreate()
+        }
+    }
+
+    private val server: LocalServer get() = LocalServer.startShared()
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(5)
+        }
+    }
+
+    @Before
+    fun signIn() {
+        val app = RuntimeEnvironment.getApplication()
+        val text = "app_id=YOUR_APP_ID&package_name=${app.packageName}&timestamp=100&user_id=7&app_secret=YOUR_APP_SECRET"
+        val sign = MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+        BCVideoSDK.getInstance().initVideoSDK(app, "YOUR_APP_ID", "7", 100, sign)
+        var config: SDKConfig? = null
+        SdkLoginHelper.ensureLogin(object : OnApiCallbackListener<String> {
+            override fun onSuccess(data: String) = BCApplication.gApiViewModelInstance.getSDKConfig(object : OnApiCallbackListener<SDKConfig> {
+                override fun onSuccess(data: SDKConfig) { config = data }
+                override fun onError(exception: AppException) {}
+            })
+            override fun onError(exception: AppException) {}
+        })
+        waitFor { config != null }
+    }
+
+    private fun showFeed(): RecommendNewFragment {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
+        val feed = RecommendNewFragment.newInstance(0)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, feed).commitNow()
+        return feed
+    }
+
+    private val RecommendNewFragment.videos get() = (viewBinding.vpRecommend.adapter as VideoRecommendPagerAdapter).getVideoDetails()
+
+    @Test
+    fun theFeedShowsTheServersVideosAndALikeIsStored() {
+        val feed = showFeed()
+        waitFor { feed.videos.size == 6 }
+        assertEquals((1..6).map { "Drama $it" }, feed.videos.map { it.video_title })
+
+        val first = feed.childFragmentManager.fragments.filterIsInstance<VideoRecommFragment>().first()
+        waitFor { first.viewBinding.playerRecommend.isPlaying() }
+        first.viewBinding.playerRecommend.vbContent.tvVideoContentLike.performClick()
+        waitFor { server.videos.likes["7"]?.contains(1) == true }
+        assertTrue(server.videos.likes["7"]!!.contains(1))
+    }
+
+    @Test
+    fun anAdPageFollowsEveryRecommendAdGapVideos() {
+        val config = ViewModelAccessor.getAppViewModel().config
+        config.value = config.value!!.copy(is_flow_placement = 1, recommend_ad_gap = 4)
+        val feed = showFeed()
+        waitFor { feed.videos.size == 7 }
+        assertEquals(listOf(false, false, false, false, true, false, false), feed.videos.map { it.isAdv })
+    }
+}

@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Runs in Maven's generate-sources phase (see pom.xml):
-#  1. copies into target/build-src what build/in/*.txt names of src/main/java (less build/left-out.txt), and stubs/;
+#  1. copies into target/build-src src/main/java less the files build/left-out.txt names, and stubs/;
 #  2. unpacks every AAR (target/aar-files, copied there by Maven) into target/aars and puts its classes into target/classes, so that they are on the class path;
 #  3. links src/main/res with the AARs' resources through Debian's aapt, against Android's framework-res.apk,
 #     writing the R classes (the app's package, com.my365, com.ex.videosdk and each library's) and target/resources.ap_;
@@ -14,8 +14,7 @@ command -v aapt >/dev/null || { echo "aapt is missing: apt-get install aapt andr
 
 rm -rf "$T/build-src"
 mkdir -p "$T/build-src" "$T/classes"
-cat build/in/*.txt | grep -v '^#' | sed '/^$/d' > "$T/in.patterns"
-(cd src/main/java && tar --anchored -X "../../../build/left-out.txt" -T "../../../$T/in.patterns" -cf - ) | tar -C "$T/build-src" -xf -
+(cd src/main/java && tar --anchored -X "../../../build/left-out.txt" -cf - * ) | tar -C "$T/build-src" -xf -
 [ -d stubs ] && cp -r stubs/. "$T/build-src/"
 
 for file in "$T"/aar-files/*.aar; do

@@ -20,10 +20,13 @@ import com.ex.videosdk.service.listener.open.OnHomeLifecycleListener
 import com.ex.videosdk.service.listener.open.OnRewardVideoAdvListener
 import com.ex.videosdk.service.listener.open.OnVideoCallbackListener
 import com.ex.videosdk.service.listener.open.OnVideoDetailListLifecycleListener
+import com.ex.videosdk.ui.BCHomeFragment
+import com.ex.videosdk.ui.BCHomeVideoActivity
 import com.ex.videosdk.ui.PageParamCons
 import com.ex.videosdk.ui.activity.TvDetailListActivity
 import com.ex.videosdk.ui.activity.VideoDetailListNewActivity
 import com.ex.videosdk.ui.fragment.ChasingFragment
+import com.ex.videosdk.ui.fragment.RecommendNewFragment
 import com.ex.videosdk.ui.fragment.TvListFragment
 import com.ex.videosdk.util.ActivityNavigator
 import com.zjch.common.util.toJson
@@ -291,6 +294,12 @@ class BCVideoSDK private constructor() {
     }
 
     /**
+     * 获取推荐界面
+     */
+    val recommendFragment: RecommendNewFragment
+        get() = RecommendNewFragment.newInstance(1)
+
+    /**
      * 获取追剧界面
      */
     val chasingFragment: ChasingFragment
@@ -312,6 +321,11 @@ class BCVideoSDK private constructor() {
      */
     val videoMenuFragment: TvListFragment
         get() = TvListFragment.newInstance(1)
+
+    fun getBCHomeFragment(): BCHomeFragment {
+        // Each call returns a new home fragment.
+        return BCHomeFragment.newInstance()
+    }
 
     //跳转到详情
     fun jumpVideoDetail(fragment: Fragment, videoId: Int, isFromRecommend: Boolean = false) {
@@ -358,6 +372,73 @@ class BCVideoSDK private constructor() {
             activity,
             VideoDetailListNewActivity::class,
             "VideoId" to videoInfo.toJson()
+        )
+    }
+
+    //跳转到首页
+    fun jumpHomeVideoActivity(fragment: Fragment) {
+        ActivityNavigator.startActivity(
+            fragment, BCHomeVideoActivity::class
+        )
+    }
+
+    //跳转到首页
+    fun jumpHomeVideoActivity(activity: Activity) {
+        ActivityNavigator.startActivity(
+            activity, BCHomeVideoActivity::class
+        )
+    }
+
+    /**
+     * 跳转到首页
+     * @param activity Activity
+     * @param defaultSelectTab Int 默认选中的tab,取值0-2
+     */
+    @Throws(Exception::class)
+    fun jumpHomeVideoActivity(activity: Activity, defaultSelectTab: Int) {
+        // The accepted range is 0 to 2 inclusive. For example, 3 or -1 throws before any activity
+        // is started.
+        if (defaultSelectTab < 0 || defaultSelectTab > 2) throw Exception("defaultSelectTab 只允许在0-2之间")
+        ActivityNavigator.startActivity(
+            activity, BCHomeVideoActivity::class,
+            "defaultSelectTab" to defaultSelectTab
+        )
+    }
+
+    /**
+     * 跳转到首页
+     * @param fragment Fragment
+     * @param defaultSelectTab Int 默认选中的tab,取值0-2
+     */
+    @Throws(Exception::class)
+    fun jumpHomeVideoActivity(fragment: Fragment, defaultSelectTab: Int) {
+        // The same 0 to 2 check as the Activity overload, applied before navigating.
+        if (defaultSelectTab < 0 || defaultSelectTab > 2) throw Exception("defaultSelectTab 只允许在0-2之间")
+        ActivityNavigator.startActivity(
+            fragment, BCHomeVideoActivity::class,
+            "defaultSelectTab" to defaultSelectTab
+        )
+    }
+
+    //跳转到首页
+    fun jumpHomeVideoActivity(activity: FragmentActivity) {
+        ActivityNavigator.startActivity(
+            activity, BCHomeVideoActivity::class
+        )
+    }
+
+    /**
+     * 跳转到首页
+     * @param activity FragmentActivity
+     * @param defaultSelectTab Int 默认选中的tab,取值0-2
+     */
+    @Throws(Exception::class)
+    fun jumpHomeVideoActivity(activity: FragmentActivity, defaultSelectTab: Int) {
+        // The same 0 to 2 check, applied before navigating.
+        if (defaultSelectTab < 0 || defaultSelectTab > 2) throw Exception("defaultSelectTab 只允许在0-2之间")
+        ActivityNavigator.startActivity(
+            activity, BCHomeVideoActivity::class,
+            "defaultSelectTab" to defaultSelectTab
         )
     }
 

@@ -2,11 +2,8 @@ package com.ex.videosdk.ui
 
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
-import app.login.SdkLoginHelper
-import com.ex.videosdk.service.listener.OnApiCallbackListener
-import com.zjch.common.network.base.AppException
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.ex.videosdk.BCVideoSDK
 import com.ex.videosdk.R
@@ -15,8 +12,11 @@ import com.ex.videosdk.ui.activity.TvDetailListActivity
 import com.ex.videosdk.ui.activity.VideoSearchActivity
 import com.ex.videosdk.ui.adapter.dialog.AdapterSearchHistory
 import com.ex.videosdk.ui.adapter.dialog.AdapterVideoList
+import com.ex.videosdk.ui.fragment.ChasingFragment
+import com.ex.videosdk.ui.fragment.TvListFragment
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,10 +26,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.security.MessageDigest
 import java.time.Duration
 
-/** The video module's drama screens on the local video server: menus, chasing, search. */
+/**
+ * The video home and its drama screens, started as the watch menu starts them, on the local video server.
+ * The player's licence always refuses, so tests of the home's tabs begin where a passed licence check leaves
+ * the app (AppViewModel.isTxVideoInit set by onLicenceLoaded(0)).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = VideoHomeScreensTest.App::class)
 class VideoHomeScreensTest {
@@ -58,11 +63,12 @@ class VideoHomeScreensTest {
         BCVideoSDK.getInstance().initVideoSDK(app, "YOUR_APP_ID", "7", 100, sign)
     }
 
-    /** A host app's screen showing one of the SDK's fragments (BCVideoSDK.videoMenuFragment, chasingFragment). */
-    private fun <F : Fragment> host(fragment: F): F {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
+    private fun openHome(tab: Int): BCHomeFragment {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        BCVideoSDK.getInstance().jumpHomeVideoActivity(host, tab)
+        val home = Robolectric.buildActivity(BCHomeVideoActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitFor { home.supportFragmentManager.findFragmentById(R.id.layoutHome)?.view != null }
+        return home.supportFragmentManager.findFragmentById(R.id.layoutHome) as BCHomeFragment
     }
 
     private fun RecyclerView.row(position: Int): View {
@@ -78,8 +84,33 @@ class VideoHomeScreensTest {
     }
 
     @Test
+    fun theHomeShowsItsThreeTabsWithTheDramaMenusFromTheServer() {
+        BCApplication.appViewModelInstance.isTxVideoInit = true
+        val home = openHome(1)
+        waitFor { home.viewBinding.tabHome.tabCount == 3 }
+        val titles = (0 until 3).map { (home.viewBinding.tabHome.getChildAt(it) as TextView).text.toString() }
+        assertEquals(listOf(R.string.chasing_list, R.string.drama_list, R.string.recommend_list).map { home.getString(it) }, titles)
+        assertEquals(1, home.viewBinding.tabHome.currentTab)
+        val menus = home.childFragmentManager.fragments.filterIsInstance<TvListFragment>().single()
+        waitFor { menus.adapterTv.itemCount > 0 }
+        assertEquals(listOf("Hot", "New"), menus.adapterTv.items.map { it.menu_name })
+    }
+
+    @Test
+    fun theRefusedLicenceShowsItsMessageAndNoTabs() {
+        val home = openHome(2)
+        val failed = RuntimeEnvironment.getApplication().getString(R.string.player_initialization_failed)
+        waitFor { ShadowToast.getTextOfLatestToast()?.startsWith(failed) == true }
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("-1"))
+        assertEquals(0, home.viewBinding.tabHome.tabCount)
+    }
+
+    @Test
     fun aChasedDramaAppearsUnderChasingAndAConfirmedUnchaseTakesItOff() {
-        val menus = host(BCVideoSDK.getInstance().videoMenuFragment)
+        BCApplication.appViewModelInstance.isTxVideoInit = true
+        val drama = openHome(1)
+        waitFor { drama.childFragmentManager.fragments.any { it is TvListFragment } }
+        val menus = drama.childFragmentManager.fragments.filterIsInstance<TvListFragment>().single()
         waitFor { menus.adapterTv.itemCount > 0 }
         menus.viewBinding.recBaseTvList.recBase.row(0).findViewById<View>(R.id.tvItemTvListMore).performClick()
         val menu = Robolectric.buildActivity(TvDetailListActivity::class.java, shadowOf(menus.requireActivity()).nextStartedActivity).setup().get()
@@ -88,7 +119,9 @@ class VideoHomeScreensTest {
         list.row(1).findViewById<View>(R.id.tvItemTvDetailChasing).performClick()
         waitFor { menu.adapterTvDetail.getItem(1)?.is_favorites == 1 }
 
-        val chasing = host(BCVideoSDK.getInstance().chasingFragment)
+        val home = openHome(0)
+        waitFor { home.childFragmentManager.fragments.any { it is ChasingFragment && it.isResumed } }
+        val chasing = home.childFragmentManager.fragments.filterIsInstance<ChasingFragment>().single()
         waitFor { chasing.adapterChasing.itemCount == 1 }
         assertEquals(2, chasing.adapterChasing.getItem(0)?.video_id)
 
@@ -110,13 +143,13 @@ class VideoHomeScreensTest {
         fun history(activity: VideoSearchActivity) =
             (activity.viewBinding.rvHistoryList.adapter as AdapterSearchHistory).items.map { it.search_name }
 
-        var token: String? = null
-        SdkLoginHelper.ensureLogin(object : OnApiCallbackListener<String> {
-            override fun onSuccess(data: String) { token = data }
-            override fun onError(exception: AppException) {}
-        })
-        waitFor { token != null }
-        val first = Robolectric.buildActivity(VideoSearchActivity::class.java).setup().get()
+        // opened from the home's search icon, once the home has logged in to the video server
+        BCApplication.appViewModelInstance.isTxVideoInit = true
+        val home = openHome(1)
+        waitFor { !BCApplication.appViewModelInstance.token.value.isNullOrEmpty() }
+        home.viewBinding.ivSearch.performClick()
+        val opened = shadowOf(home.requireActivity()).nextStartedActivity
+        val first = Robolectric.buildActivity(VideoSearchActivity::class.java, opened).setup().get()
         search(first, "Drama 3")
         val results = first.viewBinding.rvSearchVideoList.adapter as AdapterVideoList
         waitFor { results.itemCount > 0 }
@@ -128,9 +161,20 @@ class VideoHomeScreensTest {
         // kept in Room: a new search screen shows the same chips, the newest first
         val second = Robolectric.buildActivity(VideoSearchActivity::class.java).setup().get()
         assertEquals(listOf("Drama 3", "Drama 1"), history(second))
+        pause()
         second.viewBinding.tvHistoryRecovery.performClick()
         assertEquals(emptyList<String>(), history(second))
         search(second, "Drama 2")
         assertEquals(listOf("Drama 2"), history(second))
+    }
+
+    @Test
+    fun theHomeTabMustBeZeroToTwo() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        for (tab in listOf(-1, 3)) {
+            val error = runCatching { BCVideoSDK.getInstance().jumpHomeVideoActivity(host, tab) }.exceptionOrNull()
+            assertEquals("defaultSelectTab 只允许在0-2之间", error?.message)
+        }
+        assertNull(shadowOf(host).nextStartedActivity)
     }
 }

@@ -72,6 +72,12 @@ class CopperTabTest {
         assertEquals(AdsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         tab.binding.textView6.performClick()
         assertEquals(AdsGoodsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        mapOf(tab.binding.textView12 to WatchADActivity::class, tab.binding.textView11 to WatchAVActivity::class,
+            tab.binding.textView9 to AppDownloadActivity::class, tab.binding.appCompatTextView1 to ZhiZhiBookActivity::class,
+            tab.binding.appCompatTextView2 to QuestionnaireActivity::class).forEach { (entry, screen) ->
+            entry.performClick()
+            assertEquals(screen.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        }
     }
 
     @Test

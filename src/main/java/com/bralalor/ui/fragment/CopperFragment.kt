@@ -13,6 +13,11 @@ import com.bralalor.event.AdRewardEvent
 import com.bralalor.kuaishou.KuaishouLoginManager
 import com.bralalor.ui.AdsActivity
 import com.bralalor.ui.AdsGoodsActivity
+import com.bralalor.ui.AppDownloadActivity
+import com.bralalor.ui.QuestionnaireActivity
+import com.bralalor.ui.WatchADActivity
+import com.bralalor.ui.WatchAVActivity
+import com.bralalor.ui.ZhiZhiBookActivity
 import com.bralalor.ui.AssetsDetailActivity
 import com.bralalor.ui.adapter.CopperAssetsDTO
 import com.bralalor.ui.adapter.CopperAssetsHolder
@@ -73,6 +78,16 @@ class CopperFragment : BaseFragment<CopperViewModel, FragmentCopperBinding>(R.la
         binding.textView1.setOnClickListener { startActivity(Intent(requireContext(), AdsActivity::class.java)) }
         binding.textView6.text = "全网好物"
         binding.textView6.setOnClickListener { AdsGoodsActivity.start(requireContext()) }
+        binding.textView12.text = "看广告"
+        binding.textView12.setOnClickListener { startActivity(Intent(requireContext(), WatchADActivity::class.java)) }
+        binding.textView11.text = "看视频"
+        binding.textView11.setOnClickListener { WatchAVActivity.start(requireContext()) }
+        binding.textView9.text = "任务大厅"
+        binding.textView9.setOnClickListener { AppDownloadActivity.start(requireContext()) }
+        binding.appCompatTextView1.text = "知知"
+        binding.appCompatTextView1.setOnClickListener { ZhiZhiBookActivity.start(requireContext()) }
+        binding.appCompatTextView2.text = "问卷"
+        binding.appCompatTextView2.setOnClickListener { startActivity(Intent(requireContext(), QuestionnaireActivity::class.java)) }
         binding.textView10.text = "绑定抖音"
         binding.textView10.setOnClickListener {
             DouyinLoginManager.login(requireActivity()) { code -> code?.let { mViewModel.douyinAuth(it) } }

@@ -89,29 +89,31 @@ class EatAndSleepActivity : BaseActivity<FanViewModel, ActivityEatAndSleepBindin
     }
 
     private fun showRows() {
-        val rows = (mViewModel.fanDayEvents.value ?: emptyList()).map { toDto(it, "fan") } +
-                (mViewModel.sleepDayEvents.value ?: emptyList()).map { toDto(it, "sleep") }
+        val rows = (mViewModel.fanDayEvents.value ?: emptyList()).map { it.toFanDTO("fan", this) } +
+                (mViewModel.sleepDayEvents.value ?: emptyList()).map { it.toFanDTO("sleep", this) }
         adapter.update(rows)
     }
 
-    private fun toDto(event: AdsDayEvent, adpid: String) = FanDTO(event.title ?: "").apply {
-        interval = "${event.start_time}-${event.end_time}"
-        index = event.index
-        beginTimeMillis = todayAt(event.start_time)
-        endTimeMillis = todayAt(event.end_time)
-        isChecked = event.checked
-        this.adpid = adpid
-        clickListener = this@EatAndSleepActivity
-    }
+}
 
-    /** "HH:mm" as today's time in milliseconds. */
-    private fun todayAt(time: String?): Long {
-        val (hour, minute) = (time ?: "00:00").split(":").map { it.toInt() }
-        return Calendar.getInstance().apply {
-            set(Calendar.HOUR_OF_DAY, hour)
-            set(Calendar.MINUTE, minute)
-            set(Calendar.SECOND, 0)
-            set(Calendar.MILLISECOND, 0)
-        }.timeInMillis
-    }
+/** A meal or sleep slot of the day as its row (the copper tab shows the same rows). */
+fun AdsDayEvent.toFanDTO(adpid: String, listener: FanDTO.ClickListener) = FanDTO(title ?: "").apply {
+    interval = "${start_time}-${end_time}"
+    index = this@toFanDTO.index
+    beginTimeMillis = todayAt(start_time)
+    endTimeMillis = todayAt(end_time)
+    isChecked = checked
+    this.adpid = adpid
+    clickListener = listener
+}
+
+/** "HH:mm" as today's time in milliseconds. */
+private fun todayAt(time: String?): Long {
+    val (hour, minute) = (time ?: "00:00").split(":").map { it.toInt() }
+    return Calendar.getInstance().apply {
+        set(Calendar.HOUR_OF_DAY, hour)
+        set(Calendar.MINUTE, minute)
+        set(Calendar.SECOND, 0)
+        set(Calendar.MILLISECOND, 0)
+    }.timeInMillis
 }

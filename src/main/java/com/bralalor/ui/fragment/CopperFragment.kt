@@ -18,6 +18,7 @@ import com.bralalor.ui.QuestionnaireActivity
 import com.bralalor.ui.WatchADActivity
 import com.bralalor.ui.WatchAVActivity
 import com.bralalor.ui.ZhiZhiBookActivity
+import com.bralalor.ui.toFanDTO
 import com.bralalor.ui.AssetsDetailActivity
 import com.bralalor.ui.adapter.CopperAssetsDTO
 import com.bralalor.ui.adapter.CopperAssetsHolder
@@ -182,28 +183,8 @@ class CopperFragment : BaseFragment<CopperViewModel, FragmentCopperBinding>(R.la
         })
     }
 
-    private fun slots(rows: Any?, adpid: String) = (rows as? List<*>).orEmpty().filterIsInstance<AdsDayEvent>().map { event ->
-        FanDTO(event.title ?: "").apply {
-            interval = "${event.start_time}-${event.end_time}"
-            index = event.index
-            beginTimeMillis = todayAt(event.start_time)
-            endTimeMillis = todayAt(event.end_time)
-            isChecked = event.checked
-            this.adpid = adpid
-            clickListener = this@CopperFragment
-        }
-    }
-
-    /** "HH:mm" as today's time in milliseconds. */
-    private fun todayAt(time: String?): Long {
-        val (hour, minute) = (time ?: "00:00").split(":").map { it.toInt() }
-        return Calendar.getInstance().apply {
-            set(Calendar.HOUR_OF_DAY, hour)
-            set(Calendar.MINUTE, minute)
-            set(Calendar.SECOND, 0)
-            set(Calendar.MILLISECOND, 0)
-        }.timeInMillis
-    }
+    private fun slots(rows: Any?, adpid: String) =
+        (rows as? List<*>).orEmpty().filterIsInstance<AdsDayEvent>().map { it.toFanDTO(adpid, this) }
 
     private val assetClickListener = object : CopperAssetsDTO.Callback {
         override fun onAssetClick(asset: Assets) {

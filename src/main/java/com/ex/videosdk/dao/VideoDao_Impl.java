@@ -103,94 +103,67 @@ public final class VideoDao_Impl extends VideoDao {
     return _result;
   }
 
+  /** The first column of the first row, or 0: the count the delete queries answer. */
+  private int queryInt(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false, null);
+    try {
+      final int _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+    }
+  }
+
+  private List<VideoInformDaoEntity> queryList(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false, null);
+    try {
+      final List<VideoInformDaoEntity> _result = new ArrayList<VideoInformDaoEntity>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final VideoInformDaoEntity _item;
+        _item = __entityCursorConverter_comExVideosdkDaoVideoInformDaoEntity(_cursor);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+    }
+  }
+
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 
-    @Override
+  @Override
   public int doDeleteAll(final SupportSQLiteQuery query) {
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, query, false, null);
-    try {
-      final int _result;
-      if (_cursor.moveToFirst()) {
-        _result = _cursor.getInt(0);
-      } else {
-        _result = 0;
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-    }
+    return queryInt(query);
   }
 
-    @Override
+  @Override
   public int doDeleteByParams(final SupportSQLiteQuery query) {
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, query, false, null);
-    try {
-      final int _result;
-      if (_cursor.moveToFirst()) {
-        _result = _cursor.getInt(0);
-      } else {
-        _result = 0;
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-    }
+    return queryInt(query);
   }
 
   @Override
   public List<VideoInformDaoEntity> doFindAll(final SupportSQLiteQuery query) {
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, query, false, null);
-    try {
-      final List<VideoInformDaoEntity> _result = new ArrayList<VideoInformDaoEntity>(_cursor.getCount());
-      while(_cursor.moveToNext()) {
-        final VideoInformDaoEntity _item;
-        _item = __entityCursorConverter_comExVideosdkDaoVideoInformDaoEntity(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-    }
+    return queryList(query);
   }
 
   @Override
   public List<VideoInformDaoEntity> doQueryByLimit(final SupportSQLiteQuery query) {
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, query, false, null);
-    try {
-      final List<VideoInformDaoEntity> _result = new ArrayList<VideoInformDaoEntity>(_cursor.getCount());
-      while(_cursor.moveToNext()) {
-        final VideoInformDaoEntity _item;
-        _item = __entityCursorConverter_comExVideosdkDaoVideoInformDaoEntity(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-    }
+    return queryList(query);
   }
 
   @Override
   public List<VideoInformDaoEntity> doQueryByOrder(final SupportSQLiteQuery query) {
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, query, false, null);
-    try {
-      final List<VideoInformDaoEntity> _result = new ArrayList<VideoInformDaoEntity>(_cursor.getCount());
-      while(_cursor.moveToNext()) {
-        final VideoInformDaoEntity _item;
-        _item = __entityCursorConverter_comExVideosdkDaoVideoInformDaoEntity(_cursor);
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-    }
+    return queryList(query);
   }
 
   @Override

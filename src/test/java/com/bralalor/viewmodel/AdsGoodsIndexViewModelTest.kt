@@ -6,26 +6,17 @@ import com.my365.app.MyApp
 import com.my365.app.UserData
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.bralalor.ui.LoginMainTestSupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AdsGoodsIndexViewModelTest {
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
 
     @Test
     fun theHomePagesTheTopicGoodsOnlyToTheLastPage() {

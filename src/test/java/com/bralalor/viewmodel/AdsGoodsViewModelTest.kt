@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import com.bralalor.ui.LoginMainTestSupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -28,15 +29,6 @@ class AdsGoodsViewModelTest {
         MyApp.init(RuntimeEnvironment.getApplication())
         MyApp.updateCallback { UserData.clear() }
         viewModel = AdsGoodsViewModel(RuntimeEnvironment.getApplication())
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(done())
     }
 
     @Test

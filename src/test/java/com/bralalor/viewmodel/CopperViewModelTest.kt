@@ -1,25 +1,22 @@
 package com.bralalor.viewmodel
 
 import android.app.Application
-import android.os.Looper
 import com.bralalor.conts.MyConst
 import com.my365.app.MyApp
 import com.my365.app.UserData
-import com.my365.http.bean.LoginResponse
-import com.my365.http.bean.User
 import localserver.AccountApi
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
+import com.bralalor.ui.LoginMainTestSupport.logIn
+import com.bralalor.ui.LoginMainTestSupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -33,20 +30,9 @@ class CopperViewModelTest {
         server = LocalServer.startShared()
         MyApp.init(RuntimeEnvironment.getApplication())
         MyApp.updateCallback { UserData.clear() }
-        member = server.accounts.addMember("1380000" + (1000 + server.accounts.members.size), "pw", "copper")
-        UserData.saveLoginResponse(LoginResponse(server.accounts.issueToken(member)))
-        UserData.saveUser(User(member_id = member.member_id, mobile = member.mobile))
+        member = logIn(server)
         MyConst.coinCache = 5
         viewModel = CopperViewModel(RuntimeEnvironment.getApplication())
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(done())
     }
 
     @Test

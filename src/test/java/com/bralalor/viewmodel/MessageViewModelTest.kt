@@ -6,7 +6,6 @@ import com.bralalor.repository.MessageRepository
 import com.my365.app.MyApp
 import com.my365.app.UserData
 import com.my365.http.bean.LoginResponse
-import com.my365.http.bean.User
 import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
@@ -18,6 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.bralalor.ui.LoginMainTestSupport.logIn
+import com.bralalor.ui.LoginMainTestSupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -30,18 +31,7 @@ class MessageViewModelTest {
         server = LocalServer.startShared()
         MyApp.init(RuntimeEnvironment.getApplication())
         MyApp.updateCallback { UserData.clear() }
-        member = server.accounts.addMember("1370000" + (1000 + server.accounts.members.size), "pw", "Ann")
-        UserData.saveLoginResponse(LoginResponse(server.accounts.issueToken(member)))
-        UserData.saveUser(User(member_id = member.member_id, mobile = member.mobile))
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(done())
+        member = logIn(server)
     }
 
     @Test

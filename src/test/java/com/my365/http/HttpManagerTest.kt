@@ -1,7 +1,6 @@
 package com.my365.http
 
 import android.app.Application
-import android.os.Looper
 import com.bralalor.repository.LoginRepository
 import com.bralalor.viewmodel.MainViewModel
 import com.my365.app.MyApp
@@ -17,9 +16,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import com.bralalor.ui.LoginMainTestSupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -32,15 +31,6 @@ class HttpManagerTest {
         server = LocalServer.startShared()
         MyApp.init(RuntimeEnvironment.getApplication())
         MyApp.updateCallback { UserData.clear(); loggedOut = true }
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(done())
     }
 
     @Test

@@ -1,7 +1,7 @@
 package adapter
 
 /**
- * Stands in for SmartViewPager2Adapter's typed page entity (com.smart.adapter, not served): an item
+ * Stands in for SmartViewPager2Adapter's typed page entity (an outside library's, not served): an item
  * that names the kind of page it is shown in.
  */
 abstract class LoopAdapterBaseA {

@@ -1,9 +1,14 @@
 package listener
 
+import adapter.LoopAdapterBaseA
+import com.ex.videosdk.base.adapter.viewpage2.SmartViewPager2Adapter
+
 /**
- * Stands in for SmartViewPager2Adapter's page-data interface (com.smart.adapter, not served): a page
- * fragment that is handed the item it shows.
+ * Stands in for SmartViewPager2Adapter's page-data interface (an outside library's, not served): a page
+ * fragment is handed the item it shows; a screen is asked for more items.
  */
-interface FragmentDataListener<T> {
-    fun initSmartFragmentData(bean: T)
+interface FragmentDataListener<T : LoopAdapterBaseA> {
+    fun initSmartFragmentData(bean: T) {}
+
+    fun onLoadMore(smartAdapter: SmartViewPager2Adapter<T>) {}
 }

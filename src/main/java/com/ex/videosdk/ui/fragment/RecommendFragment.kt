@@ -24,7 +24,7 @@ class RecommendFragment : BaseFragment<EvsFragmentRecommendBinding, HomeVideoVie
      * attaches it to the pager.
      */
     private val mAdapter: SmartViewPager2Adapter<VideoDetailBean> by lazy {
-        SmartViewPager2Adapter.Builder(this)
+        SmartViewPager2Adapter.Builder<VideoDetailBean>(this)
             .addPage(PageParamCons.ContentType.VIDEO.ordinal, VideoRecommendFragment::class.java)
             .addPage(PageParamCons.ContentType.ADV.ordinal, AdvFragment::class.java)
             .setPageLimit(15)
@@ -91,33 +91,33 @@ class RecommendFragment : BaseFragment<EvsFragmentRecommendBinding, HomeVideoVie
                 if (it.isRefresh) {
                     //加载到数据
                     mAdapter.clear()
-                    mAdapter.setData(it.data)
+                    mAdapter.setData(it.listData)
                     loadsir.showSuccess()
-                } else if (it.isError) {
+                } else if (!it.isSuccess) {
                     // The adapter is cleared before the emptiness check, so that check is always
                     // true and setData always runs here.
                     mAdapter.clear()
                     if (mAdapter.data.isEmpty()) {
-                        mAdapter.setData(it.data)
+                        mAdapter.setData(it.listData)
                     } else {
-                        mAdapter.addData(it.data)
+                        mAdapter.addData(it.listData)
                     }
                     //加载完毕
                     loadsir.showSuccess()
-                } else if (!it.isLastPage) {
+                } else if (it.hasMore) {
                     // A non-refresh success replaces the data rather than appending it.
-                    mAdapter.setData(it.data)
+                    mAdapter.setData(it.listData)
                     mAdapter.loadMoreComplete()
                     loadsir.showSuccess()
                 } else {
-                    mAdapter.setData(it.data)
+                    mAdapter.setData(it.listData)
                     //显示加载完毕不再显示加载更多
                     mAdapter.loadMoreEnd()
                     loadsir.showSuccess()
                 }
-            } else if (it.isError) {
+            } else if (!it.isSuccess) {
                 //加载失败
-                loadsir.showErrorState(it.error)
+                loadsir.showErrorState(it.errMessage)
             } else {
                 // Neither success nor error still ends the load-more state so the pager can
                 // request again.

@@ -34,6 +34,9 @@ public class AccountApi {
         public String twou_accid = "";
         public long create_time = System.currentTimeMillis() / 1000;
         public long last_visit_time = create_time;
+        /** Merchant (PLS) status: the app reads 0 with an expiry not yet past as valid; none (1, no expiry) by default. */
+        public int is_salesman = 1;
+        public String salesman_ent_time = "";
         transient String password;
     }
 
@@ -42,8 +45,13 @@ public class AccountApi {
     private final Map<String, String> captchas = new ConcurrentHashMap<>();
     private final Random random = new Random();
     private long nextId = 10001;
-    public int appVersion = 1;
-    public String appVersionText = "1.0.0";
+    /** The current app version: the app's own (its manifest's versionCode and versionName) by default. */
+    public int appVersion = 20057;
+    public String appVersionText = "2.0.57";
+    /** Where the current version is fetched (the APK) and its download page: this server's /download/ by default. */
+    public String apkUrl, appDownloadUrl;
+    /** The APK's bytes, which this server answers at /download/. */
+    public byte[] apk = new byte[0];
 
     void register(LocalServer server) {
         server.on("GET", "/api/captcha", r -> captcha());
@@ -61,10 +69,13 @@ public class AccountApi {
             Map<String, Object> v = new LinkedHashMap<>();
             v.put("app_version", appVersion);
             v.put("app_version_text", appVersionText);
-            v.put("apk_url", "");
-            v.put("app_download_url", "");
+            v.put("apk_url", apkUrl);
+            v.put("app_download_url", appDownloadUrl);
             return LocalServer.ok(v);
         });
+        apkUrl = server.url() + "download/app.apk";
+        appDownloadUrl = server.url() + "download/";
+        server.onPrefix("GET", "/download/", r -> apk);
     }
 
     /** The member the request's token belongs to, or null when the token is missing, unknown or logged out. */

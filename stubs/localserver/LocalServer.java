@@ -21,7 +21,7 @@ import java.util.Map;
  * Stand-in for the real mall/reward backend (com.my365.http.Api): a JDK HttpServer on 127.0.0.1 and a free port,
  * keeping its state in memory. Answers use the envelope {code, msg, data} (code 1 = success, 401 = token expired)
  * and lists the page shape {total, per_page, current_page, last_page, data}. Each area has one handler class that
- * registers its endpoints in {@link #LocalServer()}.
+ * registers its endpoints in {@link #LocalServer()}. A handler answering a byte[] sends those bytes as a file.
  */
 public class LocalServer {
 
@@ -157,8 +157,9 @@ public class LocalServer {
             status = 500;
             answer = fail(String.valueOf(e));
         }
-        byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean file = answer instanceof byte[]; // a file's bytes (the APK), answered as they are
+        byte[] bytes = file ? (byte[]) answer : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file ? "application/vnd.android.package-archive" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -1,9 +1,13 @@
 package localserver;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Part of the stand-in backend (see LocalServer): the member's own profile (nickname, sex, birthday, avatar, 2U and
@@ -13,6 +17,8 @@ public class PersonalApi {
 
     private final AccountApi accounts;
     public String okxInviteCode = "MY365";
+    /** member id -> the medals awarded, in order */
+    private final Map<Long, List<Map<String, Object>>> medals = new ConcurrentHashMap<>();
 
     PersonalApi(AccountApi accounts) {
         this.accounts = accounts;
@@ -69,16 +75,20 @@ public class PersonalApi {
         return LocalServer.ok(new ArrayList<>());
     }
 
+    /** Awards a medal to a member (for runs and tests). */
+    public void addMedal(long memberId, String name, String memo) {
+        Map<String, Object> medal = new LinkedHashMap<>();
+        medal.put("id", medals.computeIfAbsent(memberId, k -> new ArrayList<>()).size() + 1);
+        medal.put("medal_icon", "");
+        medal.put("medal_name", name);
+        medal.put("memo", memo);
+        medal.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        medals.get(memberId).add(medal);
+    }
+
     private Object medals(LocalServer.Request r) {
         AccountApi.Member m = accounts.member(r);
         if (m == null) return LocalServer.expired();
-        List<Object> list = new ArrayList<>();
-        Map<String, Object> medal = new LinkedHashMap<>();
-        medal.put("medal_icon", "");
-        medal.put("medal_name", "新人勋章");
-        medal.put("memo", "注册即得");
-        medal.put("create_time", "2025-01-01 00:00:00");
-        list.add(medal);
-        return LocalServer.ok(list);
+        return LocalServer.ok(new ArrayList<>(medals.getOrDefault(m.member_id, new ArrayList<>())));
     }
 }

@@ -58,6 +58,8 @@ public class VideoApi implements HttpHandler {
     public final Map<String, JsonObject> tasks = new ConcurrentHashMap<>();
     /** user_id -> video_id -> episodes unlocked by reward ads */
     public final Map<String, Map<Integer, Set<String>>> unlocked = new ConcurrentHashMap<>();
+    /** user_id -> material clicks reported {video_material_id, play_time} */
+    public final Map<String, List<JsonObject>> materialClicks = new ConcurrentHashMap<>();
     /** the ad platforms the config names (1 GDT, 3 CSJ, 4 Mg, 5 KS, 6 host, 7 TradPlus) */
     public final JsonArray adTypes = new JsonArray();
     private final Gson gson = new Gson();
@@ -228,14 +230,33 @@ public class VideoApi implements HttpHandler {
                 r.addProperty("nemu_name", m.get("menu_name").getAsString());
                 return ok(r);
             }
-            case "material/click":
+            case "material/click": {
+                JsonObject click = new JsonObject();
+                click.addProperty("video_material_id", num(p, "video_material_id"));
+                click.addProperty("play_time", num(p, "play_time"));
+                materialClicks.computeIfAbsent(user, k -> new ArrayList<>()).add(click);
+                return ok(new JsonObject());
+            }
             case "user/favorite_list": {
                 List<JsonElement> list = new ArrayList<>();
                 for (int id : favorites.getOrDefault(user, Set.of())) list.add(video(id));
                 return ok(page(p, list));
             }
-            case "video/history_list":
             case "video/unlock_list": {
+                // Each drama with episodes unlocked by reward ads, at the episode last played and the highest unlocked.
+                List<JsonElement> list = new ArrayList<>();
+                for (Map.Entry<Integer, Set<String>> e : unlocked.getOrDefault(user, Map.of()).entrySet()) {
+                    if (e.getValue().isEmpty()) continue;
+                    JsonObject item = video(e.getKey()).deepCopy();
+                    item.addProperty("episode_no", history.getOrDefault(user, Map.of()).getOrDefault(e.getKey(), ""));
+                    int max = 0;
+                    for (String no : e.getValue()) max = Math.max(max, Integer.parseInt(no));
+                    item.addProperty("max_unlock_episode_no", String.valueOf(max));
+                    list.add(item);
+                }
+                return ok(page(p, list));
+            }
+            case "video/history_list": {
                 List<JsonElement> list = new ArrayList<>();
                 for (Map.Entry<Integer, String> e : history.getOrDefault(user, Map.of()).entrySet()) {
                     JsonObject item = video(e.getKey()).deepCopy();
@@ -250,7 +271,7 @@ public class VideoApi implements HttpHandler {
                 Set<String> done = unlocked.computeIfAbsent(user, k -> new ConcurrentHashMap<>())
                         .computeIfAbsent(num(p, "video_id"), k -> new LinkedHashSet<>());
                 String episode = str(p, "episode_no");
-                for (int e = 1; episode.isEmpty(); e++) if (!done.contains(String.valueOf(e))) episode = String.valueOf(e);
+                for (int e = 4; episode.isEmpty(); e++) if (!done.contains(String.valueOf(e))) episode = String.valueOf(e); // 1-3 are free
                 JsonObject task = new JsonObject();
                 task.addProperty("task_id", UUID.randomUUID().toString());
                 task.addProperty("user_id", user);
@@ -337,6 +358,7 @@ public class VideoApi implements HttpHandler {
         c.addProperty("payment_agreement", "Payment agreement");
         c.addProperty("member_agreement", "Member agreement");
         c.addProperty("is_banner_placement", 1);
+        c.addProperty("is_flow_placement", 1);
         c.add("motivation_ad_type", adTypes);
         JsonArray mediums = new JsonArray();
         for (int platform = 1; platform <= 7; platform++) {

@@ -46,9 +46,9 @@ public class WalletApi {
         server.on("GET", "/api/tokens/lists", r -> withMember(r, m -> LocalServer.ok(assets(m))));
         server.on("GET", "/api/tokens/get_token_info", r -> withMember(r, m -> LocalServer.ok(asset(m, r.param("token_name")))));
         server.on("GET", "/api/tokens/get_logs", r -> withMember(r, m -> LocalServer.ok(
-                LocalServer.page(logsOf(tokenLogs, m, "token_name", r.param("token")), r.intParam("page", 1), r.intParam("limit", 20)))));
+                LocalServer.page(inMonth(logsOf(tokenLogs, m, "token_name", r.param("token")), r), r.intParam("page", 1), r.intParam("limit", 20)))));
         server.on("GET", "/api/member/account/balance_list", r -> withMember(r, m -> LocalServer.ok(
-                LocalServer.page(logsOf(balanceLogs, m, null, null), r.intParam("page", 1), r.intParam("limit", 20)))));
+                LocalServer.page(inMonth(logsOf(balanceLogs, m, null, null), r), r.intParam("page", 1), r.intParam("limit", 20)))));
         server.on("POST", "/api/tokens/exchange", r -> withMember(r, m -> exchange(m, r)));
         server.on("POST", "/api/tokens/balance_to_mmt", r -> withMember(r, this::balanceToMmt));
         server.on("GET", "/api/member/account/getinfotbymobile", r -> withMember(r, m -> {
@@ -91,7 +91,7 @@ public class WalletApi {
         }));
         server.on("GET", "/api/member/account/point", r -> withMember(r, m -> {
             Map<String, Object> month = new LinkedHashMap<>();
-            month.put("month_data", logsOf(pointLogs, m, null, null));
+            month.put("month_data", inMonth(logsOf(pointLogs, m, null, null), r));
             List<Object> months = new ArrayList<>();
             months.add(month);
             return LocalServer.ok(LocalServer.page(months, 1, 20));
@@ -115,9 +115,8 @@ public class WalletApi {
             qa.put("q", "什么是商户资格？");
             qa.put("a", "有效期内可享受商户权益。");
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("is_salesman", 0);
-            data.put("salesman_ent_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
-                    .format(new Date(System.currentTimeMillis() + 365L * 24 * 3600 * 1000)));
+            data.put("is_salesman", m.is_salesman);
+            data.put("salesman_ent_time", m.salesman_ent_time);
             data.put("qa", Collections.singletonList(qa));
             return LocalServer.ok(data);
         }));
@@ -380,6 +379,15 @@ public class WalletApi {
             }
         }
         return list;
+    }
+
+    /** The entries of the year and month the call names (year, month by create_time); all when it names none. */
+    private static List<Map<String, Object>> inMonth(List<Map<String, Object>> logs, LocalServer.Request r) {
+        int year = r.intParam("year", 0), month = r.intParam("month", 0);
+        if (year == 0 || month == 0) return logs;
+        String prefix = String.format(Locale.US, "%04d-%02d", year, month);
+        logs.removeIf(l -> !String.valueOf(l.get("create_time")).startsWith(prefix));
+        return logs;
     }
 
     private AccountApi.Member byMobile(String mobile) {

@@ -58,19 +58,19 @@ class ReminderReceiver : BroadcastReceiver() {
                                 true -> {
                                     MainActivity.start(
                                         MyLifecycleListener.currentActivity!!,
-                                        index = 1
+                                        index = 2
                                     )
                                 }
 
                                 false -> {
-                                    // With reminders disabled, the ad button opens tab 1 of
-                                    // MainActivity instead of the ad screen.
+                                    // With reminders disabled, the ad button opens the copper
+                                    // tab (2) of MainActivity instead of the ad screen.
                                     if (ReminderHelper.isEnabled()) {
                                         EatAndSleepActivity.start(MyLifecycleListener.currentActivity!!)
                                     } else {
                                         MainActivity.start(
                                             MyLifecycleListener.currentActivity!!,
-                                            index = 1
+                                            index = 2
                                         )
                                     }
                                 }

@@ -7,6 +7,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.bralalor.R
 import com.bralalor.ad.MyADManager
 import com.bralalor.ad.RewardAdChannelManager
+import com.bralalor.conts.MyConst
 import com.bralalor.databinding.ActivityEatAndSleepBinding
 import com.bralalor.event.AdRewardEvent
 import com.bralalor.ui.adapter.EatSleepHolder
@@ -63,7 +64,7 @@ class EatAndSleepActivity : BaseActivity<FanViewModel, ActivityEatAndSleepBindin
 
     override fun loadData() {
         super.loadData()
-        mViewModel.reload()
+        MyConst.fetchCoin { mViewModel.reload() } // the rows show and claim the copper tab's coin amount
     }
 
     override fun onDestroy() {

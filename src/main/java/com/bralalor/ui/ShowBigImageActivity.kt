@@ -43,7 +43,7 @@ class ShowBigImageActivity : BaseActivity<VoidViewModel, ActivityShowBigImageBin
             // page as soon as it opens.
             intent.putExtras(
                 bundleOf(
-                    "EXTRA_IMAGE_LIST" to imageList
+                    "EXTRA_IMAGE_LIST" to ArrayList(imageList)
                 ),
             )
             context.startActivity(intent)

@@ -19,6 +19,7 @@ import com.bralalor.ui.MainActivity
 import com.bralalor.ui.MallCartActivity
 import com.bralalor.ui.MallObligationActivity
 import com.bralalor.ui.MallProductDetailActivity
+import com.bralalor.ui.ShowBigImageActivity
 import com.bralalor.ui.MallProductListActivity
 import com.bralalor.ui.MallSearchActivity
 import com.bralalor.ui.PersonalOrderActivity
@@ -27,6 +28,7 @@ import com.bralalor.ui.fragment.MallFragment
 import com.bralalor.util.CommonUtils
 import localserver.MallApi
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,6 +95,12 @@ class MallScreensTest {
         val detail = start<MallProductDetailActivity>(Intent(app, MallProductDetailActivity::class.java)
             .putExtra("EXTRA_GOODS_ID", "101").putExtra("EXTRA_SKU_ID", "1012"))
         waitFor { detail.binding.tvSalePrice.text.toString() == "￥69.90" }
+        val images = detail.binding.viewPager.getChildAt(0) as RecyclerView
+        waitFor { rows(images).isNotEmpty() }
+        rows(images)[0].findViewById<View>(R.id.iv).performClick() // the big image shows the product's images
+        val big = Robolectric.buildActivity(ShowBigImageActivity::class.java, detail.next()).setup().get()
+        assertFalse(big.isFinishing)
+        assertEquals(1, big.intent.getStringArrayListExtra("EXTRA_IMAGE_LIST")!!.size)
         detail.binding.btnAddCart.performClick()
         val popup = ShadowDialog.getLatestDialog()
         popup.findViewById<View>(R.id.P6).performClick()

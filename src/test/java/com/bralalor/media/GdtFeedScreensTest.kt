@@ -40,6 +40,10 @@ class GdtFeedScreensTest {
         ShadowToast.reset()
         MediaTestSupport.runFor(10_000)
         assertFalse(toastShown("获得100金币"))
+        val next = activity.binding.frameLayout.getChildAt(0) // the next ad once the first one's video ended
+        assertTrue(next is NativeExpressADView && next !== ad)
+        next.performClick()
+        waitFor { toastShown("获得100金币") }
     }
 
     @Test

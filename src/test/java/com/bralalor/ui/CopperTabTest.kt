@@ -1,17 +1,19 @@
 package com.bralalor.ui
 
 import android.content.Intent
+import android.widget.TextView
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import com.bralalor.ad.MyADManager
+import com.bralalor.R
 import com.bralalor.app.MyApplication
+import com.bralalor.conts.MyConst
 import com.bralalor.databinding.RvItemSignInBinding
 import com.bralalor.mall.MallScreensTest.Companion.rows
 import com.bralalor.ui.LoginMainTestSupport.logIn
 import com.bralalor.ui.LoginMainTestSupport.server
 import com.bralalor.ui.LoginMainTestSupport.waitFor
 import com.bralalor.ui.fragment.CopperFragment
-import com.bralalor.util.AndroidUtil
 import com.bralalor.util.CommonUtils
 import com.bytedance.sdk.open.douyin.api.DouYinOpenApi
 import com.kwai.auth.KwaiAuthAPI
@@ -42,7 +44,6 @@ class CopperTabTest {
     @Before
     fun setUp() {
         server = server()
-        server.accounts.appVersion = AndroidUtil.getVersionCode(app)
         member = logIn(server)
         AdStandIn.noFill.clear()
         MyADManager.initAll(app)
@@ -118,10 +119,12 @@ class CopperTabTest {
 
     @Test
     fun theEatAndSleepScreenListsTheDaySlotsAndClaimsOneByAd() {
+        MyConst.clearCoinCache() // opened first, as from its reminder
         val screen = Robolectric.buildActivity(EatAndSleepActivity::class.java, Intent(app, EatAndSleepActivity::class.java)).also { opened += it }.setup().get()
         waitFor { rows(screen.binding.recyclerView).size > 5 }
-        screen.onReceiveCoin("fan", 5, 2)
-        waitFor { server.copper.coins(member.member_id) == 5 }
-        waitFor { ShadowToast.getTextOfLatestToast() == "恭喜您获得5金币" }
+        assertEquals("+100", rows(screen.binding.recyclerView)[0].findViewById<TextView>(R.id.tv_coin_amount).text.toString())
+        screen.onReceiveCoin("fan", MyConst.getCoinCount(), 2) // as its row's button does
+        waitFor { server.copper.coins(member.member_id) == 100 }
+        waitFor { ShadowToast.getTextOfLatestToast() == "恭喜您获得100金币" }
     }
 }

@@ -1,5 +1,6 @@
 package com.bralalor.ui
 
+import android.app.DownloadManager
 import android.content.Intent
 import android.widget.Button
 import com.bralalor.R
@@ -11,7 +12,6 @@ import com.bralalor.ui.fragment.CopperFragment
 import com.bralalor.ui.fragment.MallFragment
 import com.bralalor.ui.fragment.MessageFragment
 import com.bralalor.ui.widget.MyDialog
-import com.bralalor.util.AndroidUtil
 import com.bralalor.util.CommonUtils
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
@@ -37,7 +37,6 @@ class MainActivityTest {
     @Before
     fun setUp() {
         server = server()
-        server.accounts.appVersion = AndroidUtil.getVersionCode(RuntimeEnvironment.getApplication())
     }
 
     private fun start(index: Int? = null): MainActivity {
@@ -110,6 +109,12 @@ class MainActivityTest {
         val again = start()
         waitFor { ShadowDialog.getLatestDialog() !== dialog }
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnDialogMiddle).performClick()
-        assertEquals(Intent.ACTION_VIEW, shadowOf(again).nextStartedActivity.action)
+        assertEquals(server.accounts.appDownloadUrl, shadowOf(again).nextStartedActivity.dataString)
+        start()
+        waitFor { ShadowDialog.getLatestDialog().isShowing }
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnDialogAgree).performClick()
+        val downloads = shadowOf(again.getSystemService(DownloadManager::class.java))
+        assertEquals(1, downloads.requestCount)
+        assertEquals(server.accounts.apkUrl, shadowOf(downloads.getRequest(0)).uri.toString())
     }
 }

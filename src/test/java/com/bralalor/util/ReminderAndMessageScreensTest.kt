@@ -51,7 +51,7 @@ class ReminderAndMessageScreensTest {
         val lunch = alarms.scheduledAlarms.first { shadowOf(it.operation).savedIntent.getStringExtra("name") == "_1100" }
         alarms.scheduledAlarms.remove(lunch)
         lunch.operation!!.send()
-        waitFor { texts(dialog()).contains("亲！吃中饭看广告领金币") }
+        waitFor { ShadowDialog.getLatestDialog() != null && texts(dialog()).contains("亲！吃中饭看广告领金币") }
         val player = MyAudioPlayer::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(MyAudioPlayer) as MediaPlayer
         assertTrue(player.isPlaying)
         clickText(dialog(), "去看广告")
@@ -64,6 +64,12 @@ class ReminderAndMessageScreensTest {
         ReminderReceiver().onReceive(app, Intent(app, ReminderReceiver::class.java).putExtra("name", "_9999"))
         assertEquals(booked, alarms.scheduledAlarms.size)
         assertSame(shown, ShadowDialog.getLatestDialog())
+        // midnight's check-in, and the ads once it has turned reminders off, open the copper tab
+        for ((name, button) in listOf("_0000" to "去签到", "_1100" to "去看广告")) {
+            ReminderReceiver().onReceive(app, Intent(app, ReminderReceiver::class.java).putExtra("name", name))
+            clickText(dialog(), button)
+            assertEquals(2, shadowOf(main).nextStartedActivity.getIntExtra("KEY_INDEX", -1))
+        }
     }
 
     @Test

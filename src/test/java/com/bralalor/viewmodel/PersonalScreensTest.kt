@@ -63,13 +63,14 @@ class PersonalScreensTest {
 
     @Test
     fun thePersonalCentreShowsTheMemberAndItsEntriesShowTheirData() {
-        login("13900000107", "Cid")
+        val m = login("13900000107", "Cid")
+        server.personal.addMedal(m.member_id, "签到达人", "连续签到7天")
         server.main.addMessage("help", "如何签到", "每日签到", "<p>每日签到。</p>")
         val personal = personalCentre()
         waitFor { personal.binding.levelText.text.toString() == "Cid 139****0107" }
         personal.binding.firstEntryGrid.getChildAt(2).performClick()
         val medal = follow<PersonalMedalActivity>(personal)
-        waitFor { medal.binding.medalName.text.isNotEmpty() }
+        waitFor { medal.binding.medalName.text.toString() == "签到达人" }
         personal.binding.thirdEntryGrid.getChildAt(2).performClick()
         val okx = follow<PersonalOKXActivity>(personal)
         waitFor { okx.binding.mainlandLinkText.text.isNotEmpty() }
@@ -171,6 +172,8 @@ class PersonalScreensTest {
         val invite = follow<InviteActivity>(personal)
         assertEquals("13900000106", invite.binding.mobile.text.toString())
         assertNotNull(invite.binding.qr.drawable)
+        invite.binding.save.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "图片已保存到相册" }
     }
 
     @Test

@@ -65,6 +65,9 @@ class WalletScreensTest {
         waitFor { server.wallet.amount(m.member_id, "MMTC") == 10.0 }
         detail.binding.h.c.performClick() // this month's logs again
         waitFor { texts(detail.binding.a).contains("-20.00") }
+        detail.binding.h.g.text = "2020" // a past month lists none of them
+        detail.binding.h.b.performClick()
+        waitFor { !texts(detail.binding.a).contains("-20.00") }
         val b = wallet.binding
         mapOf(b.tvMobile to PersonalDetailSettingActivity::class.java, b.btnPersonal to PersonalActivity::class.java,
             b.btnPersonalSetting to PersonalDetailSettingActivity::class.java, b.assetsEntry to AssetsActivity::class.java,
@@ -92,6 +95,9 @@ class WalletScreensTest {
         assertEquals(10.0, server.wallet.amount(m.member_id, "MMT"), 0.001)
         detail.binding.dateFilter.btnReset.performClick()
         waitFor { texts(detail.binding.recyclerView).contains("-10.00") }
+        detail.binding.dateFilter.tvYear.setText("2020")
+        detail.binding.dateFilter.btnFilter.performClick()
+        waitFor { !texts(detail.binding.recyclerView).contains("-10.00") }
     }
 
     @Test

@@ -142,8 +142,11 @@ class WithdrawPointsRechargeScreensTest {
         val cy = server.accounts.addMember("13900000309", "secret", "Cy")
         server.wallet.refer(m, bo, "active_member")
         server.wallet.refer(m, cy, "newly_registered_member")
+        m.is_salesman = 0
+        m.salesman_ent_time = "2099-12-31 23:59:59"
         val pls = open(PlsActivity::class.java)
         waitFor { pls.binding.tvStatus.text.toString() == "有效" }
+        assertEquals("有效期截止到: 2099-12-31 23:59:59", pls.binding.tvExpiry.text.toString())
         val team = open(ReferenceDetailActivity::class.java)
         waitFor { team.binding.tvAllMembersCount.text.toString() == "2" && team.binding.recyclerView.childCount == 2 }
         assertEquals("1", team.binding.tvLivelyMembersCount.text.toString())

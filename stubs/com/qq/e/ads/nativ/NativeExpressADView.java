@@ -1,9 +1,11 @@
 // Stand-in for the GDT express ad view (com.qq.e.ads.nativ.NativeExpressADView): a plain placeholder view;
-// render reports render success; a click on it reports the ad click.
+// render reports render success and starts its video, which ends after a short play; a click on it reports the ad click.
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import com.qq.e.comm.pi.AdData;
@@ -13,6 +15,8 @@ import java.util.Map;
 import standin.AdStandIn;
 
 public class NativeExpressADView extends View {
+    /** How long the stand-in's video plays. */
+    static final long PLAY_MILLIS = 3000;
     private final AdData data;
     NativeExpressAD.NativeExpressADListener owner;
     private NativeExpressMediaListener mediaListener;
@@ -32,6 +36,9 @@ public class NativeExpressADView extends View {
             owner.onRenderSuccess(this);
             owner.onADExposure(this);
             if (mediaListener != null) mediaListener.onVideoStart(this);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                if (mediaListener != null) mediaListener.onVideoComplete(this);
+            }, PLAY_MILLIS);
         });
     }
 

@@ -5,7 +5,6 @@ import androidx.appcompat.app.AppCompatActivity
 import app.login.SdkLoginHelper
 import com.ex.videosdk.BCVideoSDK
 import com.ex.videosdk.base.BCApplication
-import com.ex.videosdk.base.ViewModelAccessor
 import com.ex.videosdk.bean.SDKConfig
 import com.ex.videosdk.service.listener.OnApiCallbackListener
 import com.ex.videosdk.ui.adapter.VideoRecommendPagerAdapter
@@ -81,8 +80,8 @@ class RecommendFeedTest {
     @Test
     fun theFeedShowsTheServersVideosAndALikeIsStored() {
         val feed = showFeed()
-        waitFor { feed.videos.size == 6 }
-        assertEquals((1..6).map { "Drama $it" }, feed.videos.map { it.video_title })
+        waitFor { feed.videos.size == 7 }
+        assertEquals((1..6).map { "Drama $it" }, feed.videos.filterNot { it.isAdv }.map { it.video_title })
 
         val first = feed.childFragmentManager.fragments.filterIsInstance<VideoRecommFragment>().first()
         waitFor { first.viewBinding.playerRecommend.isPlaying() }
@@ -93,9 +92,7 @@ class RecommendFeedTest {
 
     @Test
     fun anAdPageFollowsEveryRecommendAdGapVideos() {
-        val config = ViewModelAccessor.getAppViewModel().config
-        config.value = config.value!!.copy(is_flow_placement = 1, recommend_ad_gap = 4)
-        val feed = showFeed()
+        val feed = showFeed() // the server's config turns flow placement on, an ad page after every 4 videos
         waitFor { feed.videos.size == 7 }
         assertEquals(listOf(false, false, false, false, true, false, false), feed.videos.map { it.isAdv })
     }

@@ -154,8 +154,8 @@ class AdEngineTest {
     fun anEpisodeUnlocksAfterItsRewardAd() {
         RewardVideoAdvService().apply { setListener(hostListener) }.loadAd(activity, 1, "extra")
         waitFor { told.any { it.startsWith("unlock") } }
-        assertEquals(listOf("show", "reward", "close", "unlock [1]"), told)
-        assertEquals(1, ViewModelAccessor.getAppViewModel().unlockedVideoMap[1]!!["1"])
+        assertEquals(listOf("show", "reward", "close", "unlock [4]"), told) // the first locked episode (1-3 are free)
+        assertEquals(1, ViewModelAccessor.getAppViewModel().unlockedVideoMap[1]!!["4"])
     }
 
     @Test

@@ -12,9 +12,12 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -184,6 +187,11 @@ public class LocalServer {
 
     public static Map<String, Object> expired() {
         return envelope(CODE_TOKEN_EXPIRED, "登录已过期，请重新登录", null);
+    }
+
+    /** The current time as the answers give it ("yyyy-MM-dd HH:mm:ss"). */
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 
     /** One page of items, pages counted from 1. */

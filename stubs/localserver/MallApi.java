@@ -275,10 +275,6 @@ public class MallApi {
         return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
     private static long longParam(LocalServer.Request r, String name) {
         String value = r.param(name);
         return value == null || value.isEmpty() ? 0 : Long.parseLong(value);
@@ -578,7 +574,7 @@ public class MallApi {
         o.delivery_money = (String) basic.get("delivery_money");
         o.order_money = (String) basic.get("order_money");
         o.member_remark = r.param("member_remark") == null ? "" : r.param("member_remark");
-        o.create_time = now();
+        o.create_time = LocalServer.now();
         Address a = (Address) priced.get("address");
         o.delivery_type = a == null ? "" : "express";
         o.delivery_type_name = a == null ? "无需物流" : "物流配送";
@@ -731,7 +727,7 @@ public class MallApi {
         f.remark = r.param("remark") == null ? "" : r.param("remark");
         f.voucher = new ArrayList<>();
         if (r.body.has("voucher")) for (JsonElement e : r.body.getAsJsonArray("voucher")) f.voucher.add(e.getAsString());
-        f.create_time = now();
+        f.create_time = LocalServer.now();
         f.order_goods = new LinkedHashMap<>(o.order_goods.get(0));
         f.order_goods.put("order_id", o.order_id);
         f.order_goods.put("num", Integer.parseInt((String) f.order_goods.get("num")));

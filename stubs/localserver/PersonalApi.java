@@ -1,11 +1,8 @@
 package localserver;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -77,13 +74,14 @@ public class PersonalApi {
 
     /** Awards a medal to a member (for runs and tests). */
     public void addMedal(long memberId, String name, String memo) {
+        List<Map<String, Object>> awarded = medals.computeIfAbsent(memberId, k -> new ArrayList<>());
         Map<String, Object> medal = new LinkedHashMap<>();
-        medal.put("id", medals.computeIfAbsent(memberId, k -> new ArrayList<>()).size() + 1);
+        medal.put("id", awarded.size() + 1);
         medal.put("medal_icon", "");
         medal.put("medal_name", name);
         medal.put("memo", memo);
-        medal.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
-        medals.get(memberId).add(medal);
+        medal.put("create_time", LocalServer.now());
+        awarded.add(medal);
     }
 
     private Object medals(LocalServer.Request r) {

@@ -1,10 +1,8 @@
 package localserver;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -130,10 +128,6 @@ public class TaskApi {
         return null;
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
     // ---- handlers ----
 
     private Object list(LocalServer.Request r) {
@@ -186,7 +180,7 @@ public class TaskApi {
         s.member_id = m.member_id;
         s.task_id = t.id;
         s.reward_amount = t.reward_amount;
-        s.create_time = now();
+        s.create_time = LocalServer.now();
         s.images = images;
         s.mobile = mobile;
         s.name = name;
@@ -238,7 +232,7 @@ public class TaskApi {
             z.zhizhi_user_id = userId;
             z.zhizhi_order_id = orderId;
             z.remark = r.param("remark") == null ? "" : r.param("remark");
-            z.create_time = z.update_time = now();
+            z.create_time = z.update_time = LocalServer.now();
             zhizhi.add(z);
         }
         return LocalServer.ok(new ArrayList<>());

@@ -364,7 +364,7 @@ public class WalletApi {
     private Map<String, Object> log(AccountApi.Member m) {
         Map<String, Object> log = new LinkedHashMap<>();
         log.put("member_id", m.member_id);
-        log.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        log.put("create_time", LocalServer.now());
         return log;
     }
 

@@ -6,11 +6,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bralalor.R
 import com.bralalor.bcvideo.BCVideoHelper
-import com.ex.videosdk.BCVideoSDK
-import com.ex.videosdk.base.BCApplication
+import com.ex.videosdk.VideoSdkTestSupport
 import com.ex.videosdk.ui.BCHomeVideoActivity
 import com.my365.app.MyApp
-import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -25,16 +23,8 @@ import java.time.Duration
 
 /** The watch menus: each row of WatchAVActivity and WatchADActivity's short-drama button open their screens. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = WatchMenuTest.App::class)
+@Config(application = VideoSdkTestSupport.App::class)
 class WatchMenuTest {
-    class App : BCApplication() {
-        override fun onCreate() {
-            LocalServer.startShared()
-            BCVideoSDK.getInstance().setFlags(1)
-            super.onCreate()
-        }
-    }
-
     private fun RecyclerView.button(position: Int): View {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 4000)

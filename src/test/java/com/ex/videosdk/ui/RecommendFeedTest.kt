@@ -3,7 +3,7 @@ package com.ex.videosdk.ui
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.login.SdkLoginHelper
-import com.ex.videosdk.BCVideoSDK
+import com.ex.videosdk.VideoSdkTestSupport
 import com.ex.videosdk.base.BCApplication
 import com.ex.videosdk.bean.SDKConfig
 import com.ex.videosdk.service.listener.OnApiCallbackListener
@@ -19,10 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.security.MessageDigest
 import java.time.Duration
 
 /**
@@ -30,16 +28,8 @@ import java.time.Duration
  * in and its config loaded as the host's start does, then the feed is shown as the home shows it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = RecommendFeedTest.App::class)
+@Config(application = VideoSdkTestSupport.App::class)
 class RecommendFeedTest {
-    class App : BCApplication() {
-        override fun onCreate() {
-            LocalServer.startShared()
-            BCVideoSDK.getInstance().setFlags(1)
-            super.onCreate()
-        }
-    }
-
     private val server: LocalServer get() = LocalServer.startShared()
 
     private fun waitFor(done: () -> Boolean) {
@@ -52,10 +42,7 @@ class RecommendFeedTest {
 
     @Before
     fun signIn() {
-        val app = RuntimeEnvironment.getApplication()
-        val text = "app_id=YOUR_APP_ID&package_name=${app.packageName}&timestamp=100&user_id=7&app_secret=YOUR_APP_SECRET"
-        val sign = MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
-        BCVideoSDK.getInstance().initVideoSDK(app, "YOUR_APP_ID", "7", 100, sign)
+        VideoSdkTestSupport.initSdk()
         var config: SDKConfig? = null
         SdkLoginHelper.ensureLogin(object : OnApiCallbackListener<String> {
             override fun onSuccess(data: String) = BCApplication.gApiViewModelInstance.getSDKConfig(object : OnApiCallbackListener<SDKConfig> {

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.login.SdkLoginHelper
 import com.bralalor.bcvideo.BCVideoHelper
-import com.ex.videosdk.BCVideoSDK
 import com.ex.videosdk.R
+import com.ex.videosdk.VideoSdkTestSupport
 import com.ex.videosdk.base.BCApplication
 import com.ex.videosdk.base.ViewModelAccessor
 import com.ex.videosdk.bean.SDKConfig
@@ -45,16 +45,8 @@ import java.time.Duration
  * home would open it once the licence had loaded.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = VideoDetailListTest.App::class)
+@Config(application = VideoSdkTestSupport.App::class)
 class VideoDetailListTest {
-    class App : BCApplication() {
-        override fun onCreate() {
-            LocalServer.startShared()
-            BCVideoSDK.getInstance().setFlags(1)
-            super.onCreate()
-        }
-    }
-
     private val server: LocalServer get() = LocalServer.startShared()
     private var memberId = 0L
 

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.ex.videosdk.BCVideoSDK
 import com.ex.videosdk.R
+import com.ex.videosdk.VideoSdkTestSupport
 import com.ex.videosdk.base.BCApplication
 import com.ex.videosdk.ui.activity.TvDetailListActivity
 import com.ex.videosdk.ui.activity.VideoSearchActivity
@@ -14,7 +15,6 @@ import com.ex.videosdk.ui.adapter.dialog.AdapterSearchHistory
 import com.ex.videosdk.ui.adapter.dialog.AdapterVideoList
 import com.ex.videosdk.ui.fragment.ChasingFragment
 import com.ex.videosdk.ui.fragment.TvListFragment
-import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import java.security.MessageDigest
 import java.time.Duration
 
 /**
@@ -36,16 +35,8 @@ import java.time.Duration
  * the app (AppViewModel.isTxVideoInit set by onLicenceLoaded(0)).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = VideoHomeScreensTest.App::class)
+@Config(application = VideoSdkTestSupport.App::class)
 class VideoHomeScreensTest {
-    class App : BCApplication() {
-        override fun onCreate() {
-            LocalServer.startShared()
-            BCVideoSDK.getInstance().setFlags(1)
-            super.onCreate()
-        }
-    }
-
     private fun waitFor(done: () -> Boolean) {
         val end = System.nanoTime() + 10_000_000_000
         while (!done() && System.nanoTime() < end) {
@@ -57,10 +48,7 @@ class VideoHomeScreensTest {
 
     @Before
     fun initSdk() {
-        val app = RuntimeEnvironment.getApplication()
-        val text = "app_id=YOUR_APP_ID&package_name=${app.packageName}&timestamp=100&user_id=7&app_secret=YOUR_APP_SECRET"
-        val sign = MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
-        BCVideoSDK.getInstance().initVideoSDK(app, "YOUR_APP_ID", "7", 100, sign)
+        VideoSdkTestSupport.initSdk()
     }
 
     private fun openHome(tab: Int): BCHomeFragment {

@@ -2,8 +2,7 @@ package com.ex.videosdk.ui
 
 import android.os.Looper
 import app.login.SdkLoginHelper
-import com.ex.videosdk.BCVideoSDK
-import com.ex.videosdk.base.BCApplication
+import com.ex.videosdk.VideoSdkTestSupport
 import com.ex.videosdk.base.ViewModelAccessor
 import com.ex.videosdk.bean.VideoDetailBean
 import com.ex.videosdk.dao.entity.VideoSearchHistoryDaoEntity
@@ -11,7 +10,6 @@ import com.ex.videosdk.service.listener.OnApiCallbackListener
 import com.ex.videosdk.ui.viewmodel.HomeVideoViewModel
 import com.ex.videosdk.util.SearchHistoryRepository
 import com.zjch.common.network.base.AppException
-import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,26 +17,16 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.security.MessageDigest
 
 /**
  * The drama lists of the video home (menus, menu detail, chase, chasing list, title search) through
  * HomeVideoViewModel and the local video server, and the search history kept in Room.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = VideoListsTest.App::class)
+@Config(application = VideoSdkTestSupport.App::class)
 class VideoListsTest {
-    class App : BCApplication() {
-        override fun onCreate() {
-            LocalServer.startShared()
-            BCVideoSDK.getInstance().setFlags(1)
-            super.onCreate()
-        }
-    }
-
     private val vm = HomeVideoViewModel()
 
     private fun waitFor(done: () -> Boolean) {
@@ -51,10 +39,7 @@ class VideoListsTest {
 
     @Before
     fun logIn() {
-        val app = RuntimeEnvironment.getApplication()
-        val text = "app_id=YOUR_APP_ID&package_name=${app.packageName}&timestamp=100&user_id=7&app_secret=YOUR_APP_SECRET"
-        val sign = MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
-        BCVideoSDK.getInstance().initVideoSDK(app, "YOUR_APP_ID", "7", 100, sign)
+        VideoSdkTestSupport.initSdk()
         var token: String? = null
         SdkLoginHelper.ensureLogin(object : OnApiCallbackListener<String> {
             override fun onSuccess(data: String) { token = data }

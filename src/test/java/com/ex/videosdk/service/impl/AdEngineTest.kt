@@ -13,6 +13,7 @@ import app.ads.api.RewardVideoAdvService as RewardLoader
 import app.ads.listener.BannerAdvListener
 import app.ads.listener.NativeExpressAdListener
 import com.ex.videosdk.BCVideoSDK
+import com.ex.videosdk.VideoSdkTestSupport
 import com.ex.videosdk.base.BCApplication
 import com.ex.videosdk.base.ViewModelAccessor
 import com.ex.videosdk.base.getAppViewModel
@@ -40,12 +41,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.AdStandIn
 import java.net.InetSocketAddress
-import java.security.MessageDigest
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -98,10 +97,7 @@ class AdEngineTest {
     @Before
     fun setUp() {
         AdStandIn.noFill.clear()
-        val app = RuntimeEnvironment.getApplication()
-        val text = "app_id=YOUR_APP_ID&package_name=${app.packageName}&timestamp=100&user_id=7&app_secret=YOUR_APP_SECRET"
-        val sign = MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
-        BCVideoSDK.getInstance().initVideoSDK(app, "YOUR_APP_ID", "7", 100, sign)
+        VideoSdkTestSupport.initSdk()
         // The SDK's accessors keep the first view models of the run: drop the token and config an
         // earlier test's server gave, log in to this test's server and give every copy the token.
         val models = listOf(ViewModelAccessor.getAppViewModel(), getAppViewModel(), BCApplication.appViewModelInstance)

@@ -109,6 +109,7 @@ object BaiduADHelper {
 
         LogUtil.d("百度广告===loadRewardAd===开始加载 广告位ID:YOUR_BAIDU_REWARD_AD_ID")
 
+        var thisAd: RewardVideoAd? = null
         ad = RewardVideoAd(
             activity,
             "YOUR_BAIDU_REWARD_AD_ID",
@@ -120,6 +121,7 @@ object BaiduADHelper {
 
                 override fun onVideoDownloadSuccess() {
                     LogUtil.d("百度广告===onVideoDownloadSuccess===视频缓存成功")
+                    if (ad !== thisAd) return
                     // 检查Activity是否已销毁
                     if (activity.isFinishing || !(ad?.isReady == true)) {
                         LogUtil.e("百度广告===onVideoDownloadSuccess===广告未就绪或Activity已销毁")
@@ -137,6 +139,7 @@ object BaiduADHelper {
 
                 override fun onVideoDownloadFailed() {
                     LogUtil.e("百度广告===onVideoDownloadFailed===视频缓存失败")
+                    if (ad !== thisAd) return
                     callback?.let {
                         it.onFailure(adPid ?: "", appCoin)
                         callback = null  // 清理引用
@@ -158,7 +161,7 @@ object BaiduADHelper {
                         // Goes through the event bus, not the callback, so a reward still arrives
                         // after onAdShow has cleared the callback.
                         EventBus.getDefault().post(
-                            AdRewardEvent(adPid, appCoin, map)
+                            AdRewardEvent(adpid, coin, map)
                         )
                         LogUtil.d("百度广告===onRewardVerify===激励已发放")
                     }
@@ -166,6 +169,7 @@ object BaiduADHelper {
 
                 override fun onAdShow() {
                     LogUtil.d("百度广告===onAdShow===广告展示")
+                    if (ad !== thisAd) return
                     // 广告展示成功，通知后清理callback
                     callback?.let {
                         it.onSuccess()
@@ -185,6 +189,7 @@ object BaiduADHelper {
                 // would notify no one.
                 override fun onAdFailed(errorMsg: String?) {
                     LogUtil.e("百度广告===onAdFailed===广告加载失败 errorMsg:$errorMsg")
+                    if (ad !== thisAd) return
                     callback?.let {
                         it.onFailure(adPid ?: "", appCoin)
                         callback = null  // 清理引用
@@ -202,6 +207,7 @@ object BaiduADHelper {
             false
         )
 
+        thisAd = ad
         // 加载激励广告
         ad?.load()
         LogUtil.d("百度广告===loadRewardAd===已调用load()开始请求广告")

@@ -347,6 +347,10 @@ object GDTADHelper {
         drawIndex = 0
         drawAdView = null
 
+        // 保留待执行的上报任务
+        val pendingReports = ArrayList(drawPendingReports)
+        drawPendingReports.clear()
+
         // 重新请求广告（调用requestDrawVideoAd方法）
         requestDrawVideoAd(activity, object : MyADManager.Callback {
             override fun onSuccess() {
@@ -357,6 +361,7 @@ object GDTADHelper {
                 LogUtil.e("优量汇广告===reloadAds===重新加载失败")
             }
         })
+        drawPendingReports.addAll(pendingReports)
     }
 
     /**
@@ -462,6 +467,10 @@ object GDTADHelper {
         perrollIndex = 0
         perrollAdView = null
 
+        // 保留待执行的上报任务
+        val pendingReports = ArrayList(perrollPendingReports)
+        perrollPendingReports.clear()
+
         // 重新请求广告
         requestPerrollVideoAd(activity, object : MyADManager.Callback {
             override fun onSuccess() {
@@ -472,6 +481,7 @@ object GDTADHelper {
                 LogUtil.e("优量汇广告===reloadPerrollAds===贴片广告重新加载失败")
             }
         })
+        perrollPendingReports.addAll(pendingReports)
     }
 
     /**

@@ -85,12 +85,15 @@ object KSADHelper {
                 // This uses the adpid and coin parameters of this request, not the fields. The
                 // callback is then nulled so that at most one of onSuccess or onFailure reaches
                 // the caller.
-                callback?.onFailure(adpid, coin)
-                callback = null
+                if (callback === cb) {
+                    cb.onFailure(adpid, coin)
+                    callback = null
+                }
             }
 
             override fun onRewardVideoAdLoad(adList: MutableList<KsRewardVideoAd>?) {
                 //资源缓存成功
+                if (callback !== cb) return
                 if (adList != null && adList.size > 0){
                     // Only the first ad in the list is kept, and it is shown at once instead of
                     // being cached for later.
@@ -99,8 +102,10 @@ object KSADHelper {
                     LogUtil.d("快手广告===激励视频广告数据请求且资源缓存成功")
                 }else{
                     //广告请求失败
-                    callback?.onFailure(adpid, coin)
-                    callback = null
+                    if (callback === cb) {
+                        cb.onFailure(adpid, coin)
+                        callback = null
+                    }
                 }
             }
 
@@ -115,6 +120,9 @@ object KSADHelper {
         // An ad that is present but not isAdEnable takes the failure branch below, the same as a
         // missing ad.
         if (rewardVideoAd != null && rewardVideoAd!!.isAdEnable) {
+            val shownAd = rewardVideoAd!!
+            val shownAdpid = adpid
+            val shownCoin = coin
             rewardVideoAd!!.setRewardAdInteractionListener(object : KsRewardVideoAd.RewardAdInteractionListener {
                 override fun onAdClicked() {
                     //广告点击
@@ -140,7 +148,7 @@ object KSADHelper {
                 }
                 override fun onVideoPlayEnd() {
                     //广告播放完成
-                    LogUtil.d("快手广告===ecpm:${rewardVideoAd!!.ecpm}")
+                    LogUtil.d("快手广告===ecpm:${shownAd.ecpm}")
                     LogUtil.d("快手广告===激励视频广告播放完成")
                 }
                 override fun onVideoPlayError(
@@ -159,14 +167,14 @@ object KSADHelper {
                     LogUtil.d("快手广告===onVideoSkipToEnd:$p0")
                 }
                 override fun onRewardVerify(rewardInfo: Map<*, *>?) {
-                    // This reads rewardVideoAd at reward time. If reset() or a newer request has
-                    // run since the ad was shown, the field may be null or hold another ad.
-                    LogUtil.d("快手广告===ecpm:${rewardVideoAd!!.ecpm}")
+                    // This reads the ad captured when it was shown, so reset() or a newer request
+                    // does not affect it.
+                    LogUtil.d("快手广告===ecpm:${shownAd.ecpm}")
                     LogUtil.d("快手广告===获取激励onRewardVerify:${JSONUtil.objectToJson(rewardInfo)}")
                     // The reward goes to subscribers through EventBus, not through Callback. It
-                    // carries the adpid and coin fields as they are when the reward is verified.
-                    EventBus.getDefault().post(AdRewardEvent(adpid, coin, mapOf(
-                        "ecpm" to rewardVideoAd!!.ecpm,
+                    // carries the adpid and coin as they were when the ad was shown.
+                    EventBus.getDefault().post(AdRewardEvent(shownAdpid, shownCoin, mapOf(
+                        "ecpm" to shownAd.ecpm,
                         "clickTime" to System.currentTimeMillis(),
                         "adType" to "reward_video"
                     )))

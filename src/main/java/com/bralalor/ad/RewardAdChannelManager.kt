@@ -29,8 +29,7 @@ object RewardAdChannelManager {
 
     /**
      * Only one request is tracked. Starting a new request replaces this, and a channel callback
-     * from an older request then works on its own captured context while still clearing or reading
-     * the shared field.
+     * from an older request then works on its own captured context and leaves the shared field alone.
      */
     private var currentContext: RequestContext? = null
 
@@ -94,13 +93,14 @@ object RewardAdChannelManager {
                 // Only the first channel that succeeds reaches the caller; later channels are
                 // never tried.
                 context.callback.onSuccess()
-                currentContext = null
+                if (currentContext === context) currentContext = null
             }
 
             override fun onFailure(adpid: String, coin: Int) {
                 Log.w("RewardAdChannelManager", "⚠️ 渠道 $channelName 加载失败，尝试下一个渠道")
                 LogUtil.d("激励广告渠道管理器===加载失败===$channelName===尝试下一个渠道")
                 context.failedChannels.add(channelName)
+                if (currentContext !== context) return
                 // Recursion through the SDK callback; the chain ends when a channel succeeds or
                 // the list is empty.
                 tryNextChannel()

@@ -312,6 +312,8 @@ object XiaomiADHelper {
 
                     override fun onAdDismissed() {
                         LogUtil.d("小米广告===onAdDismissed===[事件] 广告关闭")
+                        callback?.onFailure(currentAdpid ?: "", currentCoin)
+                        callback = null
                     }
 
                     override fun onAdFailed(message: String?) {

@@ -22,6 +22,7 @@ import com.my365.util.StatusBarUtil
 class AdsTopicGoodsListActivity : BaseActivity<AdsGoodsViewModel, ActivityAdsGoods2Binding>(R.layout.activity_ads_goods2) {
     private lateinit var adapter: BaseAdapter
     private var topic: AdsTopic? = null
+    private var fadeBars = false
 
     companion object {
         fun launch(context: Context, topic: AdsTopic) {
@@ -45,9 +46,9 @@ class AdsTopicGoodsListActivity : BaseActivity<AdsGoodsViewModel, ActivityAdsGoo
         oldScrollX: Int,
         oldScrollY: Int
     ) {
-        // Clamps scrollY/200 into 0..1, so scrollY 100 gives alpha 0.5, and anything from 200 up
-        // stays fully opaque.
-        val alpha = 1f.coerceAtMost(0f.coerceAtLeast(scrollY.toFloat() / 200))
+        // When fading, clamps scrollY/200 into 0..1, so scrollY 100 gives alpha 0.5, and anything
+        // from 200 up stays fully opaque. Without fading the bars stay fully opaque.
+        val alpha = if (fadeBars) 1f.coerceAtMost(0f.coerceAtLeast(scrollY.toFloat() / 200)) else 1f
         binding.titleBar.alpha = alpha
         binding.statusBarView.alpha = alpha
         // canScrollVertically(1) is false once the content can't move further down. This check
@@ -118,6 +119,7 @@ class AdsTopicGoodsListActivity : BaseActivity<AdsGoodsViewModel, ActivityAdsGoo
             // onScrollChanged.
             binding.titleBar.alpha = 0f
             binding.statusBarView.alpha = 0f
+            fadeBars = true
             bindScrollListener()
             // Color.parseColor throws IllegalArgumentException if page_color is not a valid color
             // string.

@@ -183,8 +183,7 @@ class MallCartActivity : BaseActivity<MallCartViewModel, ActivityMallCartBinding
 
     // 全选按钮的事件
     private fun onSelectAllChanged(view: CompoundButton, isChecked: Boolean) {
-        // This changes only the selection flags. The total is not recomputed here, so the total
-        // text keeps its old value until updateTotal() runs again.
+        // This changes the selection flags, then recomputes the total.
         dtoList.forEachIndexed { index, baseDto ->
             if (baseDto.data is CartItemData) {
                 (baseDto.data as CartItemData).isSelected = isChecked;
@@ -194,6 +193,7 @@ class MallCartActivity : BaseActivity<MallCartViewModel, ActivityMallCartBinding
         // listener does not recurse.
         binding.cbSelectAll.isChecked = isChecked
         adapter.notifyDataSetChanged();
+        updateTotal();
     }
 
 

@@ -169,7 +169,7 @@ class MallObligationActivity : BaseActivity<MallObligationViewModel, ActivityMal
 
             PaymentActionSheetDialog(
                 this,
-                binding.goodsMoneyText.text.toString().replace("￥", ""),
+                binding.orderMoneyText.text.toString().replace("￥", ""),
                 paymentInfo.order_id,
                 balance!!,
                 {

@@ -173,6 +173,7 @@ class MallProductListActivity : BaseActivity<MallProductListViewModel, ActivityM
                 }
             }
             if (pageBean.current_page == 1) {
+                productAdapter.update(productDtos)
                 binding.refreshLayout.finishRefresh()
             } else {
                 binding.refreshLayout.finishLoadMore()
@@ -184,6 +185,9 @@ class MallProductListActivity : BaseActivity<MallProductListViewModel, ActivityM
             if (productDtos.size > 0) {
                 binding.emptyView.visibility = View.GONE
                 binding.refreshLayout.visibility = View.VISIBLE
+            } else if (pageBean.current_page == 1) {
+                binding.refreshLayout.visibility = View.GONE
+                binding.emptyView.visibility = View.VISIBLE
             }
         }
     }

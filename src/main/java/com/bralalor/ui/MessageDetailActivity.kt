@@ -6,9 +6,13 @@ import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.IBinder
 import android.text.Html
@@ -342,10 +346,12 @@ class MessageDetailActivity : BaseActivity<MessageDetailViewModel, ActivityMessa
                         // and a 500x250 image give a height of 1000 * 250 / 500 = 500.
                         placeholder.setBounds(0, 0, targetWidth, finalHeight)
                         // The ImageSpan built by fromHtml keeps the placeholder returned from
-                        // getDrawable, so the loaded bitmap is swapped into that same object.
-                        // Reassigning the text afterwards makes the TextView lay out the spans
-                        // again with the new height.
-                        placeholder.bitmap = resource
+                        // getDrawable, so the loaded bitmap is swapped into that same object; below
+                        // Android 12, where setBitmap is not public, it is drawn into that object's
+                        // bitmap. Reassigning the text afterwards makes the TextView lay out the
+                        // spans again with the new height.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) placeholder.bitmap = resource
+                        else Canvas(placeholder.bitmap).drawBitmap(resource, null, Rect(0, 0, placeholder.bitmap.width, placeholder.bitmap.height), Paint(Paint.FILTER_BITMAP_FLAG))
 
                         // 刷新 TextView
                         textView.text = textView.text

@@ -124,17 +124,21 @@ class PersonalAddressSettingActivity :
             var regionCode = RegionUtils.formatRegionId(this.province_id)
             RegionUtils.getProvinceName(regionCode, RegionData.getRegionList())?.apply {
                 province = this
+                provinceCode = regionCode
             }
             regionCode = RegionUtils.formatRegionId(this.city_id)
             RegionUtils.getCityName(regionCode, RegionData.getRegionList())?.apply {
                 city = this
+                cityCode = regionCode
             }
             regionCode = RegionUtils.formatRegionId(this.district_id)
             RegionUtils.getDistrictName(regionCode, RegionData.getRegionList())?.apply {
                 district = this
+                districtCode = regionCode
             }
 
             binding.regionText.setText(province + city + district)
+            binding.detailAddressEdit.setText(this.full_address?.removePrefix(province + city + district))
             editMode = 1
         } ?: run {
             editMode = 0
@@ -145,6 +149,7 @@ class PersonalAddressSettingActivity :
         // The checked state is set before the listener is attached, so this initial value does not
         // call onDefaultChanged.
         binding.defaultSwitch.isChecked = addressData?.is_default == 1
+        defaultFlag = if (addressData?.is_default == 1) 1 else 0
         binding.defaultSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             onDefaultChanged(
                 buttonView,

@@ -41,7 +41,7 @@ class PointDetailActivity : BaseActivity<PointDetailViewModel, ActivityPointsDet
         mViewModel.logsLiveData.observe(this) { page ->
             val logs = ArrayList<PointLogDTO>()
 
-            // A null or empty data list leaves the current rows in place.
+            // A null or empty data list clears the rows on page 1 and leaves them in place on later pages.
             val data = page.data
             if (!data.isNullOrEmpty()) {
                 // Only the first month group of a page is shown; any later groups in the same
@@ -61,6 +61,8 @@ class PointDetailActivity : BaseActivity<PointDetailViewModel, ActivityPointsDet
                     logsAdapter.getData().addAll(logs)
                     logsAdapter.notifyDataSetChanged()
                 }
+            } else if (page.current_page == 1) {
+                logsAdapter.update(logs)
             }
 
             // The refresh or load-more spinner is finished even when the page has no data, so an

@@ -43,7 +43,7 @@ class QuestionnaireActivity : BaseActivity<QuestionnaireViewModel, ActivityQuest
             }
             
             // 构建 URL
-            val wallUrl = "http://www.meeduo.com/wall.mdq?sid=YOUR_SID&memberid=$mobile"
+            val wallUrl = "http://www.meeduo.com/wall.mdq?sid=YOUR_SID&memberid=${android.net.Uri.encode(mobile)}"
             
             // startActivity throws when no installed app handles ACTION_VIEW for this URI. That
             // case only shows a toast.

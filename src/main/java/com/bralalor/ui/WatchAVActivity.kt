@@ -44,6 +44,8 @@ import com.my365.util.ToastUtil
 class WatchAVActivity : BaseActivity<VoidViewModel, ActivityWatchAvBinding>(R.layout.activity_watch_av) {
 
     companion object {
+        private const val AD_OVERLAY_TAG = "draw_ad_overlay"
+
         fun start(context: Context) {
             context.startActivity(Intent(context, WatchAVActivity::class.java))
         }
@@ -72,6 +74,10 @@ class WatchAVActivity : BaseActivity<VoidViewModel, ActivityWatchAvBinding>(R.la
 
     // 上报任务列表
     private val reportRunnables = mutableListOf<Runnable>()
+
+    // 暂停时取消、恢复时需重新执行的任务
+    private var pausedReload: Runnable? = null
+    private val pausedCallbacks = mutableListOf<Runnable>()
 
     override fun initBefore(savedInstanceState: Bundle?) {
         super.initBefore(savedInstanceState)
@@ -474,10 +480,10 @@ class WatchAVActivity : BaseActivity<VoidViewModel, ActivityWatchAvBinding>(R.la
                 currentAd?.destroy()
                 val contentView = window.decorView.findViewById<ViewGroup>(android.R.id.content)
                 // 移除最后添加的视图（上一个广告）
-                if (contentView.childCount > 0) {
-                    // This assumes the last child of the content container is the overlay added
-                    // for the previous ad in onRenderSuccess. Any view added to
-                    // android.R.id.content after it would be removed instead.
+                if (contentView.childCount > 0 &&
+                    contentView.getChildAt(contentView.childCount - 1).tag == AD_OVERLAY_TAG) {
+                    // Only the overlay added for the previous ad in onRenderSuccess is removed.
+                    // When that ad added no overlay, nothing is removed.
                     contentView.removeViewAt(contentView.childCount - 1)
                 }
             } catch (e: Exception) {
@@ -497,15 +503,16 @@ class WatchAVActivity : BaseActivity<VoidViewModel, ActivityWatchAvBinding>(R.la
     }
 
     private fun scheduleReload(delayMillis: Long) {
-        // This cancels every pending task, including click reports still waiting out their
-        // 8-second delay. A report scheduled less than 8 seconds before a reload is dropped.
-        cancelAllDelayedTasks()
+        // This cancels pending non-report tasks. Click reports still waiting out their 8-second
+        // delay are kept.
+        cancelNonReportTasks()
 
         if (handler == null) {
             handler = Handler(Looper.getMainLooper())
         }
 
         reloadRunnable = Runnable {
+            reloadRunnable = null
             if (!isFinishing && !isDestroyed) {
             // 清理内存中的广告缓存给用户播放新广告
                 clearAdCache()
@@ -638,7 +645,9 @@ class WatchAVActivity : BaseActivity<VoidViewModel, ActivityWatchAvBinding>(R.la
                         }
                         // A failed video is skipped after 1 second. The runnable goes into
                         // pendingCallbacks so a pause or reload can cancel it.
-                        val runnable = Runnable {
+                        lateinit var runnable: Runnable
+                        runnable = Runnable {
+                            pendingCallbacks.remove(runnable)
                             if (!isFinishing) {
                                 Log.d("WatchAVActivity", "视频错误，尝试播放下一个")
                                 playNextAd()
@@ -701,7 +710,9 @@ class WatchAVActivity : BaseActivity<VoidViewModel, ActivityWatchAvBinding>(R.la
                         if (handler == null) {
                             handler = Handler(Looper.getMainLooper())
                         }
-                        val runnable = Runnable {
+                        lateinit var runnable: Runnable
+                        runnable = Runnable {
+                            pendingCallbacks.remove(runnable)
                             if (!isFinishing) {
                                 playNextAd()
                             }
@@ -738,6 +749,7 @@ class WatchAVActivity : BaseActivity<VoidViewModel, ActivityWatchAvBinding>(R.la
                             val contentView = window.decorView.findViewById<ViewGroup>(android.R.id.content)
                             // 创建白色背景容器
                             val whiteBackground = android.widget.FrameLayout(this@WatchAVActivity)
+                            whiteBackground.tag = AD_OVERLAY_TAG
                             whiteBackground.setBackgroundColor(Color.WHITE)
                             whiteBackground.layoutParams = android.widget.FrameLayout.LayoutParams(
                                 android.widget.FrameLayout.LayoutParams.MATCH_PARENT,
@@ -904,12 +916,29 @@ class WatchAVActivity : BaseActivity<VoidViewModel, ActivityWatchAvBinding>(R.la
     override fun onPause() {
         super.onPause()
         // 只取消非上报类的延迟任务，保持上报任务继续执行
+        pausedReload = reloadRunnable
+        pausedCallbacks.addAll(pendingCallbacks)
         cancelNonReportTasks()
         Log.d("WatchAVActivity", "onPause: 已取消非上报类延迟任务，上报任务继续执行")
     }
 
     override fun onResume() {
         super.onResume()
+        if (pausedReload != null || pausedCallbacks.isNotEmpty()) {
+            if (handler == null) {
+                handler = Handler(Looper.getMainLooper())
+            }
+            pausedReload?.let {
+                reloadRunnable = it
+                handler?.post(it)
+            }
+            pausedReload = null
+            pausedCallbacks.forEach {
+                pendingCallbacks.add(it)
+                handler?.post(it)
+            }
+            pausedCallbacks.clear()
+        }
         Log.d("WatchAVActivity", "onResume")
     }
 

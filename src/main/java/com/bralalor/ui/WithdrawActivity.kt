@@ -177,9 +177,9 @@ class WithdrawActivity : BaseActivity<WithdrawViewModel, ActivityWithdrawBinding
                 return
             }
 
-            // Only channel2 skips the name and account checks. Every other state, including no
+            // Channel2 and channel3 skip the name and account checks. Every other state, including no
             // channel chosen, requires both fields to be filled.
-            if (!this_.binding.channel2Check.isChecked) {
+            if (!this_.binding.channel2Check.isChecked && !this_.binding.channel3Check.isChecked) {
                 if (this_.binding.nameInput.text.isEmpty()) {
                     ToastUtil.toast("请输入真实姓名")
                     return

@@ -20,8 +20,9 @@ class AddressHolder(itemView: View, adapter: RecyclerView.Adapter<*>) : BaseHold
         val mobile = data.data.mobile
         binding.nameMobileText.text = "$name  ${CommonUtils.maskPhone(mobile.orEmpty())}"
         binding.addressText.text = data.data.full_address
-        // Setting isChecked before attaching the new listener keeps this bind from firing the
-        // previous row's listener with a stale state.
+        // Clearing the old listener and setting isChecked before attaching the new one keeps this
+        // bind from firing the previous row's listener with a stale state.
+        binding.defaultCheckBox.setOnCheckedChangeListener(null)
         binding.defaultCheckBox.isChecked = data.data.is_default == 1
 
         // 监听复选框事件（调用接口）

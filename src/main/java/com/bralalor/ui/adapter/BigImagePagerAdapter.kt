@@ -51,6 +51,8 @@ class BigImagePagerAdapter(val context: Context) : PagerAdapter() {
         container.removeView((`object` as ItemBigImageBinding).root)
     }
 
+    override fun getItemPosition(`object`: Any): Int = PagerAdapter.POSITION_NONE
+
     /**
      * The list is replaced rather than copied, then all pages are rebuilt.
      */

@@ -36,6 +36,9 @@ class MessageHolder(itemView: View, adapter: RecyclerView.Adapter<*>) :
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .skipMemoryCache(false)
                 .into(binding.ivIcon)
+        } ?: run {
+            Glide.with(holderView.context).clear(binding.ivIcon)
+            binding.ivIcon.setImageDrawable(null)
         }
         realData.data.message_image?.ifEmpty { null }?.let {
             // Views are recycled, so visibility is set on both paths. A row without an image must

@@ -50,6 +50,7 @@ class BannerView @JvmOverloads constructor(
      * change to the main thread.
      */
     private val autoScrollTimer = Timer()
+    private var autoScrollTask: TimerTask? = null
     private var currentPosition = 0
     private val mainHandler = Handler(Looper.getMainLooper())
     private var heightApplied = false
@@ -80,6 +81,7 @@ class BannerView @JvmOverloads constructor(
 
     // 自动轮播
     private fun startAutoScroll() {
+        autoScrollTask?.cancel()
         autoScrollTimer.schedule(object : TimerTask() {
             override fun run() {
                 mainHandler.post {
@@ -91,7 +93,7 @@ class BannerView @JvmOverloads constructor(
                     }
                 }
             }
-        }, 3000, 3000) // 3秒切换
+        }.also { autoScrollTask = it }, 3000, 3000) // 3秒切换
     }
 
     // 销毁时停止计时器
@@ -105,7 +107,7 @@ class BannerView @JvmOverloads constructor(
     // 触摸暂停轮播
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.action) {
-            MotionEvent.ACTION_DOWN -> autoScrollTimer.cancel()
+            MotionEvent.ACTION_DOWN -> autoScrollTask?.cancel()
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> startAutoScroll()
         }
         return super.onTouchEvent(event)

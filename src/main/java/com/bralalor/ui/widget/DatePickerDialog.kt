@@ -152,6 +152,9 @@ class DatePickerDialog(
             selectedDay = currentDay
         }
 
+        // Restrict months to the current month when the current year is selected
+        refreshMonths()
+
         // Generate initial list of days based on selected month/year
         refreshDays()
     }

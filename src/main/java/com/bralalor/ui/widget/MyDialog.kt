@@ -143,7 +143,7 @@ class MyDialog(
 
     private fun adjustViewHeight(view: View) {
         // 测量设备尺寸
-        val windowHeight = window?.decorView?.height ?: context.resources.displayMetrics.heightPixels
+        val windowHeight = context.resources.displayMetrics.heightPixels
 
         // 找到标题占用的高度（TextView）
         val titleView = findViewById<TextView>(R.id.tvDialogTitle)

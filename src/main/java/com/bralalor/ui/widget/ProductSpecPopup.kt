@@ -192,6 +192,9 @@ class ProductSpecPopup(
             if (count > sku.stock) {
                 count = sku.stock
                 tvCount.text = count.toString()
+            } else if (count < 1 && sku.stock > 0) {
+                count = 1
+                tvCount.text = count.toString()
             }
             
             // With no stock, plus and confirm are disabled, while minus stays usable.

@@ -43,6 +43,7 @@ object BitmapSaver {
             val fileName = "IMG_${timeStamp}.${if (format == Bitmap.CompressFormat.JPEG) "jpg" else "png"}"
 
             val imageOutStream: OutputStream?
+            var legacyImageFile: File? = null
             // Android 10 (Q) 及以上使用 MediaStore API
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val contentValues = ContentValues().apply {
@@ -65,14 +66,15 @@ object BitmapSaver {
 
                 val imageFile = File(appDir, fileName)
                 imageOutStream = FileOutputStream(imageFile)
-                // 同时插入 MediaStore（让相册可见）
-                MediaStore.Images.Media.insertImage(context.contentResolver, imageFile.absolutePath, fileName, null)
+                legacyImageFile = imageFile
             }
 
             // A null stream counts as failure, and compress returns false when it cannot write the
             // image.
             val success = imageOutStream?.let { bitmap.compress(format, quality, it) } ?: false
             imageOutStream?.close()
+            // 旧版本：写入完成后同时插入 MediaStore（让相册可见）
+            if (success) legacyImageFile?.let { MediaStore.Images.Media.insertImage(context.contentResolver, it.absolutePath, fileName, null) }
 
             if (success) {
                 // Toasts must be shown on the main thread, while this block runs on the IO

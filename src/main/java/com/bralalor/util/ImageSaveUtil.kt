@@ -148,6 +148,10 @@ object ImageSaveUtil {
         onSuccess: () -> Unit,
         onFailure: (String) -> Unit
     ) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            saveImage(context, bitmap, imageName, mimeType, onSuccess, onFailure)
+            return
+        }
         // From TIRAMISU on, READ_MEDIA_IMAGES is checked in place of WRITE_EXTERNAL_STORAGE.
         val permission = when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ->

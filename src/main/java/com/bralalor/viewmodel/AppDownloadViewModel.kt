@@ -11,6 +11,8 @@ import com.my365.base.BaseAndroidViewModel
 import com.my365.http.Page
 import com.my365.http.bean.Task
 
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -57,10 +59,13 @@ class AppDownloadViewModel(application: Application) : BaseAndroidViewModel<Copp
     private var currentPage = 1
     private val pageSize = 15
 
+    private var loadMoreJob: Job? = null
+
     /**
      * 加载任务列表
      */
     fun loadTaskList(isRefresh: Boolean) {
+        loadMoreJob?.cancel()
         if (isRefresh) {
             // When isRefresh is false, currentPage is left as is and that page is fetched again,
             // replacing the list.
@@ -115,11 +120,12 @@ class AppDownloadViewModel(application: Application) : BaseAndroidViewModel<Copp
         // on the last page the call returns early.
         val totalPages = taskPageLiveData.value?.last_page ?: 1
         if (currentPage >= totalPages) return
+        if (loadMoreJob?.isActive == true) return
 
         _loadingData.value = true
         val nextPage = currentPage + 1
 
-        viewModelScope.launch {
+        loadMoreJob = viewModelScope.launch {
             try {
                 val resp = repository.getTaskList(nextPage, pageSize, getSelectedCategoryId())
                 _loadingData.value = false
@@ -151,6 +157,7 @@ class AppDownloadViewModel(application: Application) : BaseAndroidViewModel<Copp
                     _messageData.value = resp.msg ?: "加载失败"
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 _loadingData.value = false
                 _messageData.value = e.message ?: "网络错误"
             }

@@ -63,9 +63,9 @@ class MallObligationViewModel(application: Application) : LogsBaseViewModel<Mall
             { res ->
                 val resource = res.data
                 if (resource != null) {
-                    // This takes the list in the order the repository returns it. first() throws
-                    // on an empty list.
-                    val addressItem = resource.first()
+                    // This takes the list in the order the repository returns it. An empty list
+                    // gives null.
+                    val addressItem = resource.firstOrNull()
                     address.value = addressItem
                 }
             },

@@ -108,7 +108,7 @@ class TaskSubmitRecordViewModel(application: Application) : BaseAndroidViewModel
 
                     // A reply for a different page is dropped, so a stale or repeated reply is
                     // never appended twice.
-                    if (taskData.current_page == nextPage) {
+                    if (taskData.current_page == nextPage && currentPage == nextPage - 1) {
                         // Adds to a copy of the list held in _page, then wraps it in a new Page so
                         // observers receive a fresh value.
                         currentData.addAll(newData)

@@ -21,8 +21,8 @@ abstract class BaseQuickAdapter<T : Any, VH : RecyclerView.ViewHolder>(
         fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int)
     }
 
-    /** The given list itself when it is mutable (callers keep adding to it), else a copy. */
-    var items: MutableList<T> = items as? MutableList<T> ?: items.toMutableList()
+    /** The given list itself when it is an ArrayList (callers keep adding to it), else a copy. */
+    var items: MutableList<T> = items as? ArrayList<T> ?: items.toMutableList()
         private set
     lateinit var recyclerView: RecyclerView
         private set
@@ -58,7 +58,7 @@ abstract class BaseQuickAdapter<T : Any, VH : RecyclerView.ViewHolder>(
 
     @Suppress("NotifyDataSetChanged")
     fun submitList(list: List<T>?) {
-        items = list as? MutableList<T> ?: list?.toMutableList() ?: mutableListOf()
+        items = list as? ArrayList<T> ?: list?.toMutableList() ?: mutableListOf()
         notifyDataSetChanged()
     }
 

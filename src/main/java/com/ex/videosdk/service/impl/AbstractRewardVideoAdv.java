@@ -161,11 +161,14 @@ public abstract class AbstractRewardVideoAdv extends BaseAdvService implements R
 
     @Override
     public void loadVideo(String adPlacementId, String adm, OnCallbackListener listener) {
-        this.loadListener = listener;
-        // A load while an ad is showing is dropped, but the listener has already been replaced.
+        // A load while an ad is showing is refused with an error; the current listener is kept.
         if (isShowing()) {
+            if (listener != null) {
+                listener.onError(new AdvException("激励视频广告正在展示，不可加载"));
+            }
             return;
         }
+        this.loadListener = listener;
         loadAdInternal(adPlacementId, adm);
     }
 

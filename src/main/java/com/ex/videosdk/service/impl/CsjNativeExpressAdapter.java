@@ -112,6 +112,10 @@ public class CsjNativeExpressAdapter extends NativeExpressServiceBase {
 
     @Override
     public void destroy() {
+        if (expressAd != null) {
+            expressAd.destroy();
+            expressAd = null;
+        }
         super.destroy();
     }
 

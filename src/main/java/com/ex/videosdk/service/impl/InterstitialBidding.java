@@ -26,7 +26,7 @@ public class InterstitialBidding extends  BannerServiceBase {
     @Override
     public void setCallback(OnCallbackListener listener) {
         // The done bit is cleared on each load, so a new round can dispatch. Callbacks left over
-        // from an earlier round share the same flags.
+        // from an earlier round are ignored once a newer round has started.
         doneFlags &= ~doneMask;
         adapters = new ArrayList<>();
         for (int i=0;i<motivationAdTypes.size();i++) {
@@ -58,6 +58,7 @@ public class InterstitialBidding extends  BannerServiceBase {
             adapter.init(config);
             adapters.add(adapter);
         }
+        final List<AdLoader> roundAdapters = adapters;
         AtomicInteger bestIndexRef = new AtomicInteger(-1);
         AtomicInteger bestPriceRef = new AtomicInteger(-1);
         AtomicInteger minIndexRef = new AtomicInteger(-1);
@@ -83,7 +84,11 @@ public class InterstitialBidding extends  BannerServiceBase {
                             bidStrategyResult.setReason(bidStrategyResult.getReason() | 4);
                         }
                         int finish = completed.incrementAndGet();
-                        dispatchResult(finish, bestIndexRef.get(), bestPriceRef.get(), minIndexRef.get(), results, listener, exception);
+                        synchronized (InterstitialBidding.this) {
+                            if (roundAdapters == adapters) {
+                                dispatchResult(finish, bestIndexRef.get(), bestPriceRef.get(), minIndexRef.get(), results, listener, exception);
+                            }
+                        }
                     }
                 }
 
@@ -109,7 +114,11 @@ public class InterstitialBidding extends  BannerServiceBase {
                             minPriceRef.set(ecpm);
                             minIndexRef.set(finalI);
                         }
-                        dispatchResult(finish, bestIndexRef.get(), bestPriceRef.get(), minIndexRef.get(), results, listener, null);
+                        synchronized (InterstitialBidding.this) {
+                            if (roundAdapters == adapters) {
+                                dispatchResult(finish, bestIndexRef.get(), bestPriceRef.get(), minIndexRef.get(), results, listener, null);
+                            }
+                        }
                     }
                 }
 

@@ -59,14 +59,12 @@ public class KsDrawAdapter extends NativeExpressServiceBase {
                             @Override
                             public void onFail(int i, String s) {
                                 Logger.errorTag("KsNativeExpress", "init fail code:" + i + " msg:" + s);
-                                // Clearing flag 4 lets a later call try init again. Only the first
-                                // caller is told here, and any queued callers stay in the list.
+                                // Clearing flag 4 lets a later call try init again. Every queued
+                                // caller, the first one included, is told here.
                                 ViewModelAccessor.getEventViewModel().setAdvInitFlag(ViewModelAccessor.getEventViewModel().getAdvInitFlag() & ~4);
-                                if (listener != null) {
-                                    // On an init failure that is followed by a start failure, the
-                                    // first caller can receive onError twice, once here and once
-                                    // from the queue.
-                                    listener.onError(new AdvException(1, s));
+                                while (!pendingCallbacks.isEmpty()) {
+                                    OnCallbackListener callback = pendingCallbacks.removeFirst();
+                                    callback.onError(new AdvException(1, s));
                                 }
                             }
 
@@ -299,7 +297,7 @@ public class KsDrawAdapter extends NativeExpressServiceBase {
             if ((item.getReason() & 8) == 8) {
                 reportResult = 2;
                 if (item.getAdPlatform() != adId) {
-                    Integer adnType = adId;
+                    Integer adnType = item.getAdPlatform();
                     reason = new AdExposureFailedReason();
                     reason.setAdnType(adnType);
                     reason.setAdnName(getAdnName(adnType));

@@ -317,7 +317,7 @@ public class KsRewardVideoAdapter extends AbstractRewardVideoAdv  {
         AdExposureFailedReason adReason = null;
         if( (dto.getReason()&8) == 8) {
             if( dto.getAdPlatform() != adId) {
-                int adnType = adId;
+                int adnType = dto.getAdPlatform();
                 adReason = new AdExposureFailedReason();
                 adReason.setAdnType(adnType);
                 adReason.setAdnName(KsDrawAdapter.getAdnName(adnType));

@@ -217,6 +217,7 @@ public class NativeExpressAdService extends NativeExpressServiceBase {
         if (nativeAd != null){
             nativeAd.onDestroy();
             nativeAd = null;
+            adView = null;
         }
     }
 
@@ -227,8 +228,8 @@ public class NativeExpressAdService extends NativeExpressServiceBase {
         // onAdLoaded.
         stateFlags |= showFlag;
 
-        // Returns false until onAdLoaded has produced adView; adView is not reset by
-        // destroyNativeAd, so it can outlive its TPNative.
+        // Returns false until onAdLoaded has produced adView; adView is reset by
+        // destroyNativeAd together with its TPNative.
         if (nativeAd != null && adView != null) {
             notifyAdShown(adView);
 

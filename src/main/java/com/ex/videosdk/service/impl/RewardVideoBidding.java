@@ -26,9 +26,11 @@ public class RewardVideoBidding extends AbstractAdvAdapter {
     @Override
     public void loadVideo(String userId, String extra, OnCallbackListener listener) {
         // The done bit is cleared on each load, so a new round can dispatch. Callbacks left over
-        // from an earlier round share the same flags.
-        doneFlags &= ~doneMask;
-        adapters = new ArrayList<>();
+        // from an earlier round are ignored.
+        synchronized (this) {
+            doneFlags &= ~doneMask;
+            adapters = new ArrayList<>();
+        }
         for (int i=0;i<adList.size();i++) {
             RewardVideoAdvService adapter;
             switch ((Integer) adList.get(i)) {
@@ -63,6 +65,7 @@ public class RewardVideoBidding extends AbstractAdvAdapter {
         AtomicInteger minIndexRef = new AtomicInteger(-1);
         AtomicInteger minPriceRef = new AtomicInteger(-1);
         AtomicInteger completed = new AtomicInteger(0);
+        final List<RewardVideoAdvService> roundAdapters = adapters;
 
         Map<Integer, AdvBidStrategyResult> results = new HashMap<>();
         for (int i=0;i<adapters.size();i++) {
@@ -72,6 +75,7 @@ public class RewardVideoBidding extends AbstractAdvAdapter {
                 public void onError(AdvException exception) {
                     // Only the first callback per index counts. Any later error or eCPM for the
                     // same adapter is ignored, so completed never counts an adapter twice.
+                    synchronized (results) {
                     if (!results.containsKey(finalI)) {
                         AdvBidStrategyResult bidStrategyResult = new AdvBidStrategyResult();
                         results.put(finalI, bidStrategyResult);
@@ -83,11 +87,17 @@ public class RewardVideoBidding extends AbstractAdvAdapter {
                             bidStrategyResult.setReason(bidStrategyResult.getReason() | 4);
                         }
                         int finish = completed.incrementAndGet();
-                        dispatchResult(finish, bestIndexRef.get(), bestPriceRef.get(), minIndexRef.get(), results, listener, exception);
+                        synchronized (RewardVideoBidding.this) {
+                            if (RewardVideoBidding.this.adapters == roundAdapters) {
+                                dispatchResult(finish, bestIndexRef.get(), bestPriceRef.get(), minIndexRef.get(), results, listener, exception);
+                            }
+                        }
+                    }
                     }
                 }
 
                 public void onEcpm(Integer ecpm) {
+                    synchronized (results) {
                     if (!results.containsKey(finalI)) {
                         AdvBidStrategyResult bidStrategyResult = new AdvBidStrategyResult();
                         results.put(finalI, bidStrategyResult);
@@ -109,7 +119,12 @@ public class RewardVideoBidding extends AbstractAdvAdapter {
                             minPriceRef.set(ecpm);
                             minIndexRef.set(finalI);
                         }
-                        dispatchResult(finish, bestIndexRef.get(), bestPriceRef.get(), minIndexRef.get(), results, listener, null);
+                        synchronized (RewardVideoBidding.this) {
+                            if (RewardVideoBidding.this.adapters == roundAdapters) {
+                                dispatchResult(finish, bestIndexRef.get(), bestPriceRef.get(), minIndexRef.get(), results, listener, null);
+                            }
+                        }
+                    }
                     }
                 }
 

@@ -26,16 +26,19 @@ public class SplashBidding extends ExpressConfigServiceBase {
     public int doneMask = 1;
     @Override
     public void setCallback(OnCallbackListener listener) {
-        // The done bit is cleared on each load, so a new round can dispatch. Callbacks left over
-        // from an earlier round share the same flags.
-        doneFlags &= ~doneMask;
         // An empty type list fails at once. With no adapters, no callback would ever arrive to
         // finish the round.
         if (adTypes.isEmpty()) {
             listener.onError(new AdvException(1, "广告为空"));
             return;
         }
-        adapters = new ArrayList<>();
+        List<NativeExpressAdLoader> roundAdapters = new ArrayList<>();
+        // The done bit is cleared on each load, so a new round can dispatch. Callbacks left over
+        // from an earlier round are ignored once the new adapter list is in place.
+        synchronized (this) {
+            doneFlags &= ~doneMask;
+            adapters = roundAdapters;
+        }
         for (int i=0;i<adTypes.size();i++) {
             NativeExpressAdLoader adapter;
             switch ((Integer) adTypes.get(i)) {
@@ -90,7 +93,11 @@ public class SplashBidding extends ExpressConfigServiceBase {
                             bidStrategyResult.setReason(bidStrategyResult.getReason() | 4);
                         }
                         int finish = completed.incrementAndGet();
-                        dispatchResult(finish, bestIndexRef.get(), bestPriceRef.get(), minIndexRef.get(), results, listener, exception);
+                        synchronized (SplashBidding.this) {
+                            if (SplashBidding.this.adapters == roundAdapters) {
+                                dispatchResult(finish, bestIndexRef.get(), bestPriceRef.get(), minIndexRef.get(), results, listener, exception);
+                            }
+                        }
                     }
                 }
 
@@ -116,7 +123,11 @@ public class SplashBidding extends ExpressConfigServiceBase {
                             minPriceRef.set(ecpm);
                             minIndexRef.set(finalI);
                         }
-                        dispatchResult(finish, bestIndexRef.get(), bestPriceRef.get(), minIndexRef.get(), results, listener, null);
+                        synchronized (SplashBidding.this) {
+                            if (SplashBidding.this.adapters == roundAdapters) {
+                                dispatchResult(finish, bestIndexRef.get(), bestPriceRef.get(), minIndexRef.get(), results, listener, null);
+                            }
+                        }
                     }
                 }
 

@@ -73,9 +73,9 @@ class BCHomeFragment : BaseFragment<EvsFragmentHomeBinding, HomeVideoViewModel>(
                         // height 48, icon 24: 80 + 12 = 92.
                         topMargin = outLocation[1] + (viewBinding.tabHome.height - viewBinding.ivSearch.height) / 2
                         // Half the gap beside the centred strip, less the icon width, then halved
-                        // and passed through dp2px; abs keeps it non-negative when the icon is
+                        // and kept in pixels; abs keeps it non-negative when the icon is
                         // wider than the gap.
-                        rightMargin = (abs((getScreenWidth(mActivity) - viewBinding.tabHome.width) / 2 - viewBinding.ivSearch.width) / 2).dp2px
+                        rightMargin = abs((getScreenWidth(mActivity) - viewBinding.tabHome.width) / 2 - viewBinding.ivSearch.width) / 2
                     }
                     // Header height published for other screens: status bar plus tab strip, set
                     // only when the search icon is shown.
@@ -86,7 +86,7 @@ class BCHomeFragment : BaseFragment<EvsFragmentHomeBinding, HomeVideoViewModel>(
                 if ((BCVideoSDK.getInstance().mFlags and 16) == 16){
                     (viewBinding.ivBack.layoutParams as ViewGroup.MarginLayoutParams).apply {
                         topMargin = outLocation[1] + (viewBinding.tabHome.height - viewBinding.ivBack.height) / 2
-                        leftMargin = (abs((getScreenWidth(mActivity) - viewBinding.tabHome.width) / 2 - viewBinding.ivBack.width) / 2).dp2px
+                        leftMargin = abs((getScreenWidth(mActivity) - viewBinding.tabHome.width) / 2 - viewBinding.ivBack.width) / 2
                     }
                     viewBinding.ivBack.visible()
                 }

@@ -92,7 +92,6 @@ class VideoDetailListActivity : BaseActivity<EvsActivityVideoDetailListBinding,
                         loadsir.showSuccess()
                     }
                     it.isLoadMore -> {
-                        mAdapter.clearData()
                         if (mAdapter.getData().isEmpty()) {
                             mAdapter.setData(it.data)
                         } else {
@@ -115,9 +114,9 @@ class VideoDetailListActivity : BaseActivity<EvsActivityVideoDetailListBinding,
                 }
             } else {
                 if (it.isLoadMore) {
-                    loadsir.showErrorState(it.errorMessage)
-                } else {
                     mAdapter.loadMoreEnd()
+                } else {
+                    loadsir.showErrorState(it.errorMessage)
                 }
             }
         }

@@ -78,13 +78,10 @@ class VideoDetailListNewActivity :
     private var mDialogPayment: BasePopupView? = null
 
     /**
-     * This is held in the companion object, so one service instance outlives each screen and is
-     * shared across instances.
+     * Each screen has its own banner service, cleared when the screen is destroyed.
      */
-    companion object {
-        // 广告实现
-        private var bannerAdvAdapterService: BannerAdvAdapterService? = null
-    }
+    // 广告实现
+    private var bannerAdvAdapterService: BannerAdvAdapterService? = null
 
 
     private val mAdapter by lazy {
@@ -397,14 +394,13 @@ class VideoDetailListNewActivity :
     private fun initAdapter() {
         adapterEpisodePageNum.addOnItemChildClickListener(R.id.tvPageNum) { _, _, position ->
             selectPageNumRec(position)
-            adapterEpisodeNo.items.forEachIndexed { i, re ->
-                if (re.type == adapterEpisodePageNum.items[position].type) {
+            val i = adapterEpisodeNo.items.indexOfFirst { re -> re.type == adapterEpisodePageNum.items[position].type }
+            if (i >= 0) {
 
-                    mPosition = i
-                    smoothMoveToPosition(
-                        adapterEpisodeNo.recyclerView, mPosition
-                    )
-                }
+                mPosition = i
+                smoothMoveToPosition(
+                    adapterEpisodeNo.recyclerView, mPosition
+                )
             }
         }
         adapterEpisodeNo.setThrottledClickListener(200) { _, _, position ->
@@ -888,6 +884,7 @@ class VideoDetailListNewActivity :
         dialogFastGo.onDestroy()
         //销毁广告
         mBannerAdvService?.destroy()
+        bannerAdvAdapterService = null
         mDialogPayment?.destroy()
 
         BCVideoSDK.getInstance().gOnVideoDetailListLifecycleListener?.onDestroy()
@@ -908,13 +905,13 @@ class VideoDetailListNewActivity :
         // 最后一个可见位置
         val lastItem =
             recyclerView.getChildLayoutPosition(recyclerView.getChildAt(recyclerView.childCount - 1))
-        // A target above the visible range is scrolled to, then the list is pulled back to 0 after
-        // a short delay.
+        // A target above the visible range is scrolled to, and the scroll is repeated after a
+        // short delay.
         if (position < firstItem) {
             // 第一种可能:跳转位置在第一个可见位置之前
             recyclerView.smoothScrollToPosition(position)
             loadingDelay {
-                recyclerView.smoothScrollToPosition(0)
+                recyclerView.smoothScrollToPosition(position)
             }
         } else if (position <= lastItem) {
             // 第二种可能:跳转位置在第一个可见位置之后

@@ -33,6 +33,18 @@ class VideoAdapter : RecyclerView.Adapter<VideoAdapter.VideoViewHolder>(), ITXVo
         holder.bindPlayer(position)
     }
 
+    override fun onViewAttachedToWindow(holder: VideoViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        // Resumes only once the item is actually laid out in the list. onViewDetachedFromWindow
+        // pauses it again.
+        holder.player?.resume()
+    }
+
+    override fun onViewDetachedFromWindow(holder: VideoViewHolder) {
+        holder.pause()
+        super.onViewDetachedFromWindow(holder)
+    }
+
     /**
      * 回收时暂停该Item的视频播放
      */
@@ -63,8 +75,7 @@ class VideoAdapter : RecyclerView.Adapter<VideoAdapter.VideoViewHolder>(), ITXVo
             // autoPlay is shared adapter state, overwritten on every bind. Only position 0 is
             // created with auto-play.
             autoPlay = position == 0
-            // A player already made for this position is reused as is. setPlayerView is not called
-            // again, so it keeps the view it was first attached to.
+            // A player already made for this position is reused and attached to this holder's view.
             var mPlayer = players[position]
             if (mPlayer == null) {
                 mPlayer = TXVodPlayer(itemView.context).apply {
@@ -82,11 +93,11 @@ class VideoAdapter : RecyclerView.Adapter<VideoAdapter.VideoViewHolder>(), ITXVo
                 players[position] = mPlayer
                 views[position] = playerView
 
+            } else {
+                mPlayer.setPlayerView(playerView)
+                views[position] = playerView
             }
             player = mPlayer
-            // Runs on every bind, for new and reused players alike. onViewRecycled pauses it
-            // again.
-            player?.resume()
 
         }
 

@@ -17,6 +17,8 @@ class VideoRecommendPagerAdapter(
      */
     private val fragmentCache = mutableMapOf<Int, Fragment>()
 
+    private var idOffset = 0L
+
     fun getVideoDetails(): MutableList<VideoDetailBean> = videoDetails
 
     fun getFragment(position: Int) : Fragment? {
@@ -24,10 +26,11 @@ class VideoRecommendPagerAdapter(
     }
 
     /**
-     * Item ids equal positions (see getItemId), so any id from 0 to size - 1 counts as present.
-     * For example, with 5 items, ids 0 to 4 are kept.
+     * Item ids equal positions plus idOffset (see getItemId), so any id from idOffset to
+     * idOffset + size - 1 counts as present.
+     * For example, with 5 items and idOffset 0, ids 0 to 4 are kept.
      */
-    override fun containsItem(itemId: Long): Boolean = itemId >= 0 && itemId < videoDetails.size
+    override fun containsItem(itemId: Long): Boolean = itemId >= idOffset && itemId < idOffset + videoDetails.size
 
     override fun createFragment(position: Int): Fragment {
         val videoInfo = videoDetails[position]
@@ -41,12 +44,13 @@ class VideoRecommendPagerAdapter(
 
     override fun getItemCount(): Int = videoDetails.size
 
-    override fun getItemId(position: Int): Long = position.toLong()
+    override fun getItemId(position: Int): Long = idOffset + position
 
     // 修改数据源
     fun setVideoDetails(data: List<VideoDetailBean>) {
         // Changes the constructor's list in place, so any other holder of that list reference also
         // sees the new contents.
+        idOffset += videoDetails.size
         videoDetails.clear()
         videoDetails.addAll(data)
         notifyDataSetChanged()

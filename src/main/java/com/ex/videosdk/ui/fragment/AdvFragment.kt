@@ -35,13 +35,6 @@ class AdvFragment:  BaseFragment<EvsFragmentAdvBinding, HomeVideoViewModel>(),
         const val TAG = "AdvFragment"
 
         /**
-         * This sits in the companion, so one adapter is shared by every AdvFragment. It is built
-         * only once, and a later fragment reuses the activity and layoutAdv given to the first
-         * init.
-         */
-        private var nativeExpressAdvAdapterService: NativeExpressAdvAdapterService? = null
-
-        /**
          * The bean is passed as JSON under "videoDetail" so it survives fragment recreation.
          * initView reads it back under the same key.
          */
@@ -53,6 +46,12 @@ class AdvFragment:  BaseFragment<EvsFragmentAdvBinding, HomeVideoViewModel>(),
             return fragment
         }
     }
+
+    /**
+     * Each fragment has its own adapter, built when missing and cleared in onDestroyView, so it
+     * holds the activity and layoutAdv of this fragment's live view.
+     */
+    private var nativeExpressAdvAdapterService: NativeExpressAdvAdapterService? = null
 
     private var isVisibles = false
     var videoDetail: VideoDetailBean? = null
@@ -86,8 +85,8 @@ class AdvFragment:  BaseFragment<EvsFragmentAdvBinding, HomeVideoViewModel>(),
 
     private fun initAdv() {
         try {
-            // Only the first fragment to get here builds the adapter. An AdvException during init
-            // clears the adapter, so the next initAdv retries.
+            // The adapter is built when missing. An AdvException during init clears the adapter,
+            // so the next initAdv retries.
             if (nativeExpressAdvAdapterService == null) {
                 nativeExpressAdvAdapterService = NativeExpressAdvAdapterService()
                 var splashService: ExpressConfigServiceBase = SplashBidding()
@@ -184,12 +183,13 @@ class AdvFragment:  BaseFragment<EvsFragmentAdvBinding, HomeVideoViewModel>(),
     }
 
     override fun onDestroyView() {
-        // The rendered view is detached here and re-added in onResume. The loader is destroyed,
-        // but the flags and the view reference stay.
+        // The rendered view is detached here. The loader, flags, view reference and shared
+        // adapter are cleared, so the recreated view loads again in onResume.
         if (viewBinding.layoutAdv.childCount > 0 && nativeExpressADView != null) {
             viewBinding.layoutAdv.removeAllViews()
         }
-        nativeExpressAdvService?.destroy()
+        doShowFail()
+        nativeExpressAdvAdapterService = null
         super.onDestroyView()
     }
 

@@ -105,12 +105,12 @@ class RecommendFragment : BaseFragment<EvsFragmentRecommendBinding, HomeVideoVie
                     //加载完毕
                     loadsir.showSuccess()
                 } else if (it.hasMore) {
-                    // A non-refresh success replaces the data rather than appending it.
-                    mAdapter.setData(it.listData)
+                    // A non-refresh success appends the new page to the loaded data.
+                    mAdapter.addData(it.listData)
                     mAdapter.loadMoreComplete()
                     loadsir.showSuccess()
                 } else {
-                    mAdapter.setData(it.listData)
+                    mAdapter.addData(it.listData)
                     //显示加载完毕不再显示加载更多
                     mAdapter.loadMoreEnd()
                     loadsir.showSuccess()

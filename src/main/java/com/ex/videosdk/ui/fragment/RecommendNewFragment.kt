@@ -186,7 +186,7 @@ class RecommendNewFragment : BaseFragment<EvsFragmentRecommendNewBinding, HomeVi
                         }
 
                         override fun onError(e: AppException) {
-
+                            viewBinding.refreshRecommend.isRefreshing = false
                         }
 
                     })
@@ -318,7 +318,7 @@ class RecommendNewFragment : BaseFragment<EvsFragmentRecommendNewBinding, HomeVi
         }
 
         ViewModelAccessor.appViewModel().selectVideoDetail.observe(viewLifecycleOwner) { videoDetailBean ->
-            if (currentPlayingPosition > 0) {
+            if (currentPlayingPosition >= 0) {
                 mAdapter.getVideoDetails()[currentPlayingPosition] = videoDetailBean
                 getVideoRecommFragment(currentPlayingPosition)?.setCurrentVideoDetail(
                     videoDetailBean
@@ -330,7 +330,7 @@ class RecommendNewFragment : BaseFragment<EvsFragmentRecommendNewBinding, HomeVi
                 if (currentPlayingPosition >= 0) {
                     val bean = mAdapter.getVideoDetails()[currentPlayingPosition]
                     bean.video_is_end = 1
-                    if (bean.recommend_material_id!! > 0) {
+                    if (bean.recommend_material_id != null && bean.recommend_material_id!! > 0) {
                         var ref = 0
                         // Falls back to 0 when the player fragment for this position has not been
                         // created.

@@ -40,6 +40,7 @@ class TvListFragment :
         val params = viewBinding.recBaseTvList.root.layoutParams as FrameLayout.LayoutParams
         // Top margin is header height plus 10dp, so a 60px header at density 2 gives 80px.
         params.setMargins(0, height + 10.dp2px, 0, 0)
+        viewBinding.recBaseTvList.root.layoutParams = params
     }
 
     override fun createObserver() {

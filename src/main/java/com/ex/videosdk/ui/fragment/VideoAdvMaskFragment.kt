@@ -401,6 +401,7 @@ class VideoAdvMaskFragment :
         // so callbacks that arrive later take the not-visible path.
         mOperationState = mOperationState and OPERATION_STATE_IS_VISIBLE.inv()
         autoJumpTimerCancel()
+        if (dialogPayment.isShow) hidePayment()
         dialogPayment.destroy()
         dialogRechargePaymentAgreement.destroy()
         dialogMemberPaymentAgreement.destroy()
@@ -565,7 +566,7 @@ class VideoAdvMaskFragment :
             spannableString.setSpan(
                 mColorSpan,
                 m.start(),
-                2,
+                m.end(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }

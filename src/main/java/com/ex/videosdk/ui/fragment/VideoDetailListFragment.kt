@@ -56,7 +56,7 @@ class VideoDetailListFragment : BaseFragment<EvsFragmentVideoDetailListBinding, 
     companion object {
         @JvmStatic
         fun newInstance(recommendInfo: String) =
-            VideoRecommendFragment().apply {
+            VideoDetailListFragment().apply {
                 arguments = Bundle()
             }
     }

@@ -177,8 +177,8 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
                             )
                         )
                         viewBinding.playerRecommend.playWithFileId(viewBinding.playerRecommend.playInfo)
-                        // The first-callback retry resumes only when visible, but doPlayerResume
-                        // below resumes whenever not playing, so playback can resume while hidden.
+                        // The first-callback retry resumes only when visible, and doPlayerResume
+                        // below also resumes only when visible and on the Recommend tab.
                         if (!viewBinding.playerRecommend.isPlaying() && isVisibles) {
                             viewBinding.playerRecommend.resume()
                         }
@@ -228,9 +228,9 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
                 }
 
                 override fun onViewAllClick(videoInfo: VideoDetailBean) {
-                    // The !! here throws when recommend_material_id is null, unlike the null-safe
-                    // check in onLikeClick.
-                    if (videoInfo.recommend_material_id!! > 0) {
+                    // A null recommend_material_id is treated as 0, like the null-safe check in
+                    // onLikeClick.
+                    if ((videoInfo.recommend_material_id ?: 0) > 0) {
                         mViewModel.setMaterialClick(
                             videoMaterialId = videoInfo.recommend_material_id!!,
                             playTime = viewBinding.playerRecommend.currentTime.toInt()
@@ -252,7 +252,7 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
                     if (callback != null) {
                         callback.onShare(
                             requireActivity(),
-                            VideoShareParams(videoInfo.video_id, videoInfo.episode_no!!.toInt())
+                            VideoShareParams(videoInfo.video_id, videoInfo.episode_no?.toInt() ?: 0)
                         )
                     }
                 }
@@ -403,7 +403,9 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
     }
 
     private fun doPlayerResume() {
-        if (!viewBinding.playerRecommend.isPlaying()) {
+        if (!viewBinding.playerRecommend.isPlaying() && isVisibles &&
+            appViewModel.homeCurrentFragment == PageParamCons.PageTab.Recommend
+        ) {
             viewBinding.playerRecommend.resume()
         }
     }
@@ -541,8 +543,7 @@ class VideoRecommFragment : BaseFragment<EvsFragmentVideoRecommBinding, HomeVide
                                 videoDetail?.tcplayer_sign_264
                             )
                         )
-                        // Unlike the first callback set, this retry path does not check isVisibles
-                        // before resuming.
+                        // doPlayerResume resumes only when visible and on the Recommend tab.
                         viewBinding.playerRecommend.playWithFileId(viewBinding.playerRecommend.playInfo)
                         doPlayerResume()
                     } else {

@@ -1,6 +1,7 @@
 package com.ex.videosdk.ui.view
 
 import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.widget.FrameLayout
@@ -13,7 +14,10 @@ import kotlin.math.abs
  * Host for a ViewPager2 that decides, move by move, whether a drag goes to the pager or to an
  * outer scrolling parent.
  */
-class EnableNestedScrollableHost(context: Context) : FrameLayout(context) {
+class EnableNestedScrollableHost @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : FrameLayout(context, attrs) {
     private var touchSlop = 0
     private var parentViewPager: ViewPager2? = null
     private var initialX = 0.0f

@@ -217,11 +217,12 @@ class DetailVideoPlayer : VideoSDKBasePlayer<EvsLayoutVideoRecommendCententBindi
      */
     public fun showLockInfo(flags:Int=LOCK_STYLE_FLAG_AUTO_BTN_SHOW){
         vbContent.llButtons.visible()
-        // The incentive button is shown only when both AUTO_BTN_SHOW and INCENTIVE_PRIORITY are
-        // set. The default flags of 2 alone therefore show llButtons with no incentive button
-        // inside.
+        // The incentive button is shown when AUTO_BTN_SHOW is set together with INCENTIVE_PRIORITY,
+        // or without the payment button, so the default flags of 2 show it as the only way to
+        // unlock.
         if (flags.and( LOCK_STYLE_FLAG_AUTO_BTN_SHOW) == LOCK_STYLE_FLAG_AUTO_BTN_SHOW
-            && flags.and(LOCK_STYLE_FLAG_INCENTIVE_PRIORITY) == LOCK_STYLE_FLAG_INCENTIVE_PRIORITY){
+            && (flags.and(LOCK_STYLE_FLAG_INCENTIVE_PRIORITY) == LOCK_STYLE_FLAG_INCENTIVE_PRIORITY
+                || flags.and(LOCK_STYLE_FLAG_PAYMENT_BTN_SHOW) != LOCK_STYLE_FLAG_PAYMENT_BTN_SHOW)){
             setBtnAutoText(5)
             vbContent.btnAuto.visible()
         }

@@ -116,7 +116,7 @@ class RecommendVideoPlayer : VideoSDKBasePlayer<EvsLayoutVideoRecommendCententBi
             }
         }
         // The registration number shows only when it is non-empty and bit 1 of the app config
-        // flags is set; nothing here hides it again if a later bean lacks it.
+        // flags is set; otherwise the label is hidden.
         if (!TextUtils.isEmpty(data.wx_registration_number)
             && ViewModelAccessor.appViewModel.config.value?.flags != null
             && (ViewModelAccessor.appViewModel.config.value!!.flags!! and 1) == 1
@@ -125,6 +125,9 @@ class RecommendVideoPlayer : VideoSDKBasePlayer<EvsLayoutVideoRecommendCententBi
             vbBottom.tvWxRegistrationNumber.text =
                 data.wx_registration_number
             vbBottom.tvWxRegistrationNumber.visible()
+        } else {
+            vbBottom.tvWxRegistrationNumber.text = ""
+            vbBottom.tvWxRegistrationNumber.visibleOrGone(false)
         }
         return this
     }

@@ -71,6 +71,7 @@ open class VideoSDKBasePlayer<VBContent: ViewBinding,VBTop: ViewBinding,VBBottom
     // 初始化完成与待恢复播放的状态标记
     var mFlags = 0
     lateinit var playInfo: TXPlayInfoParams
+    private var mUrl: String? = null
     var mIsReTry264 = false
     var lastClickTime: Long = 0
     @set:JvmName("setClickCallBackValue")
@@ -142,7 +143,7 @@ open class VideoSDKBasePlayer<VBContent: ViewBinding,VBTop: ViewBinding,VBBottom
             }
         }
         vbRoot.root.setOnClickListener {
-            if (mCurrentPlayState == PlayState.PAUSE) {
+            if (mCurrentPlayState == PlayState.PAUSE || mCurrentPlayState == PlayState.END) {
                 resume()
             } else {
                 pause()
@@ -209,6 +210,7 @@ open class VideoSDKBasePlayer<VBContent: ViewBinding,VBTop: ViewBinding,VBBottom
     /** 设置播放的 连接和fileId  */
     fun playWithFileId(playInfo: TXPlayInfoParams): VideoSDKBasePlayer<VBContent,VBTop,VBBottom> {
         this.playInfo = playInfo
+        mUrl = null
         txVodPlayer.startVodPlay(this.playInfo)
         updateVideoProgress(0,0,0)
         Log.i(TAG, "playWithFileId: $playInfo")
@@ -216,6 +218,7 @@ open class VideoSDKBasePlayer<VBContent: ViewBinding,VBTop: ViewBinding,VBBottom
     }
 
     fun playWithUrl(url: String): VideoSDKBasePlayer<VBContent,VBTop,VBBottom> {
+        mUrl = url
         txVodPlayer.startVodPlay(url)
         updateVideoProgress(0,0,0)
         return this
@@ -253,9 +256,8 @@ open class VideoSDKBasePlayer<VBContent: ViewBinding,VBTop: ViewBinding,VBBottom
         if (mFlags and FLAGS_INIT != FLAGS_INIT) {
             mFlags = mFlags or FLAGS_INIT_DO_RESUME
         } else {
-            // After the end of playback the old session is torn down and the same playInfo is
-            // started again from zero; this needs playWithFileId to have been called first,
-            // because playInfo is lateinit.
+            // After the end of playback the old session is torn down and the same playInfo or
+            // URL is started again from zero.
             if (mCurrentPlayState == PlayState.END) {
                 // 重试
                 reset()
@@ -264,7 +266,8 @@ open class VideoSDKBasePlayer<VBContent: ViewBinding,VBTop: ViewBinding,VBBottom
                 // reset detaches the listener, so it is attached again before restarting, or no
                 // further play events would arrive.
                 txVodPlayer.setVodListener(this)
-                playWithFileId(playInfo)
+                val url = mUrl
+                if (url != null) playWithUrl(url) else playWithFileId(playInfo)
                 updateVideoProgress(0, 0, 0)
             } else {
                 if (!txVodPlayer.isPlaying) {
@@ -349,7 +352,7 @@ open class VideoSDKBasePlayer<VBContent: ViewBinding,VBTop: ViewBinding,VBBottom
             }
             TXLiveConstants.PLAY_ERR_HEVC_DECODE_FAIL -> Log.e(
                 TAG,
-                "PLAY_ERR_HEVC_DECODE_FAIL: " + playInfo.fileId
+                "PLAY_ERR_HEVC_DECODE_FAIL: " + currentSource()
             )
             else -> {}
         }
@@ -372,8 +375,11 @@ open class VideoSDKBasePlayer<VBContent: ViewBinding,VBTop: ViewBinding,VBBottom
     }
 
     private fun logVideo(code: Int, msg: String) {
-        Log.e(TAG, "logVideo: code:[$code]-------{$msg}, fileId: " + playInfo.fileId)
+        Log.e(TAG, "logVideo: code:[$code]-------{$msg}, fileId: " + currentSource())
     }
+
+    private fun currentSource(): String? =
+        mUrl ?: if (::playInfo.isInitialized) playInfo.fileId else null
 
     /**
      * 播放状态

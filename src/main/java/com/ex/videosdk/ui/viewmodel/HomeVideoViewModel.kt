@@ -180,7 +180,7 @@ class HomeVideoViewModel : BaseViewModel() {
                         if (videoNoAdvList.size >= lastPageSize) lastPageSize else videoNoAdvList.size
                     }"
                     episodePageList.add(EpisodeTypeBean(pageNo, i, isSelect = true))
-                } else if (i == pageCount) {//最后一页
+                } else if (i == pageCount && surplus > 0) {//最后一页
                     // When the size is an exact multiple of 30, surplus is 0 and pageCount was not
                     // incremented. In that case the final page falls into the else branch instead,
                     // e.g. 60 gives 1-30 and 31-60.

@@ -43,6 +43,7 @@ class ExpandTextView : AppCompatTextView {
      */
     private fun init() {
         maxLiness = DEFAULT_MAX_LINES
+        setMaxLines(DEFAULT_MAX_LINES)
         ellipsize = TextUtils.TruncateAt.END
         setOnClickListener {
             if (isExpanded) {

@@ -18,5 +18,5 @@ data class OrderCreateInfo(@SerializedName("order_key")
                            @SerializedName("sku_data")
                            val skuData: List<SkuData>?,
 
-                           @SerializedName("cart_ids:")
+                           @SerializedName("cart_ids")
                            val cartIds: List<String>?)

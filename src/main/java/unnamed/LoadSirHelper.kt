@@ -106,6 +106,7 @@ fun <T : Any> handleListResult(
             loadService.showSuccess()
         } else {
             if (!data.hasMore) {
+                baseQuickAdapter.addAll(data.listData)
                 data.listData.addAll(baseQuickAdapter.items)
                 refreshLayout.finishLoadMoreWithNoMoreData()
                 loadService.showSuccess()
@@ -120,6 +121,7 @@ fun <T : Any> handleListResult(
         // A failed refresh shows the error page; a failed load-more only ends paging with no more
         // data.
         if (data.isRefresh) {
+            refreshLayout.finishRefresh()
             loadService.showErrorState(data.errMessage)
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData()

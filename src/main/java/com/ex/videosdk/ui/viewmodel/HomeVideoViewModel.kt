@@ -250,6 +250,7 @@ class HomeVideoViewModel : BaseViewModel() {
                 ListResult(
                     false,
                     errMessage = "",
+                    isRefresh = isRefresh,
                     listData = mutableListOf()
                 )
         }, showErrorToast = true)
@@ -316,6 +317,7 @@ class HomeVideoViewModel : BaseViewModel() {
                 ListResult(
                     false,
                     errMessage = "",
+                    isRefresh = isRefresh,
                     listData = mutableListOf()
                 )
         }, showErrorToast = true)
@@ -344,6 +346,7 @@ class HomeVideoViewModel : BaseViewModel() {
                 ListResult(
                     false,
                     errMessage = "",
+                    isRefresh = isRefresh,
                     listData = mutableListOf()
                 )
         }, showErrorToast = true)
@@ -376,6 +379,7 @@ class HomeVideoViewModel : BaseViewModel() {
                 ListResult(
                     false,
                     errMessage = "",
+                    isRefresh = isRefresh,
                     listData = mutableListOf()
                 )
         }, showErrorToast = true)
@@ -423,6 +427,7 @@ class HomeVideoViewModel : BaseViewModel() {
                 ListResult(
                     false,
                     errMessage = "",
+                    isRefresh = isRefresh,
                     listData = mutableListOf()
                 )
         }, showErrorToast = true)
@@ -440,6 +445,7 @@ class HomeVideoViewModel : BaseViewModel() {
                 ListResult(
                     false,
                     errMessage = "",
+                    isRefresh = isRefresh,
                     listData = mutableListOf()
                 )
         }, showErrorToast = true)

@@ -163,12 +163,12 @@ object GDTADHelper {
                         "platform" to "gdt"
                     )
                     // 通过EventBus发送广告奖励事件
-                    EventBus.getDefault().post(AdRewardEvent(GDTADHelper.adpid, GDTADHelper.coin, data))
+                    EventBus.getDefault().post(AdRewardEvent(adpid, coin, data))
                 }
 
                 override fun onADShow() {
                     LogUtil.d("优量汇广告===onADShow===广告展示")
-                    callback?.let {
+                    callback?.takeIf { it === cb }?.let {
                         it.onSuccess()
                         callback = null
                     }
@@ -195,7 +195,7 @@ object GDTADHelper {
                     val msg = adError?.errorMsg
                     val errorMsg = "优量汇广告加载失败: code=$code, msg=$msg"
                     LogUtil.e("优量汇广告===onError===$errorMsg")
-                    callback?.let {
+                    callback?.takeIf { it === cb }?.let {
                         it.onFailure(GDTADHelper.adpid ?: "", GDTADHelper.coin)
                         callback = null
                     }
@@ -203,6 +203,7 @@ object GDTADHelper {
 
                 override fun onADLoad() {
                     LogUtil.d("优量汇广告===onADLoad===广告加载成功")
+                    if (callback !== cb) return
                     if (!activity.isFinishing) {
                         // 显示激励视频
                         rewardVideoAd?.let {

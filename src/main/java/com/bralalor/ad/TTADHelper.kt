@@ -58,16 +58,20 @@ object TTADHelper {
         TTAdSdk.getAdManager().createAdNative(activity).loadRewardVideoAd(adSlot, object : TTAdNative.RewardVideoAdListener {
             override fun onError(code: Int, message: String?) {
                 LogUtil.d("穿山甲广告===激励视频广告请求失败===code：$code msg：$message")
-                callback?.onFailure(adpid, coin)
-                callback = null
+                if (callback === cb) {
+                    cb.onFailure(adpid, coin)
+                    callback = null
+                }
             }
             override fun onRewardVideoAdLoad(ad: TTRewardVideoAd?) {
                 LogUtil.d("穿山甲广告===激励视频广告加载成功")
+                if (callback !== cb) return
                 rewardVideoAd = ad
             }
             override fun onRewardVideoCached() {}
             override fun onRewardVideoCached(ad: TTRewardVideoAd?) {
                 LogUtil.d("穿山甲广告===激励视频广告缓存成功")
+                if (callback !== cb) return
                 showRewardVideoAd(activity)
             }
         })
@@ -75,6 +79,8 @@ object TTADHelper {
 
     fun showRewardVideoAd(activity: Activity) {
         val ad = rewardVideoAd
+        val shownAdpid = adpid
+        val shownCoin = coin
         if (ad == null || activity.isFinishing) {
             callback?.onFailure(adpid ?: "", coin)
             callback = null
@@ -104,7 +110,7 @@ object TTADHelper {
             override fun onRewardArrived(isRewardValid: Boolean, rewardType: Int, extraInfo: Bundle?) {
                 LogUtil.d("穿山甲广告===获取激励onRewardArrived:$isRewardValid")
                 if (isRewardValid) {
-                    EventBus.getDefault().post(AdRewardEvent(adpid, coin, mapOf(
+                    EventBus.getDefault().post(AdRewardEvent(shownAdpid, shownCoin, mapOf(
                         "rewardType" to rewardType,
                         "clickTime" to System.currentTimeMillis(),
                         "adType" to "reward_video",

@@ -27,8 +27,10 @@ public class InterstitialBidding extends  BannerServiceBase {
     public void setCallback(OnCallbackListener listener) {
         // The done bit is cleared on each load, so a new round can dispatch. Callbacks left over
         // from an earlier round are ignored once a newer round has started.
-        doneFlags &= ~doneMask;
-        adapters = new ArrayList<>();
+        synchronized (this) {
+            doneFlags &= ~doneMask;
+            adapters = new ArrayList<>();
+        }
         for (int i=0;i<motivationAdTypes.size();i++) {
             AdLoader adapter;
             switch ((Integer) motivationAdTypes.get(i)) {
@@ -73,6 +75,7 @@ public class InterstitialBidding extends  BannerServiceBase {
                 public void onError(AdvException exception) {
                     // Only the first callback per index counts. Any later error or eCPM for the
                     // same adapter is ignored, so completed never counts an adapter twice.
+                    synchronized (results) {
                     if (!results.containsKey(finalI)) {
                         AdvBidStrategyResult bidStrategyResult = new AdvBidStrategyResult();
                         results.put(finalI, bidStrategyResult);
@@ -90,9 +93,11 @@ public class InterstitialBidding extends  BannerServiceBase {
                             }
                         }
                     }
+                    }
                 }
 
                 public void onEcpm(Integer ecpm) {
+                    synchronized (results) {
                     if (!results.containsKey(finalI)) {
                         AdvBidStrategyResult bidStrategyResult = new AdvBidStrategyResult();
                         results.put(finalI, bidStrategyResult);
@@ -119,6 +124,7 @@ public class InterstitialBidding extends  BannerServiceBase {
                                 dispatchResult(finish, bestIndexRef.get(), bestPriceRef.get(), minIndexRef.get(), results, listener, null);
                             }
                         }
+                    }
                     }
                 }
 

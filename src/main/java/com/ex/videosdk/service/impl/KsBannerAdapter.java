@@ -40,10 +40,10 @@ public class KsBannerAdapter extends BaseAdv {
             // winner is a different platform.
             if ((item.getReason() & 8) == 8) {
                 reportResult = 2;
-                // The winner's platform is compared with this adapter's own type. The fields
-                // filled in below still use this adapter's type, not the winner's.
+                // The winner's platform is compared with this adapter's own type; the fields filled
+                // in below name the winner's platform.
                 if (item.getAdPlatform() != adId) {
-                    Integer adnType = adId;
+                    Integer adnType = item.getAdPlatform();
                     reason = new AdExposureFailedReason();
                     reason.setAdnType(adnType);
                     reason.setAdnName(KsDrawAdapter.getAdnName(adnType));

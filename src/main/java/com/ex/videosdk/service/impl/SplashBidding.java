@@ -82,6 +82,7 @@ public class SplashBidding extends ExpressConfigServiceBase {
                 public void onError(AdvException exception) {
                     // Only the first callback per index counts. Any later error or eCPM for the
                     // same adapter is ignored, so completed never counts an adapter twice.
+                    synchronized (results) {
                     if (!results.containsKey(finalI)) {
                         AdvBidStrategyResult bidStrategyResult = new AdvBidStrategyResult();
                         results.put(finalI, bidStrategyResult);
@@ -99,9 +100,11 @@ public class SplashBidding extends ExpressConfigServiceBase {
                             }
                         }
                     }
+                    }
                 }
 
                 public void onEcpm(Integer ecpm) {
+                    synchronized (results) {
                     if (!results.containsKey(finalI)) {
                         AdvBidStrategyResult bidStrategyResult = new AdvBidStrategyResult();
                         results.put(finalI, bidStrategyResult);
@@ -128,6 +131,7 @@ public class SplashBidding extends ExpressConfigServiceBase {
                                 dispatchResult(finish, bestIndexRef.get(), bestPriceRef.get(), minIndexRef.get(), results, listener, null);
                             }
                         }
+                    }
                     }
                 }
 

@@ -125,7 +125,7 @@ class PersonalOrderDetailActivity :
                 binding.tvGoodsMoney.setText("￥" + order.goodsMoney)//商品总金额
                 binding.tvDeliveryMoney.setText("-￥" + order.discountMoney)//优惠金额
                 binding.tvDeliveryMoney.setText("￥" + order.deliveryMoney)//运费
-                binding.tvPayMoney.setText("￥" + order.goodsMoney)//实付金额（与商品总金额一致）
+                binding.tvPayMoney.setText("￥" + order.orderMoney)//实付金额
 
                 if (!order.voucher?.voucher.isNullOrEmpty()) {
                     binding.layoutVoucher.visibility= View.VISIBLE

@@ -38,12 +38,12 @@ class OrderHolder(itemView: View, adapter: RecyclerView.Adapter<*>) :
         binding.tvGoodsMoney.text = "￥${goods?.price ?: ""}"
         binding.tvNum.text = "x${goods?.num ?: ""}"
         binding.tvPayLabel.text = "实付款："
-        binding.tvActualPay.text = "￥${order.goodsMoney}"
+        binding.tvActualPay.text = "￥${order.orderMoney}"
         binding.llOperate.visibility = if (order.status == 1) View.VISIBLE else View.GONE
         binding.btnOperate.setOnClickListener {
             val orderId = "${order.orderId}"
             val pos = bindingAdapterPosition
-            PaymentActionSheetDialog(holderView.context as Activity, order.goodsMoney ?: "", orderId, order.balance,
+            PaymentActionSheetDialog(holderView.context as Activity, order.orderMoney ?: "", orderId, order.balance,
                 { EventBus.getDefault().post(OrderEvent(it, pos, "offline")) },
                 { id, type -> EventBus.getDefault().post(OrderEvent(id, pos, type)) },
                 {}).show()

@@ -39,5 +39,7 @@ data class Order(
     @SerializedName("voucher")
     val voucher: Voucher?,
     @SerializedName("balance")
-    var balance: String
+    var balance: String,
+    @SerializedName("order_money")
+    val orderMoney: String?
 ) : Serializable

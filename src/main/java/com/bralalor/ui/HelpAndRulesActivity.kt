@@ -36,7 +36,8 @@ class HelpAndRulesActivity : BaseActivity<HelpAndRulesViewModel, ActivityHelpAnd
         })
         this.mViewModel.helpRulesPage.observe(this, Observer { page ->
             binding.swipeRefreshLayout.isRefreshing = false
-            // Null or empty data leaves the list untouched, though the spinner is still stopped.
+            // Null or empty data clears the list on page 1 and leaves it untouched on later pages.
+            if (page.data.isNullOrEmpty() && page.current_page == 1) helpRulesAdapter.update(null)
             page.data?.takeIf { it.isNotEmpty() }?.let { messages ->
                 val list = mutableListOf<HelpRuleDTO>()
                 messages.forEach {

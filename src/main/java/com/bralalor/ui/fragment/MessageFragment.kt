@@ -65,8 +65,7 @@ class MessageFragment :
         mViewModel.pages.observe(viewLifecycleOwner) { page ->
             binding.swipeRefresh.isRefreshing = false
             val messages = page.data.orEmpty()
-            // An empty page leaves the current list unchanged, so a refresh that returns nothing
-            // keeps stale messages on screen.
+            // An empty first page clears the list; an empty later page leaves it unchanged.
             if (messages.isNotEmpty()) {
                 val messageDtos = messages.map { MessageDTO(it) }
                 // Page 1 replaces the list; later pages are appended to it.
@@ -76,6 +75,8 @@ class MessageFragment :
                     messageAdapter.data.addAll(messageDtos)
                     messageAdapter.notifyDataSetChanged()
                 }
+            } else if (page.current_page == 1) {
+                messageAdapter.update(null)
             }
         }
     }

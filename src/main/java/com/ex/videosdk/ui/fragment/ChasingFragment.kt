@@ -121,6 +121,7 @@ class ChasingFragment : BaseRefreshRecyclerFragment<EvsFragmentChasingBinding, H
         // The top margin is the header height plus 10dp, e.g. a 96px header on a density-3 screen
         // gives 96 + 30 = 126px.
         params.setMargins(0, height + getDp2px(10), 0, 0)
+        viewBinding.recBaseChasing.root.layoutParams = params
     }
 
     /**

@@ -509,7 +509,7 @@ class VideoDetailFragment : BaseFragment<EvsFragmentVideoDetailBinding, HomeVide
                     BCVideoSDK.getInstance().gVideoCallbackListener?.onShare(
                         requireActivity(), VideoShareParams(
                             videoInfo.video_id,
-                            videoInfo.episode_no!!.toInt()
+                            videoInfo.episode_no?.toInt() ?: 0
                         )
                     )
                 }

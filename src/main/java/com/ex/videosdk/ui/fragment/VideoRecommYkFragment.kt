@@ -110,7 +110,7 @@ class VideoRecommYkFragment : Fragment() {
             override fun onShareClick(videoInfo: VideoDetailBean) {
                 BCVideoSDK.getInstance().gVideoCallbackListener?.onShare(
                     requireActivity(),
-                    VideoShareParams(videoInfo.video_id, videoInfo.episode_no.toInt())
+                    VideoShareParams(videoInfo.video_id, videoInfo.episode_no?.toInt() ?: 0)
                 )
             }
 

@@ -108,98 +108,98 @@ class WithdrawActivity : BaseActivity<WithdrawViewModel, ActivityWithdrawBinding
          * Each select function checks its own box and clears the other three, so at most one
          * channel is checked at a time. The if is always true because the box was just checked.
          */
-        private fun selectAlipay(this_: WithdrawActivity, it: View) {
-            this_.binding.alipayCheck.isChecked = true
-            this_.binding.nameLabel.visibility = View.VISIBLE
-            this_.binding.nameInput.visibility = View.VISIBLE
-            this_.binding.accountLabel.visibility = View.VISIBLE
-            this_.binding.accountInput.visibility = View.VISIBLE
-            this_.binding.nameInput.hint = "请输入真实姓名，需与支付宝实名认证一致"
-            this_.binding.accountInput.hint = "请输入支付宝收款账号"
+        private fun selectAlipay(activity: WithdrawActivity, it: View) {
+            activity.binding.alipayCheck.isChecked = true
+            activity.binding.nameLabel.visibility = View.VISIBLE
+            activity.binding.nameInput.visibility = View.VISIBLE
+            activity.binding.accountLabel.visibility = View.VISIBLE
+            activity.binding.accountInput.visibility = View.VISIBLE
+            activity.binding.nameInput.hint = "请输入真实姓名，需与支付宝实名认证一致"
+            activity.binding.accountInput.hint = "请输入支付宝收款账号"
 
-            if (this_.binding.alipayCheck.isChecked) {
-                this_.binding.wechatCheck.isChecked = false
-                this_.binding.channel2Check.isChecked = false
-                this_.binding.channel3Check.isChecked = false
+            if (activity.binding.alipayCheck.isChecked) {
+                activity.binding.wechatCheck.isChecked = false
+                activity.binding.channel2Check.isChecked = false
+                activity.binding.channel3Check.isChecked = false
             }
 
         }
 
-        private fun selectWechat(this_: WithdrawActivity, it: View) {
-            this_.binding.wechatCheck.isChecked = true
-            this_.binding.nameLabel.visibility = View.VISIBLE
-            this_.binding.nameInput.visibility = View.VISIBLE
-            this_.binding.accountLabel.visibility = View.VISIBLE
-            this_.binding.accountInput.visibility = View.VISIBLE
-            this_.binding.nameInput.hint = "请输入真实姓名，需与微信实名认证一致"
-            this_.binding.accountInput.hint = "请输入微信收款账号"
-            if (this_.binding.wechatCheck.isChecked) {
-                this_.binding.alipayCheck.isChecked = false
-                this_.binding.channel2Check.isChecked = false
-                this_.binding.channel3Check.isChecked = false
+        private fun selectWechat(activity: WithdrawActivity, it: View) {
+            activity.binding.wechatCheck.isChecked = true
+            activity.binding.nameLabel.visibility = View.VISIBLE
+            activity.binding.nameInput.visibility = View.VISIBLE
+            activity.binding.accountLabel.visibility = View.VISIBLE
+            activity.binding.accountInput.visibility = View.VISIBLE
+            activity.binding.nameInput.hint = "请输入真实姓名，需与微信实名认证一致"
+            activity.binding.accountInput.hint = "请输入微信收款账号"
+            if (activity.binding.wechatCheck.isChecked) {
+                activity.binding.alipayCheck.isChecked = false
+                activity.binding.channel2Check.isChecked = false
+                activity.binding.channel3Check.isChecked = false
             }
 
         }
 
-        private fun selectChannel2(this_: WithdrawActivity, it: View) {
-            this_.binding.channel2Check.isChecked = true
-            if (this_.binding.channel2Check.isChecked) {
-                this_.binding.nameLabel.visibility = View.GONE
-                this_.binding.nameInput.visibility = View.GONE
-                this_.binding.accountLabel.visibility = View.GONE
-                this_.binding.accountInput.visibility = View.GONE
-                this_.binding.alipayCheck.isChecked = false
-                this_.binding.wechatCheck.isChecked = false
-                this_.binding.channel3Check.isChecked = false
+        private fun selectChannel2(activity: WithdrawActivity, it: View) {
+            activity.binding.channel2Check.isChecked = true
+            if (activity.binding.channel2Check.isChecked) {
+                activity.binding.nameLabel.visibility = View.GONE
+                activity.binding.nameInput.visibility = View.GONE
+                activity.binding.accountLabel.visibility = View.GONE
+                activity.binding.accountInput.visibility = View.GONE
+                activity.binding.alipayCheck.isChecked = false
+                activity.binding.wechatCheck.isChecked = false
+                activity.binding.channel3Check.isChecked = false
             }
         }
 
-        private fun selectChannel3(this_: WithdrawActivity, it: View) {
-            this_.binding.channel3Check.isChecked = true
-            if (this_.binding.channel3Check.isChecked) {
-                this_.binding.nameLabel.visibility = View.GONE
-                this_.binding.nameInput.visibility = View.GONE
-                this_.binding.accountLabel.visibility = View.GONE
-                this_.binding.accountInput.visibility = View.GONE
-                this_.binding.alipayCheck.isChecked = false
-                this_.binding.wechatCheck.isChecked = false
-                this_.binding.channel2Check.isChecked = false
+        private fun selectChannel3(activity: WithdrawActivity, it: View) {
+            activity.binding.channel3Check.isChecked = true
+            if (activity.binding.channel3Check.isChecked) {
+                activity.binding.nameLabel.visibility = View.GONE
+                activity.binding.nameInput.visibility = View.GONE
+                activity.binding.accountLabel.visibility = View.GONE
+                activity.binding.accountInput.visibility = View.GONE
+                activity.binding.alipayCheck.isChecked = false
+                activity.binding.wechatCheck.isChecked = false
+                activity.binding.channel2Check.isChecked = false
             }
         }
 
-        private fun openWithdrawLog(this_: WithdrawActivity, it: View) {
-            WithdrawLogActivity.start(this_)
+        private fun openWithdrawLog(activity: WithdrawActivity, it: View) {
+            WithdrawLogActivity.start(activity)
         }
 
-        private fun submitWithdraw(this_: WithdrawActivity, it: View) {
-            if (this_.binding.amountInput.text.isEmpty()) {
+        private fun submitWithdraw(activity: WithdrawActivity, it: View) {
+            if (activity.binding.amountInput.text.isEmpty()) {
                 ToastUtil.toast("请输入提现金额")
                 return
             }
 
             // Channel2 and channel3 skip the name and account checks. Every other state, including no
             // channel chosen, requires both fields to be filled.
-            if (!this_.binding.channel2Check.isChecked && !this_.binding.channel3Check.isChecked) {
-                if (this_.binding.nameInput.text.isEmpty()) {
+            if (!activity.binding.channel2Check.isChecked && !activity.binding.channel3Check.isChecked) {
+                if (activity.binding.nameInput.text.isEmpty()) {
                     ToastUtil.toast("请输入真实姓名")
                     return
                 }
 
-                if (this_.binding.accountInput.text.isEmpty()) {
+                if (activity.binding.accountInput.text.isEmpty()) {
                     ToastUtil.toast("请输入收款账号")
                     return
                 }
             }
 
             // 检查提现金额是否在合理范围内
-            if (this_.binding.amountInput.text.toString().toDoubleSafe() < 0.5) {
+            if (activity.binding.amountInput.text.toString().toDoubleSafe() < 0.5) {
                 ToastUtil.toast("最低提现金额为0.5")
                 return
             }
 
             // maxWithdraw stays 0.0 until the first ads token data arrives, so any amount is
             // rejected as over the limit before then.
-            if (this_.binding.amountInput.text.toString().toDoubleSafe() > this_.maxWithdraw) {
+            if (activity.binding.amountInput.text.toString().toDoubleSafe() > activity.maxWithdraw) {
                 ToastUtil.toast("超过最大可提现金额")
                 return
             }
@@ -207,25 +207,25 @@ class WithdrawActivity : BaseActivity<WithdrawViewModel, ActivityWithdrawBinding
 
             // 提交提现申请
             var data = WithdrawBody().apply {
-                this.money = this_.binding.amountInput.text.toString().toDoubleSafe()
-                if (this_.binding.alipayCheck.isChecked || this_.binding.wechatCheck.isChecked) {
+                this.money = activity.binding.amountInput.text.toString().toDoubleSafe()
+                if (activity.binding.alipayCheck.isChecked || activity.binding.wechatCheck.isChecked) {
                     // Channel codes are 0 for WeChat, 1 for Alipay, 2 and 3 for the other two
                     // boxes. Name and account are sent only for WeChat and Alipay. If no box is
                     // checked, channel is not set here.
-                    this.channel = if (this_.binding.wechatCheck.isChecked) 0 else 1
-                    this.username = this_.binding.nameInput.text.toString()
-                    this.uaeraccount = this_.binding.accountInput.text.toString()
+                    this.channel = if (activity.binding.wechatCheck.isChecked) 0 else 1
+                    this.username = activity.binding.nameInput.text.toString()
+                    this.uaeraccount = activity.binding.accountInput.text.toString()
                 } else {
-                    if (this_.binding.channel2Check.isChecked) {
+                    if (activity.binding.channel2Check.isChecked) {
                         this.channel = 2
-                    } else if (this_.binding.channel3Check.isChecked) {
+                    } else if (activity.binding.channel3Check.isChecked) {
                         this.channel = 3
                     }
                 }
             }
 
 
-            this_.mViewModel.submitWithdraw(data)
+            activity.mViewModel.submitWithdraw(data)
 
         }
     }

@@ -152,12 +152,8 @@ object ImageSaveUtil {
             saveImage(context, bitmap, imageName, mimeType, onSuccess, onFailure)
             return
         }
-        // From TIRAMISU on, READ_MEDIA_IMAGES is checked in place of WRITE_EXTERNAL_STORAGE.
-        val permission = when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ->
-                Manifest.permission.READ_MEDIA_IMAGES
-            else -> Manifest.permission.WRITE_EXTERNAL_STORAGE
-        }
+        // Below Android 10 saving needs WRITE_EXTERNAL_STORAGE.
+        val permission = Manifest.permission.WRITE_EXTERNAL_STORAGE
 
         if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
             // The params keep a reference to the context, and so to the Activity, until the

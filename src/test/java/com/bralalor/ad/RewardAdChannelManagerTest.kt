@@ -73,4 +73,28 @@ class RewardAdChannelManagerTest {
         assertEquals(listOf("failure copper 10"), answers)
         assertEquals(0, rewards.size)
     }
+
+    @Test
+    fun anEarlierRequestsLateFailureLeavesTheNewerRequestToItsOwnChannels() {
+        AdStandIn.noFill += "gdt"
+        RewardAdChannelManager.startRequest(activity, "copper", 10, callback, listOf(RewardAdChannelManager.AdChannel.YOULIANGHUI))
+        val channels = listOf(RewardAdChannelManager.AdChannel.BAIDU, RewardAdChannelManager.AdChannel.KUAISHOU)
+        RewardAdChannelManager.startRequest(activity, "checkday", 20, callback, channels, keepOrder = true)
+        idle()
+        assertEquals(listOf("success"), answers)
+        assertEquals("baidu", rewards.single().data["platform"])
+    }
+
+    @Test
+    fun aSecondRequestOnTheSameNetworkGetsItsOwnAdAndReward() {
+        for (channel in RewardAdChannelManager.AdChannel.values().filter { it != RewardAdChannelManager.AdChannel.TOBID }) {
+            answers.clear()
+            rewards.clear()
+            RewardAdChannelManager.startRequest(activity, "copper", 10, callback, listOf(channel))
+            RewardAdChannelManager.startRequest(activity, "checkday", 20, callback, listOf(channel))
+            idle()
+            assertEquals("$channel", listOf("success"), answers)
+            assertEquals("$channel", "checkday" to 20, rewards.single().let { it.adpid to it.coin })
+        }
+    }
 }

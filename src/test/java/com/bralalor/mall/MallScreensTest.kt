@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.GridLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bralalor.R
 import com.bralalor.app.MyApplication
@@ -25,7 +27,9 @@ import com.bralalor.ui.MallSearchActivity
 import com.bralalor.ui.PersonalOrderActivity
 import com.bralalor.ui.PersonalOrderDetailActivity
 import com.bralalor.ui.fragment.MallFragment
+import com.bralalor.ui.widget.PaymentActionSheetDialog
 import com.bralalor.util.CommonUtils
+import com.my365.http.bean.AddSkuItem
 import localserver.MallApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -92,9 +96,12 @@ class MallScreensTest {
     @Test
     fun theDetailAddsTheChosenSpecToTheCartAndBuysNow() {
         val member = MallTestSupport.login()
+        mall.addAddress(member.member_id, "Ann", "13900000000", "北京市朝阳区一号")
+        val tenJin = mall.goods[0].skus[1].apply { stock = 0 }
         val detail = start<MallProductDetailActivity>(Intent(app, MallProductDetailActivity::class.java)
             .putExtra("EXTRA_GOODS_ID", "101").putExtra("EXTRA_SKU_ID", "1012"))
         waitFor { detail.binding.tvSalePrice.text.toString() == "￥69.90" }
+        tenJin.stock = 50
         val images = detail.binding.viewPager.getChildAt(0) as RecyclerView
         waitFor { rows(images).isNotEmpty() }
         rows(images)[0].findViewById<View>(R.id.iv).performClick() // the big image shows the product's images
@@ -109,8 +116,18 @@ class MallScreensTest {
         assertEquals(listOf(1011L to 2), mall.cart.filter { it.member_id == member.member_id }.map { it.sku_id to it.num })
 
         detail.binding.btnBuyNow.performClick()
+        val specs = ShadowDialog.getLatestDialog().findViewById<GridLayout>(R.id.f1)
+        specs.getChildAt(1).performClick() // the 10-jin box, out of stock, then back to the 5-jin one
+        specs.getChildAt(0).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.j).performClick()
+        val buy = shadowOf(detail).peekNextStartedActivity()
         assertEquals(MallObligationActivity::class.java.name, detail.next().component!!.className)
+        assertEquals(1, (buy.getSerializableExtra("EXTRA_SKU_ITEM") as AddSkuItem).num)
+        val checkout = start<MallObligationActivity>(buy)
+        waitFor { checkout.binding.orderMoneyText.text.toString() == "￥49.90" } // under ¥99 delivery costs 10.00
+        checkout.binding.submitButton.performClick()
+        waitFor { ShadowDialog.getLatestDialog() is PaymentActionSheetDialog }
+        assertEquals("￥49.90", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvAmount).text.toString())
     }
 
     @Test
@@ -139,6 +156,10 @@ class MallScreensTest {
         ItemMallCartGoodsBinding.bind(rows(cart.binding.rvCart)[0]).countView.findViewById<View>(R.id.tvCounterIncrease).performClick()
         waitFor { mall.cart.first { it.id == 9000L }.num == 2 }
         waitFor { cart.binding.tvTotal.text.toString() == "合计：￥109.7" }
+        cart.binding.cbSelectAll.performClick() // none selected, then all again
+        assertEquals("合计：￥0.0", cart.binding.tvTotal.text.toString())
+        cart.binding.cbSelectAll.performClick()
+        assertEquals("合计：￥109.7", cart.binding.tvTotal.text.toString())
         cart.binding.btnSettle.performClick()
 
         val checkout = start<MallObligationActivity>(cart.next())

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.RadioGroup
+import android.widget.TextView
 import com.bralalor.R
 import com.bralalor.databinding.ItemOrderBinding
 import com.bralalor.mall.MallScreensTest.Companion.rows
@@ -79,8 +80,10 @@ class OrderScreensTest {
         waitFor { tab().adapter.itemCount == 1 }
         val row = ItemOrderBinding.bind(rows(tab().binding.recyclerView)[0])
         assertEquals("待支付", row.tvStatus.text.toString())
+        assertEquals("￥49.90", row.tvActualPay.text.toString())
         row.btnOperate.performClick()
         val sheet = ShadowDialog.getLatestDialog()
+        assertEquals("￥49.90", sheet.findViewById<TextView>(R.id.tvAmount).text.toString())
         sheet.findViewById<View>(R.id.llBalance).performClick()
         sheet.findViewById<View>(R.id.btnPay).performClick()
         waitFor { screen.isFinishing }

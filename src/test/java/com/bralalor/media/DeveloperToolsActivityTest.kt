@@ -1,6 +1,8 @@
 package com.bralalor.media
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 import com.bralalor.ad.MyADManager
 import com.bralalor.event.AdRewardEvent
 import com.bralalor.media.MediaTestSupport.toastShown
@@ -60,6 +62,15 @@ class DeveloperToolsActivityTest {
         b.btnKs.performClick()
         waitFor { toastShown("快手广告加载失败: adpid=checkday") }
         assertEquals(0, rewards.size)
+    }
+
+    @Test
+    fun aKuaishouAdShownAsTheScreenClosesStillPaysItsRequest() {
+        val screen = Robolectric.buildActivity(DeveloperToolsActivity::class.java).setup()
+        screen.get().binding.btnKs.performClick()
+        Handler(Looper.getMainLooper()).post { screen.destroy() } // after the ad loads and shows, before its reward
+        MediaTestSupport.runFor(1_000)
+        assertEquals(listOf("checkday" to 0), rewards.map { it.adpid to it.coin })
     }
 
     @Test

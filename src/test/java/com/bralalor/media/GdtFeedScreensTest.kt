@@ -52,5 +52,11 @@ class GdtFeedScreensTest {
         waitFor { activity.binding.a.getChildAt(0) is NativeExpressADView }
         activity.binding.a.getChildAt(0).performClick()
         waitFor { toastShown("获得100金币") }
+        // The batch's last ad (of 3): a click on it is reported 8 s later, after the feed has reloaded.
+        waitFor { (activity.binding.a.getChildAt(0) as NativeExpressADView).boundData.title == "ad 3" }
+        ShadowToast.reset()
+        MediaTestSupport.runFor(1_000)
+        activity.binding.a.getChildAt(0).performClick()
+        waitFor { toastShown("获得100金币") }
     }
 }

@@ -136,10 +136,12 @@ class PersonalScreensTest {
         clickText(dialog(), "确定")
         assertEquals("广东省深圳市南山区", add.binding.regionText.text.toString())
         add.binding.detailAddressEdit.setText("1号")
+        add.binding.defaultSwitch.performClick()
         add.binding.saveButton.performClick()
         waitFor { add.isFinishing }
         val stored = server.mall.addresses.single()
         assertEquals("广东省深圳市南山区1号", stored.full_address)
+        val region = stored.run { listOf(province_id, city_id, district_id) }
 
         back(list)
         waitFor { texts(list.binding.recyclerView).any { it.contains("南山区1号") } }
@@ -150,6 +152,10 @@ class PersonalScreensTest {
         edit.binding.saveButton.performClick()
         waitFor { edit.isFinishing }
         assertEquals("Bea", server.mall.addresses.single().name)
+        val edited = server.mall.addresses.single() // region and default kept as they were
+        assertEquals(region, edited.run { listOf(province_id, city_id, district_id) })
+        assertEquals("广东省深圳市南山区1号", edited.full_address)
+        assertEquals(1, edited.is_default)
     }
 
     @Test

@@ -76,6 +76,20 @@ class WithdrawPointsRechargeScreensTest {
     }
 
     @Test
+    fun aWithdrawByChannelThreeAsksForNoName() {
+        val m = login("13900000310")
+        m.balance = "10.00"
+        val screen = open(WithdrawActivity::class.java)
+        waitFor { screen.binding.amountInput.hint?.toString() == "可提现金额 0.5~10.0" }
+        screen.binding.channel3Check.performClick()
+        screen.binding.amountInput.setText("2.5")
+        screen.binding.submitButton.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("7.50", m.balance)
+    }
+
+    @Test
     fun pointsAreExchangedForBalanceOrHalfMmtc() {
         val m = login("13900000303")
         server.wallet.setPoints(m.member_id, 100.0)

@@ -10,8 +10,11 @@ import com.ex.videosdk.service.listener.OnApiCallbackListener
 import com.ex.videosdk.ui.adapter.VideoRecommendPagerAdapter
 import com.ex.videosdk.ui.fragment.RecommendNewFragment
 import com.ex.videosdk.ui.fragment.VideoRecommFragment
+import com.ex.videosdk.ui.view.videoplayer.VideoSDKBasePlayer
+import com.tencent.rtmp.TXVodPlayer
 import com.zjch.common.network.base.AppException
 import localserver.LocalServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -54,6 +57,11 @@ class RecommendFeedTest {
         waitFor { config != null }
     }
 
+    @After
+    fun restoreDuration() {
+        TXVodPlayer.DURATION_MS = 60_000
+    }
+
     private fun showFeed(): RecommendNewFragment {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java)
             .also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
@@ -65,7 +73,8 @@ class RecommendFeedTest {
     private val RecommendNewFragment.videos get() = (viewBinding.vpRecommend.adapter as VideoRecommendPagerAdapter).getVideoDetails()
 
     @Test
-    fun theFeedShowsTheServersVideosAndALikeIsStored() {
+    fun theFeedShowsTheServersVideosALikeIsStoredAndAnEndedVideoPlaysAgainOnATap() {
+        TXVodPlayer.DURATION_MS = 5_000
         val feed = showFeed()
         waitFor { feed.videos.size == 7 }
         assertEquals((1..6).map { "Drama $it" }, feed.videos.filterNot { it.isAdv }.map { it.video_title })
@@ -75,6 +84,13 @@ class RecommendFeedTest {
         first.viewBinding.playerRecommend.vbContent.tvVideoContentLike.performClick()
         waitFor { server.videos.likes["7"]?.contains(1) == true }
         assertTrue(server.videos.likes["7"]!!.contains(1))
+
+        // played to its end, a tap on the player starts it again
+        val player = first.viewBinding.playerRecommend
+        waitFor { player.mCurrentPlayState == VideoSDKBasePlayer.PlayState.END }
+        player.vbRoot.root.performClick()
+        waitFor { player.isPlaying() }
+        assertTrue(player.isPlaying())
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.login.SdkLoginHelper
 import com.bralalor.bcvideo.BCVideoHelper
+import com.ex.videosdk.BCVideoSDK
 import com.ex.videosdk.R
 import com.ex.videosdk.VideoSdkTestSupport
 import com.ex.videosdk.base.BCApplication
@@ -131,6 +132,40 @@ class VideoDetailListTest {
         assertEquals(100, server.copper.coins(memberId))
         assertEquals(1, ViewModelAccessor.getAppViewModel().unlockedVideoMap[3]!!["4"])
         assertEquals(0, (list.viewBinding.vpVideoDetail.adapter as VideoDetailPagerAdapter).getDataList()[3].is_lock)
+    }
+
+    @Test
+    fun aPaymentCancelledAfterTheListClosedWithItsPaymentSheetOpenIsIgnored() {
+        val opened = open(4, 4)
+        val list = opened.get()
+        waitFor { list.viewBinding.vpVideoDetail.currentItem == 3 }
+        val page = list.getCurrentVideoDetailFragment(3)!!
+        waitFor { page.childFragmentManager.fragments.any { it is VideoAdvMaskFragment && it.isVisible } }
+        val mask = page.childFragmentManager.fragments.first { it is VideoAdvMaskFragment } as VideoAdvMaskFragment
+        mask.viewBinding.btnToPayment.performClick()
+        waitFor { list.window.decorView.findViewById<View>(R.id.rv_pay_goods_list)?.isShown == true }
+        assertTrue(list.window.decorView.findViewById<View>(R.id.rv_pay_goods_list).isShown)
+
+        // the list closes with the sheet open; the host's later cancel reaches no closed screen
+        opened.pause().stop().destroy()
+        BCVideoSDK.getInstance().paymentCancel()
+    }
+
+    @Test
+    fun aLockedEpisodeOfADramaWithNeitherPaymentNorAdUnlockOffersTheAdUnlock() {
+        val drama = server.videos.videos.first { it["video_id"].asInt == 5 }
+        drama.addProperty("is_iap", 0)
+        drama.addProperty("is_iaa", 0)
+        try {
+            val list = open(5, 4).get()
+            waitFor { list.player(3)?.vbContent?.llButtons?.visibility == View.VISIBLE }
+            val player = list.player(3)!!
+            assertEquals(View.VISIBLE, player.vbContent.btnAuto.visibility)
+            assertTrue(player.vbContent.btnAuto.text.isNotEmpty())
+        } finally {
+            drama.addProperty("is_iap", 1)
+            drama.addProperty("is_iaa", 1)
+        }
     }
 
     @Test

@@ -15,6 +15,10 @@ import com.ex.videosdk.ui.adapter.dialog.AdapterSearchHistory
 import com.ex.videosdk.ui.adapter.dialog.AdapterVideoList
 import com.ex.videosdk.ui.fragment.ChasingFragment
 import com.ex.videosdk.ui.fragment.TvListFragment
+import com.ex.videosdk.util.SearchHistoryRepository
+import com.google.gson.JsonObject
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -27,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import unnamed.ErrorCallback
 import java.time.Duration
 
 /**
@@ -154,6 +159,38 @@ class VideoHomeScreensTest {
         assertEquals(emptyList<String>(), history(second))
         search(second, "Drama 2")
         assertEquals(listOf("Drama 2"), history(second))
+    }
+
+    @Test
+    fun aSearchLoadsItsSecondPageBelowTheFirstAndAFailedRefreshShowsTheErrorPage() {
+        val videos = LocalServer.startShared().videos.videos
+        val sagas = (1..16).map { n -> videos[0].deepCopy().apply { addProperty("video_id", 100 + n); addProperty("video_title", "Saga $n") } }
+        videos.addAll(sagas)
+        try {
+            BCApplication.appViewModelInstance.isTxVideoInit = true
+            val home = openHome(1)
+            waitFor { !BCApplication.appViewModelInstance.token.value.isNullOrEmpty() }
+            home.viewBinding.ivSearch.performClick()
+            val search = Robolectric.buildActivity(VideoSearchActivity::class.java, shadowOf(home.requireActivity()).nextStartedActivity).setup().get()
+            pause()
+            search.viewBinding.etSearchInput.setText("Saga")
+            search.viewBinding.tvSearchBtn.performClick()
+            val results = search.viewBinding.rvSearchVideoList.adapter as AdapterVideoList
+            waitFor { results.itemCount == 15 }
+            search.viewBinding.refreshBase.autoLoadMore()
+            waitFor { results.itemCount == 16 }
+            assertEquals((1..16).map { "Saga $it" }, results.items.map { it.video_title })
+
+            // a record the server cannot read fails the next search: the spinner stops on the error page
+            videos.add(JsonObject())
+            waitFor { search.viewBinding.refreshBase.state == RefreshState.None }
+            search.viewBinding.refreshBase.autoRefresh()
+            waitFor { search.loadsir.currentCallback == ErrorCallback::class.java }
+            waitFor { search.viewBinding.refreshBase.state == RefreshState.None }
+        } finally {
+            videos.removeIf { !it.has("video_title") || it in sagas }
+            SearchHistoryRepository.deleteAllSearchHistories() // the searches kept in Room
+        }
     }
 
     @Test

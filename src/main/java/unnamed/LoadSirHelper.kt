@@ -105,17 +105,14 @@ fun <T : Any> handleListResult(
             recyclerView.postDelayed({ scrollToTop(recyclerView) }, 300)
             loadService.showSuccess()
         } else {
+            baseQuickAdapter.addAll(data.listData)
+            data.listData.addAll(baseQuickAdapter.items)
             if (!data.hasMore) {
-                baseQuickAdapter.addAll(data.listData)
-                data.listData.addAll(baseQuickAdapter.items)
                 refreshLayout.finishLoadMoreWithNoMoreData()
-                loadService.showSuccess()
             } else {
-                baseQuickAdapter.addAll(data.listData)
-                data.listData.addAll(baseQuickAdapter.items)
                 refreshLayout.finishLoadMore()
-                loadService.showSuccess()
             }
+            loadService.showSuccess()
         }
     } else {
         // A failed refresh shows the error page; a failed load-more only ends paging with no more

@@ -102,10 +102,8 @@ object KSADHelper {
                     LogUtil.d("快手广告===激励视频广告数据请求且资源缓存成功")
                 }else{
                     //广告请求失败
-                    if (callback === cb) {
-                        cb.onFailure(adpid, coin)
-                        callback = null
-                    }
+                    cb.onFailure(adpid, coin)
+                    callback = null
                 }
             }
 

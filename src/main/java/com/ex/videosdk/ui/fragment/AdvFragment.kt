@@ -183,7 +183,7 @@ class AdvFragment:  BaseFragment<EvsFragmentAdvBinding, HomeVideoViewModel>(),
     }
 
     override fun onDestroyView() {
-        // The rendered view is detached here. The loader, flags, view reference and shared
+        // The rendered view is detached here. The loader, flags, view reference and
         // adapter are cleared, so the recreated view loads again in onResume.
         if (viewBinding.layoutAdv.childCount > 0 && nativeExpressADView != null) {
             viewBinding.layoutAdv.removeAllViews()

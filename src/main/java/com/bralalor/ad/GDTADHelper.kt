@@ -168,8 +168,8 @@ object GDTADHelper {
 
                 override fun onADShow() {
                     LogUtil.d("优量汇广告===onADShow===广告展示")
-                    callback?.takeIf { it === cb }?.let {
-                        it.onSuccess()
+                    if (callback === cb) {
+                        cb.onSuccess()
                         callback = null
                     }
                 }
@@ -195,8 +195,8 @@ object GDTADHelper {
                     val msg = adError?.errorMsg
                     val errorMsg = "优量汇广告加载失败: code=$code, msg=$msg"
                     LogUtil.e("优量汇广告===onError===$errorMsg")
-                    callback?.takeIf { it === cb }?.let {
-                        it.onFailure(GDTADHelper.adpid ?: "", GDTADHelper.coin)
+                    if (callback === cb) {
+                        cb.onFailure(GDTADHelper.adpid ?: "", GDTADHelper.coin)
                         callback = null
                     }
                 }

@@ -168,6 +168,7 @@ class WithdrawPointsRechargeScreensTest {
         waitFor { team.binding.recyclerView.childCount == 1 }
         assertTrue(texts(team.binding.recyclerView).contains("Bo"))
         team.binding.llAllMembers.performClick()
+        waitFor { team.binding.recyclerView.childCount == 2 }
         team.binding.etSearch.setText("0309")
         team.binding.tvSearch.performClick()
         waitFor { team.binding.recyclerView.childCount == 1 && texts(team.binding.recyclerView).contains("Cy") }

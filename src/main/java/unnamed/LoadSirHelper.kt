@@ -76,7 +76,7 @@ fun LoadService<*>.showEmptyState(
             title
         if (titleTry.isNotEmpty()) view.findViewById<TextView>(R.id.tvCallBackEmptyTry)!!.text =
             titleTry
-        if (img.isNotEmpty()) view.findViewById<ImageView>(R.id.tvCallBackEmptyTitle)!!.load(img)
+        if (img.isNotEmpty()) view.findViewById<ImageView>(R.id.ivCallBackEmpty)!!.load(img)
         view.findViewById<View>(R.id.tvCallBackEmptyTitle)!!.visibleOrGone(visible)
     }
 }

@@ -27,7 +27,7 @@ class VideoGdtActivity : BaseActivity<VoidViewModel, ActivityVideoGdtBinding>(R.
         super.initData()
         showLoading()
         Log.d("VideoGdtActivity", "页面加载，自动开始加载优量汇视频流广告")
-        MyADManager.requestGdtSplashAd(this, gdtDrawVideoCallback)
+        MyADManager.requestGdtDrawVideoAd(this, gdtDrawVideoCallback)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -20,6 +20,7 @@ import com.bralalor.ui.TokenExchangeActivity
 import com.bralalor.ui.TransferActivity
 import com.bralalor.ui.TransferLogActivity
 import com.bralalor.ui.fragment.WalletFragment
+import com.bralalor.ui.widget.ValuePickerDialog
 import com.bralalor.viewmodel.WalletTestSupport.follow
 import com.bralalor.viewmodel.WalletTestSupport.login
 import com.bralalor.viewmodel.WalletTestSupport.open
@@ -33,6 +34,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -117,6 +119,20 @@ class WalletScreensTest {
         screen.binding.exchangeButton.performClick()
         waitFor { server.wallet.amount(m.member_id, "SHIB") == 5.0 }
         assertEquals(50.0, server.wallet.amount(m.member_id, "KISHU"), 0.001)
+    }
+
+    @Test
+    fun aPickerOpenAsTheScreenTurnsOpensAgainOnTheTurnedScreen() {
+        val m = login("13900000207")
+        server.wallet.setAmount(m.member_id, "KISHU", 100.0)
+        val controller = Robolectric.buildActivity(ExchangeActivity::class.java).setup()
+        controller.get().binding.tokenView.performClick()
+        waitFor { controller.get().supportFragmentManager.findFragmentByTag(ExchangeActivity::class.simpleName) != null }
+        controller.recreate()
+        val screen = controller.get()
+        waitFor { screen.supportFragmentManager.fragments.filterIsInstance<ValuePickerDialog>().size == 1 }
+        pick(screen, ExchangeActivity::class.simpleName, screen.mViewModel.assetListLiveData.value!!.indexOfFirst { it.tokenName == "KISHU" })
+        assertEquals("KISHU", screen.binding.tokenView.text.toString())
     }
 
     @Test

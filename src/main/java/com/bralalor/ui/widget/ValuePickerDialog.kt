@@ -14,11 +14,22 @@ import com.bralalor.R
  */
 
 class ValuePickerDialog(
-    private val values: Array<String>,
-    private val callback: (String, Int) -> Unit
+    private val values: Array<String> = emptyArray(),
+    private val callback: (String, Int) -> Unit = { _, _ -> }
 ) : AppCompatDialogFragment() {
 
     private lateinit var numberPicker: NumberPicker
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, process restore) through the no-argument constructor,
+        // the picker has lost its values and callback, so it closes; after a rotation the screen's
+        // list, given again to its new observer, opens a new one.
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismiss()
+        }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomSheetDialog(requireContext())

@@ -46,21 +46,23 @@ abstract class VideoSdkDataBase : RoomDatabase() {
         private val MIGRATION_2_5 = object : Migration(2, 5) {
             override fun migrate(db: SupportSQLiteDatabase) {
                 doMigration4(db)
+                doMigration5(db)
             }
         }
         private val MIGRATION_3_5 = object : Migration(3, 5) {
             override fun migrate(db: SupportSQLiteDatabase) {
                 doMigration4(db)
+                doMigration5(db)
             }
         }
         private val MIGRATION_4_5 = object : Migration(4, 5) {
             override fun migrate(db: SupportSQLiteDatabase) {
-                doMigration4(db)
+                doMigration5(db)
             }
         }
 
         /**
-         * Drops and recreates the table, so all stored progress is lost on upgrade; the column
+         * Drops and recreates the table, so stored progress is lost on an upgrade from 2 or 3; the column
          * list and index must match VideoInformDaoEntity exactly or Room's schema check fails on
          * open.
          */
@@ -68,6 +70,11 @@ abstract class VideoSdkDataBase : RoomDatabase() {
             db.execSQL("DROP TABLE IF EXISTS VideoInformDaoEntity")
             db.execSQL("CREATE TABLE VideoInformDaoEntity (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, videoId INTEGER NOT NULL, userId TEXT NOT NULL, currentTime INTEGER NOT NULL, episodesNo INTEGER NOT NULL, extend TEXT NOT NULL)")
             db.execSQL("CREATE UNIQUE INDEX uni_videoId ON VideoInformDaoEntity (videoId, episodesNo, userId)")
+        }
+
+        /** Version 5 adds the search history table; the stored progress stays. */
+        fun doMigration5(db: SupportSQLiteDatabase) {
+            db.execSQL("CREATE TABLE IF NOT EXISTS VideoSearchHistoryDaoEntity (searchId INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, searchName TEXT NOT NULL)")
         }
 
         /**

@@ -99,10 +99,11 @@ inline fun <reified TARGET : Activity> FragmentActivity.startActivityForResult(
     val fragmentManager = this.supportFragmentManager
     val fragment = GhostFragment()
     val holder = ActivityNavigatorHolder(callback, fragmentManager, fragment)
-    // The shared request code is pre-incremented so each launch gets a new code, which tells
-    // concurrent results apart. The counter is not synchronized, so launches are expected from the
-    // main thread.
-    fragment.init(++ActivityNavigator.requestCode, intent, holder)
+    // The shared request code is advanced through the navigator, as its own launches do, so each
+    // launch gets a new code, which tells concurrent results apart. The counter is not
+    // synchronized, so launches are expected from the main thread.
+    ActivityNavigator.setRequestCode(ActivityNavigator.getRequestCode() + 1)
+    fragment.init(ActivityNavigator.getRequestCode(), intent, holder)
     // The fragment has no view and is added only to receive the result. commitAllowingStateLoss
     // lets the launch go ahead even after state is saved, at the cost of the transaction being
     // lost if the activity is then restored.
@@ -140,7 +141,8 @@ inline fun <reified TARGET : Activity> Fragment.startActivityForResult(
     val fragmentManager = it.supportFragmentManager
     val fragment = GhostFragment()
     val holder = ActivityNavigatorHolder(callback, fragmentManager, fragment)
-    fragment.init(++ActivityNavigator.requestCode, intent, holder)
+    ActivityNavigator.setRequestCode(ActivityNavigator.getRequestCode() + 1)
+    fragment.init(ActivityNavigator.getRequestCode(), intent, holder)
     fragmentManager.beginTransaction()
         .add(fragment, GhostFragment::class.java.simpleName)
         .commitAllowingStateLoss()
@@ -186,7 +188,8 @@ fun FragmentActivity.startActivityForResult(
     val fragmentManager = this.supportFragmentManager
     val fragment = GhostFragment()
     val holder = ActivityNavigatorHolder(callback, fragmentManager, fragment)
-    fragment.init(++ActivityNavigator.requestCode, intent, holder)
+    ActivityNavigator.setRequestCode(ActivityNavigator.getRequestCode() + 1)
+    fragment.init(ActivityNavigator.getRequestCode(), intent, holder)
     fragmentManager.beginTransaction()
         .add(fragment, GhostFragment::class.java.simpleName)
         .commitAllowingStateLoss()
@@ -208,7 +211,8 @@ fun Fragment.startActivityForResult(
     val fragmentManager = it.supportFragmentManager
     val fragment = GhostFragment()
     val holder = ActivityNavigatorHolder(callback, fragmentManager, fragment)
-    fragment.init(++ActivityNavigator.requestCode, intent, holder)
+    ActivityNavigator.setRequestCode(ActivityNavigator.getRequestCode() + 1)
+    fragment.init(ActivityNavigator.getRequestCode(), intent, holder)
     fragmentManager.beginTransaction()
         .add(fragment, GhostFragment::class.java.simpleName)
         .commitAllowingStateLoss()
@@ -227,7 +231,8 @@ fun FragmentActivity?.startActivityForResult(intent: Intent, callback: (Intent) 
         val fragmentManager = it.supportFragmentManager
         val fragment = GhostFragment()
         val holder = ActivityNavigatorHolder(callback, fragmentManager, fragment)
-        fragment.init(++ActivityNavigator.requestCode, intent, holder)
+        ActivityNavigator.setRequestCode(ActivityNavigator.getRequestCode() + 1)
+        fragment.init(ActivityNavigator.getRequestCode(), intent, holder)
         fragmentManager.beginTransaction()
             .add(fragment, GhostFragment::class.java.simpleName)
             .commitAllowingStateLoss()
@@ -245,7 +250,8 @@ fun Fragment.startActivityForResult(intent: Intent, callback: (Intent) -> Unit) 
         val fragmentManager = it.supportFragmentManager
         val fragment = GhostFragment()
         val holder = ActivityNavigatorHolder(callback, fragmentManager, fragment)
-        fragment.init(++ActivityNavigator.requestCode, intent, holder)
+        ActivityNavigator.setRequestCode(ActivityNavigator.getRequestCode() + 1)
+        fragment.init(ActivityNavigator.getRequestCode(), intent, holder)
         fragmentManager.beginTransaction()
             .add(fragment, GhostFragment::class.java.simpleName)
             .commitAllowingStateLoss()

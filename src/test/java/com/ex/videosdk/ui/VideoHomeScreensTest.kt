@@ -90,6 +90,29 @@ class VideoHomeScreensTest {
     }
 
     @Test
+    fun aFailedLoginOnAPullEndsTheDramaMenusAndTheChasingListOnTheErrorPage() {
+        BCApplication.appViewModelInstance.isTxVideoInit = true
+        val home = openHome(1)
+        waitFor { home.childFragmentManager.fragments.any { it is TvListFragment } }
+        val menus = home.childFragmentManager.fragments.filterIsInstance<TvListFragment>().single()
+        waitFor { menus.adapterTv.itemCount > 0 }
+        // the host signs out and starts the SDK again with a sign the server refuses: the next pull logs in and fails
+        BCVideoSDK.getInstance().logout()
+        BCVideoSDK.getInstance().initVideoSDK(RuntimeEnvironment.getApplication(), "YOUR_APP_ID", "7", 100, "not the server's sign")
+        val refresh = menus.viewBinding.recBaseTvList.refreshBase
+        refresh.autoRefresh()
+        waitFor { menus.loadsir.currentCallback == ErrorCallback::class.java }
+        waitFor { refresh.state == RefreshState.None }
+
+        home.viewBinding.vpHome.currentItem = 0
+        waitFor { home.childFragmentManager.fragments.any { it is ChasingFragment && it.isResumed } }
+        val chasing = home.childFragmentManager.fragments.filterIsInstance<ChasingFragment>().single()
+        chasing.viewBinding.recBaseChasing.refreshBase.autoRefresh()
+        waitFor { chasing.loadsir.currentCallback == ErrorCallback::class.java }
+        waitFor { chasing.viewBinding.recBaseChasing.refreshBase.state == RefreshState.None }
+    }
+
+    @Test
     fun theRefusedLicenceShowsItsMessageAndNoTabs() {
         val home = openHome(2)
         val failed = RuntimeEnvironment.getApplication().getString(R.string.player_initialization_failed)

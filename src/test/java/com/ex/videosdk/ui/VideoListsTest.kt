@@ -1,10 +1,14 @@
 package com.ex.videosdk.ui
 
+import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
+import androidx.room.Room
+import androidx.room.migration.Migration
 import app.login.SdkLoginHelper
 import com.ex.videosdk.VideoSdkTestSupport
 import com.ex.videosdk.base.ViewModelAccessor
 import com.ex.videosdk.bean.VideoDetailBean
+import com.ex.videosdk.dao.VideoSdkDataBase
 import com.ex.videosdk.dao.entity.VideoSearchHistoryDaoEntity
 import com.ex.videosdk.service.listener.OnApiCallbackListener
 import com.ex.videosdk.ui.viewmodel.HomeVideoViewModel
@@ -17,6 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -104,6 +109,25 @@ class VideoListsTest {
 
         SearchHistoryRepository.deleteAllSearchHistories()
         assertTrue(SearchHistoryRepository.getSearchHistories().isEmpty())
+    }
+
+    @Test
+    fun aVersionFourDatabaseKeepsItsProgressAndGainsTheSearchHistory() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getDatabasePath("v4.db").parentFile!!.mkdirs()
+        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("v4.db"), null).use {
+            it.execSQL("CREATE TABLE VideoInformDaoEntity (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, videoId INTEGER NOT NULL, userId TEXT NOT NULL, currentTime INTEGER NOT NULL, episodesNo INTEGER NOT NULL, extend TEXT NOT NULL)")
+            it.execSQL("CREATE UNIQUE INDEX uni_videoId ON VideoInformDaoEntity (videoId, episodesNo, userId)")
+            it.execSQL("INSERT INTO VideoInformDaoEntity (videoId, userId, currentTime, episodesNo, extend) VALUES (3, '7', 42, 2, '')")
+            it.version = 4
+        }
+        // the app's own migrations, as getInstance adds them to the shared database
+        val migrations = VideoSdkDataBase::class.java.declaredFields.filter { Migration::class.java.isAssignableFrom(it.type) }
+            .map { it.isAccessible = true; it.get(null) as Migration }
+        val db = Room.databaseBuilder(app, VideoSdkDataBase::class.java, "v4.db").addMigrations(*migrations.toTypedArray()).allowMainThreadQueries().build()
+        assertEquals(42L, db.getVideoDao().findByVideoIdAndEpisodeNo("7", 3, 2)!!.currentTime)
+        db.getVideoSearchHistoryDao().insert(VideoSearchHistoryDaoEntity("Drama 1"))
+        db.close()
     }
 
     @Test

@@ -132,15 +132,16 @@ class ChasingFragment : BaseRefreshRecyclerFragment<EvsFragmentChasingBinding, H
     }
 
     override fun initData(b: Boolean) {
-        // The chasing list is fetched only after this request succeeds; on error nothing is loaded
-        // and the view keeps its previous state.
+        // The chasing list is fetched only after this request succeeds; a login error shows the
+        // error page.
         SdkLoginHelper.ensureLogin(object : OnApiCallbackListener<String> {
             override fun onSuccess(data: String?) {
                 mViewModel.getChasingList(b)
             }
 
             override fun onError(e: AppException?) {
-
+                viewBinding.recBaseChasing.refreshBase.finishRefresh()
+                loadsir.showErrorState(e?.errorMsg ?: "")
             }
         })
     }

@@ -107,7 +107,8 @@ class TvListFragment :
     override fun initData(b: Boolean) {
         val call: OnApiCallbackListener<String> = object : OnApiCallbackListener<String> {
             override fun onError(e: AppException?) {
-
+                viewBinding.recBaseTvList.refreshBase.finishRefresh()
+                loadsir.showErrorState(e?.errorMsg ?: "")
             }
             override fun onSuccess(data: String) {
                 requestTvList(data)
@@ -116,8 +117,7 @@ class TvListFragment :
                 mViewModel.getTvList(b)
             }
         }
-        // The list is requested only after login succeeds; a login error leaves the list
-        // untouched.
+        // The list is requested only after login succeeds; a login error shows the error page.
         SdkLoginHelper.ensureLogin(call)
     }
 
